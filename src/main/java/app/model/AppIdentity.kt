@@ -1,0 +1,7 @@
+package app.model
+
+data class AppIdentity(
+    val appName: String = "",
+    val channel: String = "",
+    val key: String = ""
+)

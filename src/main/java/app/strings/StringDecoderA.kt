@@ -1,0 +1,10 @@
+package app.strings
+
+import app.strings.codec.Base64Codec
+
+object StringDecoderA {
+    @JvmStatic
+    fun decryptString(encoded: ByteArray, key: Int): String {
+        return StringDecoderB.decrypt(Base64Codec.decode(encoded, 0), key)
+    }
+}

@@ -1,0 +1,12 @@
+package com.mc.cpyr.lib_camera.image
+
+import app.strings.StringDecoderA
+import com.dn.vi.app.cm.log.Logger
+
+object ConfigAccessor {
+    private val configKey = StringDecoderA.decryptString(byteArrayOf(), 242)
+
+    fun getConfig(): Logger.Tagged {
+        return Logger.tag(configKey)
+    }
+}

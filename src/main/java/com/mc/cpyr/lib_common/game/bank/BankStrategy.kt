@@ -1,0 +1,9 @@
+package com.mc.cpyr.lib_common.game.bank
+
+interface BankStrategy {
+
+    fun tierFor(percent: Float): Int
+    fun randomCountFor(percent: Float): Int
+
+    val ranges: List<IntRange>
+}

@@ -1,0 +1,8 @@
+package com.mc.cpyr.lib_common.ui
+
+sealed class Base<out T>{
+
+
+
+
+}

@@ -1,0 +1,7 @@
+package com.mc.cpyr.lib_common.ui
+
+object EmptyBase:Base<Any>(){
+
+
+
+}

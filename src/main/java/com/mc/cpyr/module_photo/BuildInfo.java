@@ -1,0 +1,6 @@
+package com.mc.cpyr.module_photo;
+
+public class BuildInfo {
+
+  public static final int VERSION = 1;
+}

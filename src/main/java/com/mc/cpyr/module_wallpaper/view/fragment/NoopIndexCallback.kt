@@ -1,0 +1,3 @@
+package com.mc.cpyr.module_wallpaper.view.fragment
+
+internal val NoopIndexCallback: (Int) -> Unit = {}

@@ -1,0 +1,36 @@
+package com.tz.dln.hft.tab
+
+import androidx.fragment.app.Fragment
+import app.strings.StringDecoderA
+import app.strings.StringDecoderB
+import com.tz.gg.appproxy.EventDispatcher
+import com.tz.gg.kits.fragment.FragmentRouteObservable
+import com.tz.gg.kits.newtab.model.TabItem
+import io.reactivex.rxjava3.core.l_2
+import net.xandroidqv.ogctssonar.ao.R
+
+class CalendarTab : TabItem() {
+
+    override val name: String
+        get() = StringDecoderB.decode(byteArrayOf(), 208)
+
+    override fun createFragment(): Fragment? {
+        return null
+    }
+
+    override val fragmentStream: l_2<Fragment>
+        get() {
+            return FragmentRouteObservable(StringDecoderB.decode(byteArrayOf(), 124))
+        }
+
+    override fun register() {
+        EventDispatcher.trackEvent(StringDecoderA.decode(byteArrayOf(), 162))
+
+    }
+
+    override val resId: Int
+        get() = R.drawable.selector_bottom_calendar
+
+    override val type: Int
+        get() = 601
+}

@@ -1,0 +1,40 @@
+package com.tz.dln.hft.tab
+
+import androidx.annotation.DrawableRes
+import androidx.annotation.NonNull
+import androidx.fragment.app.Fragment
+import app.strings.StringDecoderA
+import app.strings.StringDecoderB
+import com.tz.gg.appproxy.EventDispatcher
+import com.tz.gg.kits.fragment.FragmentRouteObservable
+import com.tz.gg.kits.newtab.model.TabItem
+import io.reactivex.rxjava3.core.l_2
+import net.xandroidqv.ogctssonar.ao.R
+
+/**
+ * @Function Wifi详情Tab
+ */
+class WifiTab : TabItem() {
+
+    override val type: Int
+        get() = 101
+
+    override val resId: Int
+        @DrawableRes get() = R.drawable.selector_bottom_wifi
+
+    override val name: String
+        @NonNull get() = StringDecoderB.decode(byteArrayOf(), 12)
+
+    override fun createFragment(): Fragment? {
+        return null
+    }
+
+    override fun getFragmentStream(): l_2<Fragment> {
+        return FragmentRouteObservable(StringDecoderA.decode(byteArrayOf(), 155))
+    }
+
+    override fun register() {
+        EventDispatcher.track(StringDecoderB.decode(byteArrayOf(), 91))
+    }
+
+}

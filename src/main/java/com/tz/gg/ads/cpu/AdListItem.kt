@@ -1,0 +1,38 @@
+package com.tz.gg.ads.cpu
+
+import android.view.View
+import com.dn.vi.app.cm.log.LogHelper
+import com.tz.gg.databinding.ImageUrlBinder
+import com.tz.gg.databinding.NodeItem
+import com.tz.gg.databinding.ViewBinder
+
+class AdListItem(name: String, val ad: CpuAdItem) : NodeItem(name) {
+
+    override val title: CharSequence
+        get() = ad.title
+
+    override val subtitle: CharSequence
+        get() = ad.subtitle
+
+    override val description: String
+        get() = ad.description.orEmpty()
+
+    override val detail: String
+        get() = ad.detail.orEmpty()
+
+    override val label: String
+        get() = ad.label.orEmpty()
+
+    override val footer: CharSequence
+        get() = ad.footer
+
+    override val items: List<ViewBinder> =
+        ad.imageUrls?.map { ImageUrlBinder(it) } ?: emptyList()
+
+    override fun onChanged(t: Any?) {
+        super.onChanged(t)
+        val view = t as? View ?: return
+        ad.data.onImpression(view)
+        LogHelper.withTag(e.b.a.a.a.b.a(byteArrayOf(), 1)).log(e.b.a.a.a.b.a(byteArrayOf(), 98))
+    }
+}

@@ -1,0 +1,10 @@
+package com.tz.gg.appproxy.config.bean
+
+import java.util.concurrent.Callable
+
+class LongCallable<V>(private val value:Long):Callable<Long> {
+    override fun call(): Long {
+        return value
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.tz.gg.appproxy.logging
+
+interface ProxyCallback {
+
+    fun onResult(success: Boolean)
+}

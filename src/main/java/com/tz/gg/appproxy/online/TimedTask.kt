@@ -1,0 +1,5 @@
+package com.tz.gg.appproxy.online
+
+interface TimedTask {
+  fun isExpired(now: Long): Boolean
+}

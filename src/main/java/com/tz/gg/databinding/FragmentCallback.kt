@@ -1,0 +1,6 @@
+package com.tz.gg.databinding
+
+interface FragmentCallback {
+
+    fun onAttach(fragment: AdListFragment)
+}

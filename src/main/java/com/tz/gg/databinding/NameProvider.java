@@ -1,0 +1,22 @@
+package com.tz.gg.databinding;
+
+public final class NameProvider implements j.a.a<String> {
+
+	private final NewsSourceInfo module;
+
+
+	public NameProvider(NewsSourceInfo module0) {
+		module = module0;
+	}
+	public static NameProvider create(NewsSourceInfo module0) {
+		return new NameProvider(module0);
+	}
+	public static String provideName(NewsSourceInfo module0) {
+		String name = module0.getName();
+		f.a.b.c(name, e.b.a.a.a.b.a(new byte[]{}, 165));
+		return name;
+	}
+	@Override public String get() {
+		return provideName(module);
+	}
+}

@@ -1,0 +1,5 @@
+package com.tz.gg.databinding
+
+class NewsActionMapper {
+    fun asCallback(h: NewsEventHandler): AdCallbacks.ActionCallback = h
+}

@@ -1,0 +1,7 @@
+package com.tz.gg.databinding
+
+class RequestResultAdapter {
+    fun adapt(callback: AnalyticsCallback): AdCallbacks.ActionCallback {
+        return callback
+    }
+}

@@ -1,0 +1,22 @@
+package com.tz.gg.kits.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+public abstract class MainBindingBase extends ViewDataBinding {
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+  protected MainBindingBase(Object _bindingComponent, View _root, int _localFieldCount
+        , BottomNavigationView bottomNavigation, ConstraintLayout rootLayout, ViewPager viewPager) {
+    super(_bindingComponent, _root, _localFieldCount);
+        this.rootLayout = rootLayout;
+  }
+
+}

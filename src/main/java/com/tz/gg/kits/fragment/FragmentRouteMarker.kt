@@ -1,0 +1,6 @@
+package com.tz.gg.kits.fragment
+
+/**
+ * 标记接口
+ */
+interface FragmentRouteMarker

@@ -1,0 +1,23 @@
+package com.tz.gg.lock
+
+import android.content.Context
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.tz.gg.pipe.Refreshable
+import com.tz.gg.pipe.provider.KL
+import com.tz.gg.databinding.Prefs
+
+@Route(path = "/kls/kl")
+class LockKlService : KL {
+
+    override fun isReady(): Boolean = LockScreenManager.isEnabled()
+
+    override fun getConfig(): Refreshable = LockScreenManager.getLockWatcher()
+
+    override fun init(context: Context?) {
+        context?.applicationContext?.let { LockScreenManager.startWatching(it) }
+    }
+
+    override fun setEnabled(enable: Boolean) {
+        Prefs.setEnabled(enable)
+    }
+}

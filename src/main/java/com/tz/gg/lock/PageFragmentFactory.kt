@@ -1,0 +1,30 @@
+package com.tz.gg.lock
+
+import androidx.fragment.app.Fragment
+import app.strings.StringDecoderB
+import com.tz.gg.kits.fragment.RouteFactoryHolder
+import com.tz.gg.databinding.AdCallbacks
+import com.tz.gg.databinding.TabbedProxyFragment
+import i.a.a.d.c
+
+class PageFragmentFactory: c<Int?, RouteFactoryHolder.RouteConfig?, Fragment> {
+    /**
+     * Applies this function to the given arguments.
+     *
+     * @param integer 页面key
+     * @param routeConfig 页面配置
+     * @return the function result
+     * @throws Throwable if the function throws an error
+     */
+    override fun apply(integer: Int?, routeConfig: RouteFactoryHolder.RouteConfig?): Fragment {
+        if (integer == 0) {
+            throw RuntimeException(StringDecoderB.decryptString(byteArrayOf(), 204))
+        }
+        val config = routeConfig?.let {
+            it.config
+        }?:AdCallbacks.getDefaultConfig()
+        return TabbedProxyFragment.create(config,
+            routeConfig!!.keepAlive, routeConfig.isReplace, routeConfig.handled)
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.tz.gg.pipe
+
+interface Refreshable {
+    fun refresh()
+}

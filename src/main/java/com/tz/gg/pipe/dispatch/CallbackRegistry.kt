@@ -1,0 +1,34 @@
+package com.tz.gg.pipe.dispatch
+
+import android.util.ArrayMap
+import i.a.a.d.f_2
+
+class CallbackRegistry<CB> {
+    private val callbacks = ArrayMap<Int, CB?>()
+
+    fun forEachCallback(consumer: f_2<CB>) {
+        synchronized(this.callbacks) {
+            var i = 0
+            val size = this.callbacks.size
+            while (i < size) {
+                val cb = this.callbacks.valueAt(i)
+                try {
+                    consumer.accept(cb)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+
+                i++
+            }
+        }
+    }
+
+    fun register(callback: CB?) {
+        synchronized(this.callbacks) {
+            val hashCode = callback?.hashCode() ?: 0
+            if (!this@CallbackRegistry.callbacks.containsKey(hashCode)) {
+                this@CallbackRegistry.callbacks[hashCode] = callback
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.tz.gg.pipe.dispatch
+
+interface DispatcherProvider {
+    val dispatcher: IntentDispatcher
+}

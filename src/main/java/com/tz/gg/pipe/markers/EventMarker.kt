@@ -1,0 +1,3 @@
+package com.tz.gg.pipe.markers
+
+interface EventMarker

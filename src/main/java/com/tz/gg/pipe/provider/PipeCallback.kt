@@ -1,0 +1,8 @@
+package com.tz.gg.pipe.provider
+
+interface PipeCallback {
+
+    fun notifyUpdate()
+
+
+}

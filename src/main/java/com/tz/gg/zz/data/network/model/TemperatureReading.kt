@@ -1,0 +1,3 @@
+package com.tz.gg.zz.data.network.model
+
+class TemperatureReading : MinMax<Float>()

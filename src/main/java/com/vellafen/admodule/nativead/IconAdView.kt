@@ -1,0 +1,32 @@
+package com.vellafen.admodule.nativead
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import com.vellafen.admodule.databinding.IconAdBinding
+import com.vellafen.api.ad.result.AdViewData
+import com.vellafen.api.ad.view.AdViewBuilder
+
+class IconAdView internal constructor(): AdViewBuilder() {
+
+    private lateinit var binding: IconAdBinding
+    override fun getRoot(context: Context, group: ViewGroup, viewData: AdViewData): View {
+        LayoutInflater.from(context).let {
+            IconAdBinding.inflate(it, group, false).let {
+                binding = it
+                return it.root
+            }
+        }
+    }
+
+    override fun getLogoView(): ImageView? = binding.logoImage
+
+    override fun getTitleView(): TextView? = binding.titleText
+
+    override fun getCloseView(): View? = binding.closeButton
+
+    override fun getIconView(): ImageView? = binding.iconImage
+}

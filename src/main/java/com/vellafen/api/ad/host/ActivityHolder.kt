@@ -1,0 +1,7 @@
+package com.vellafen.api.ad.host
+
+import android.app.Activity
+
+interface ActivityHolder {
+    val activity: Activity?;
+}

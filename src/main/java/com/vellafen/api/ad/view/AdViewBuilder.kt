@@ -1,0 +1,115 @@
+package com.vellafen.api.ad.view
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.view.ViewCompat
+import app.strings.StringDecoderA
+import com.vellafen.api.ad.result.AdViewData
+import com.vellafen.api.image.ImageLoaderImpl
+import com.vellafen.api.model.FragmentBoolCallback
+
+abstract class AdViewBuilder : AdViewSpec {
+    companion object {
+        private val TAG = StringDecoderA.decode(byteArrayOf(), 13);
+    }
+
+    open fun createView(ctx: Context, container: ViewGroup, viewData: AdViewData): View {
+        val root: View = getRoot(ctx, container, viewData)
+
+        val clickableViews = ArrayList<View>();
+
+        mediaContainer?.let {
+            clickableViews.add(it);
+            it.removeAllViews()
+            val mediaView: View = viewData.getMediaView()!!
+            it.addView(mediaView)
+
+        }
+
+        titleView?.let {
+            clickableViews.add(it);
+            it.text = viewData.getAdvertiser()
+        }
+
+        descView?.let {
+            clickableViews.add(it);
+            it.text = viewData.getTitle()
+        }
+
+        actionButtonView?.let {
+            clickableViews.add(it);
+            it.text = viewData.getActionText()
+        }
+
+        iconView?.let {
+            clickableViews.add(it);
+            ImageLoaderImpl.getInstance()
+                .loadImageScaled(
+                    it,
+                    viewData.getBody(), it.layoutParams?.width ?: 0,
+                    it.layoutParams?.height ?: 0
+                )
+        }
+
+        logoView?.let {
+            clickableViews.add(it);
+            it.setImageBitmap(viewData.getImage())
+        }
+
+        // 关闭广告回调
+        closeView?.setOnClickListener { view -> viewData.getClickListener()?.onClick(view) }
+
+
+        if (ViewCompat.isAttachedToWindow(container)) {
+            val clickableViews1: FragmentBoolCallback<ViewGroup?, List<View?>>? =
+                viewData.getClickableViews()!!
+            clickableViews1(container, clickableViews)
+        } else {
+            container.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    container.removeOnAttachStateChangeListener(this)
+                    val clickableViews1: FragmentBoolCallback<ViewGroup?, List<View?>>? =
+                        viewData.getClickableViews()!!
+                    clickableViews1(container, clickableViews)
+                }
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    //ignore
+                }
+            })
+        }
+
+
+        return root
+    }
+
+    abstract fun getRoot(
+        ctx: Context,
+        container: ViewGroup,
+        viewData: AdViewData
+    ): View
+
+    open val mediaContainer: ViewGroup?
+        get() = null
+
+    open val titleView: TextView?
+        get() = null
+
+    open val descView: TextView?
+        get() = null
+
+    open val actionButtonView: TextView?
+        get() = null
+
+    open val iconView: ImageView?
+        get() = null
+
+    open val logoView: ImageView?
+        get() = null
+
+    open val closeView: View?
+        get() = null
+}

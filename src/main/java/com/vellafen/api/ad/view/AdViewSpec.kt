@@ -1,0 +1,4 @@
+package com.vellafen.api.ad.view
+
+interface AdViewSpec {
+}

@@ -1,0 +1,6 @@
+package com.vellafen.api.db.dao
+
+import androidx.room.Dao
+
+@Dao
+interface VersionDao

@@ -1,0 +1,8 @@
+package com.vellafen.api.db.entity
+
+import androidx.room.Entity
+
+@Entity(
+    tableName = "versionDB",
+)
+class VersionRecord

@@ -1,0 +1,5 @@
+package com.vellafen.api.model
+
+class Bucket() {
+
+}

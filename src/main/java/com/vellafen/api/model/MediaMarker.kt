@@ -1,0 +1,3 @@
+package com.vellafen.api.model
+
+interface MediaMarker

@@ -1,0 +1,35 @@
+package com.vellafen.apiimpl.news.feedbinder
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.vellafen.api.base.binding.BaseMultiTypeAdapter
+import com.vellafen.api.analytics.ad.entity.AdClickViews
+import com.vellafen.api.analytics.ad.entity.AdInfo
+import com.vellafen.api.image.ImageLoaderImpl
+import com.vellafen.apiimpl.news.LayoutIds
+import com.vellafen.apiimpl.news.databinding.NewsCardBinding
+
+class  NewsCardAdapter(private val cid: String) : BaseMultiTypeAdapter<AdInfo>() {
+
+    override fun onCreateViewHolder(parent: LayoutInflater, container: ViewGroup): RecyclerView.ViewHolder {
+       return  NewsCardViewHolder(parent.inflate(LayoutIds.newsCard, container, false))
+    }
+
+    private inner class NewsCardViewHolder(itemView: View) : BaseMultiTypeAdapter.BindingViewHolder<AdInfo, NewsCardBinding>(itemView){
+        private val item by lazy { AdClickViews(cid, itemView.rootView, arrayListOf<View>(binding.titleText, binding.summaryText, binding.coverImage), mutableListOf()) }
+
+        override fun bind(data: AdInfo) {
+            binding.titleText.text = data.slotId
+            binding.summaryText.text = data.imageUrl
+            //加载图片
+            val tags = data.tags
+            val images: String = if(!tags.isNullOrEmpty()) tags[0] else ""
+            ImageLoaderImpl.getInstance().loadImage(binding.coverImage, images)
+
+            data.tracker?.accept(item)
+        }
+
+    }
+}

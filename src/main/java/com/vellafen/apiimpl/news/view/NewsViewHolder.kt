@@ -1,0 +1,33 @@
+package com.vellafen.apiimpl.news.view
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import com.vellafen.api.ad.result.AdViewData
+import com.vellafen.api.ad.view.AdViewBuilder
+import com.vellafen.apiimpl.news.databinding.NewsBinding
+
+class NewsViewHolder : AdViewBuilder() {
+
+    private var binding: NewsBinding? = null
+
+    override fun getActionButtonView(): TextView? = binding?.actionButton
+    override fun getTitleView(): TextView? = binding?.title
+    override fun getLogoView(): ImageView? = binding?.logo
+    override fun getMediaContainer(): ViewGroup?= binding?.mediaContainer
+    override fun getRoot(
+        context: Context,
+        group: ViewGroup,
+        adData: AdViewData
+    ): View {
+        NewsBinding.inflate(LayoutInflater.from(context), group, false).let {
+            binding = it
+            return it.root
+        }
+    }
+
+
+}

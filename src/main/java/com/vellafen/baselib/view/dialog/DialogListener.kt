@@ -1,0 +1,3 @@
+package com.vellafen.baselib.view.dialog
+
+interface DialogListener

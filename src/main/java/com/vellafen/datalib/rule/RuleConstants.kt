@@ -1,0 +1,3 @@
+package com.vellafen.datalib.rule
+
+object RuleConstants

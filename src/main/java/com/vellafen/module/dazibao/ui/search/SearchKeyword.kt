@@ -1,0 +1,5 @@
+package com.vellafen.module.dazibao.ui.search
+
+class SearchKeyword(
+    val keyword: String = ""
+)

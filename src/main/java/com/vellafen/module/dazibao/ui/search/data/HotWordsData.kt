@@ -1,0 +1,8 @@
+package com.vellafen.module.dazibao.ui.search.data
+
+import com.google.gson.annotations.SerializedName
+
+class HotWordsData {
+    @SerializedName("topwords")
+    val topWords: List<HotWord>? = null
+}

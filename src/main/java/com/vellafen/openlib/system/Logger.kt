@@ -1,0 +1,16 @@
+package com.vellafen.openlib.system
+
+import app.strings.StringDecoderA
+import com.dn.vi.app.cm.log.AppLog
+
+object Logger {
+    private val logger = AppLog.withTag(StringDecoderA.decryptString(byteArrayOf(), 176))
+
+    fun logError(className: String, message: String) {
+        logger.error("${className} ${message}")
+    }
+
+    fun logDebug(className: String, message: String) {
+        logger.debug("${className} ${message}")
+    }
+}
