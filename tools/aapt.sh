@@ -8,7 +8,7 @@ staged=${2:-$out/staged}
 framework=/usr/share/android-framework-res/framework-res.apk
 res=(-S src/main/res)
 pkgs=$(tr '\n' ':' < tools/r-packages.txt)
-for f in "$out"/aar/*.aar; do
+for f in target/aar/*.aar; do
   aar=${f%.aar}
   [ "$f" -nt "$aar/classes.jar" ] && rm -rf "$aar" && mkdir -p "$aar" && unzip -qo "$f" -d "$aar" && { [ ! -d "$aar/res" ] || python3 tools/aarres.py "$aar/res"; }
   [ -f "$aar/classes.jar" ] || (cd "$aar" && jar cf classes.jar -C . AndroidManifest.xml)
