@@ -10,8 +10,13 @@ res=(-S src/main/res)
 pkgs=$(tr '\n' ':' < tools/r-packages.txt)
 for f in target/aar/*.aar; do
   aar=${f%.aar}
-  [ "$f" -nt "$aar/classes.jar" ] && rm -rf "$aar" && mkdir -p "$aar" && unzip -qo "$f" -d "$aar" && { [ ! -d "$aar/res" ] || python3 tools/aarres.py "$aar/res"; }
-  [ -f "$aar/classes.jar" ] || (cd "$aar" && jar cf classes.jar -C . AndroidManifest.xml)
+  if [ "$f" -nt "$aar/.unpacked" ]; then
+    rm -rf "$aar" && mkdir -p "$aar" && unzip -qo "$f" -d "$aar"
+    [ ! -d "$aar/res" ] || python3 tools/aarres.py "$aar/res"
+    [ -f "$aar/classes.jar" ] || (cd "$aar" && jar cf classes.jar AndroidManifest.xml)
+    [ "$(basename "$aar")" != arouter-api ] || python3 tools/jetify.py "$aar/classes.jar"
+    touch "$aar/.unpacked"
+  fi
   [ -d "$aar/res" ] && [ -n "$(ls -A "$aar/res")" ] && res+=(-S "$aar/res")
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar/AndroidManifest.xml" | head -n 1)
   [ -n "$p" ] && pkgs+="$p:"

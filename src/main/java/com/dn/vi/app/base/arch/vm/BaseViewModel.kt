@@ -1,0 +1,3 @@
+package com.dn.vi.app.base.arch.vm
+
+typealias BaseViewModel = com.dn.vi.app.base.arch.viewmodel.BaseViewModel
