@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicReference
 object AppHolder {
     private val appInfo = AtomicReference<AppInfo>()
 
-    fun trySetAppInfo(appInfo: AppInfo): Boolean {
+    fun setAppInfo(appInfo: AppInfo): Boolean {
         return AppHolder.appInfo.compareAndSet(null, appInfo)
     }
 }

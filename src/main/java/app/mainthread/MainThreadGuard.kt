@@ -2,7 +2,7 @@ package app.mainthread
 
 import android.os.Looper
 import androidx.annotation.RestrictTo
-import i.a.a.b.b
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.core.Observer
 
 internal object MainThreadGuard {
@@ -10,7 +10,7 @@ internal object MainThreadGuard {
     @JvmStatic
     fun checkMainThread(observer: Observer<*>): Boolean {
         if (Looper.myLooper() != Looper.getMainLooper()) {
-            observer.onSubscribe(b.b())
+            observer.onSubscribe(Disposable.empty())
             observer.onError(
                 IllegalStateException(
                     "Expected to be called on the main thread but was " + Thread.currentThread().name,

@@ -4,9 +4,9 @@ package app.calendar.state
  * 类型化项目
  * 用于RecyclerView的多类型支持
  */
-class TypedItem : com.chad.library.adapter.base.c.a {
+class TypedItem : com.chad.library.adapter.base.entity.MultiItemEntity {
     
-    private val itemType: Int
+    override val itemType: Int
     var data: Any? = null
     
     constructor(itemType: Int) {
@@ -17,6 +17,4 @@ class TypedItem : com.chad.library.adapter.base.c.a {
         this.itemType = itemType
         this.data = data
     }
-    
-    override fun b(): Int = itemType
 }

@@ -2,7 +2,7 @@ package app.view.clicks
 
 import android.view.View
 import app.mainthread.MainThreadGuard
-import i.a.a.a.b
+import io.reactivex.rxjava3.android.MainThreadDisposable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Observer
 
@@ -21,8 +21,8 @@ internal class ViewClickObservable(
     private class ClickListenerDisposable(
         private val clickView: View,
         private val observer: Observer<in Unit>,
-    ) : b(), View.OnClickListener {
-        override fun a() {
+    ) : MainThreadDisposable(), View.OnClickListener {
+        override fun onDispose() {
             clickView.setOnClickListener(null)
         }
         override fun onClick(v: View) {
