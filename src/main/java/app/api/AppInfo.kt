@@ -14,13 +14,22 @@ interface AppInfo : AppCodes {
     // ================== 客户端配置 ==================
     val channel: String
     fun clearData()
-    fun getAppVersion(): String
-    fun getPackageName(): String
+    val appVersion: String
+    val packageName: String
+    val sourceName: String
+        get() = appVersion
+    val cfgState: Int
+        get() = 0
+    val language: String
+        get() = java.util.Locale.getDefault().language
+    val country: String
+        get() = java.util.Locale.getDefault().country
     // ================== 用户相关 ==================
     val features: FeatureFlags
     val loginState: ObservableValue<Boolean>
     val region: String
     val secret: String
+        get() = appKey
     val sessionId: String
     val token: String
     val uid: String
@@ -41,4 +50,8 @@ interface AppInfo : AppCodes {
     fun onActivityDestroyed(activity: Activity)
     fun onActivityPaused(activity: Activity)
     fun logout()
+    fun refresh() {}
+    fun reset() {}
+    fun onActivityCreated(activity: Activity) {}
+    fun onActivityResumed(activity: Activity) {}
 }

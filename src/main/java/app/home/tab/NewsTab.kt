@@ -12,12 +12,12 @@ import com.tz.gg.appproxy.ProxyPolicy
 import com.tz.gg.kits.fragment.FragmentRouteObservable
 import com.tz.gg.kits.newtab.NewTabHelper
 import com.tz.gg.kits.newtab.model.TabItem
-import io.reactivex.rxjava3.core.l_2
+import io.reactivex.rxjava3.core.Observable
 import net.xandroidqv.ogctssonar.ao.R
 
-class NewsTab : TabItem() {
+open class NewsTab : TabItem() {
 
-    override fun isVisible(): Boolean {
+    override val isVisible: Boolean get() {
         if (AppProxy.instance.isStarted()) {
             Logger.tag(StringDecoderB.decryptString(byteArrayOf(), 252)).info(StringDecoderB.decryptString(byteArrayOf(), 146))
         } else if (ProxyPolicy.canShowAd(AppContextHolder.getContext())) {
@@ -30,7 +30,7 @@ class NewsTab : TabItem() {
             ProxyPolicy.reportEvent(2)
             Logger.debug(StringDecoderA.decryptString(byteArrayOf(), 185) + StringDecoder.decodeStringX1())
         } else {
-            return NewTabHelper.instance.findTabByType(StringDecoderA.decryptString(byteArrayOf(), 29)) != null
+            return NewTabHelper.findTabByType(StringDecoderA.decryptString(byteArrayOf(), 29)) != null
         }
         return false
     }
@@ -39,11 +39,11 @@ class NewsTab : TabItem() {
         EventDispatcher.INSTANCE.dispatch(StringDecoderA.decryptString(byteArrayOf(), 171))
     }
 
-    override fun getName(): String {
+    override val name: String get() {
         return StringDecoderA.decryptString(byteArrayOf(), 87)
     }
 
-    override fun getFragmentStream(): l_2<Fragment> {
+    override val fragmentStream: Observable<Fragment> get() {
         return FragmentRouteObservable(StringDecoderA.decryptString(byteArrayOf(), 235))
     }
 
@@ -51,15 +51,15 @@ class NewsTab : TabItem() {
         return null
     }
 
-    override fun getResId(): Int {
+    override val resId: Int get() {
         return R.drawable.selector_bottom_news
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return 4
     }
 
-    override fun isCacheable(): Boolean {
+    override val isCacheable: Boolean get() {
         return false
     }
 }

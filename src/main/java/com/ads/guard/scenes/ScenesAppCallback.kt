@@ -7,7 +7,7 @@ import app.lifecycle.ForegroundTracker
 import com.dn.vi.app.base.app.callback.IAppCallback
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.a1
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -24,7 +24,7 @@ class ScenesAppCallback : IAppCallback {
         ForegroundTracker.getInstance().addListener(object : ForegroundTracker.ForegroundListener {
             override fun onForeground() {
                 // 10秒后发送日报
-                GlobalScope.launch(a1.c()) {
+                GlobalScope.launch(Dispatchers.Main) {
                     delay(TimeUnit.SECONDS.toMillis(10))
                     DailyReporter.sendDailyReport()
                 }

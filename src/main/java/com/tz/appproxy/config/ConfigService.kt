@@ -1,13 +1,13 @@
 package com.tz.appproxy.config
 
-import io.reactivex.rxjava3.core.l_2
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.GET
 import retrofit2.http.Query
 
 interface ConfigService {
     @GET("appCfg/v31")
-    fun fetchAppConfig(@Query("value") data: String): l_2<ApiResponse<ConfigPayload>>
+    fun fetchAppConfig(@Query("value") data: String): Observable<ApiResponse<ConfigPayload>>
 
     @GET("/atActive/V1")
-    fun fetchActive(@Query("value") data: String): l_2<ApiResponse<CounterState>>
+    fun fetchActive(@Query("value") data: String): Observable<ApiResponse<CounterState>>
 }

@@ -10,6 +10,7 @@ import java.net.UnknownHostException
 import org.json.JSONException
 import retrofit2.HttpException
 
+object ErrorDescriber {
 fun singleEntry(v: String): Map<String, String> = arrayMapOf(StringDecoderA.decode(byteArrayOf(), 113) to v)
 
 fun describeError(error: Throwable): Map<String, String> {
@@ -46,4 +47,5 @@ fun describeError(error: Throwable): Map<String, String> {
             arrayMapOf(StringDecoderA.decode(byteArrayOf(), 94) to StringDecoderA.decode(byteArrayOf(), 161))
         }
     }
+}
 }

@@ -45,13 +45,13 @@ object OnlineConfig {
 
     val apiService by lazy {
         val intercepts = HttpClientFactory.create(true, true).newBuilder()
-        intercepts.a(DecryptingInterceptor())
+        intercepts.addInterceptor(DecryptingInterceptor())
         val okHttpClient = intercepts.build()
         val gsonBuilder = Gson().newBuilder()
-        gsonBuilder.f(AnnotatedFieldNamingPolicy())
+        gsonBuilder.setFieldNamingStrategy(AnnotatedFieldNamingPolicy())
         val gson = gsonBuilder.create()
-        val t = Retrofit.Builder().baseUrl(baseUrl)
-            .addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.b()))
+        val t = Retrofit.Builder().baseUrl(HttpClientFactory.baseUrl(baseUrl))
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io()))
             .addConverterFactory(GsonConverterFactory.create(gson)).client(okHttpClient)
             .build()
         t.create(ConfigService::class.java)
@@ -63,7 +63,11 @@ object OnlineConfig {
     val lastUpdateTime: LiveData<Long>
         get() = _lastUpdateTime
     val currentConfig: ConfigPayload
-        @Synchronized get() = _configLiveData.value ?: defaultConfig
+        @JvmName("currentConfigValue") @Synchronized get() = _configLiveData.value ?: defaultConfig
+
+    fun getCurrentConfig(): ConfigPayload? = currentConfig
+
+    fun getConfig(): ConfigPayload? = currentConfig
     val configMap: Map<String, String>?
         @Synchronized get() = _configLiveData.value?.params
 
@@ -87,7 +91,7 @@ object OnlineConfig {
 
     fun observeConfigChanges() {
         logger.info(e.b.a.a.a.b.a(byteArrayOf(), 30))
-        KvStore.instance().get(e.b.a.a.a.b.a(byteArrayOf(), 246)).d()
+        KvStore.instance().query(e.b.a.a.a.b.a(byteArrayOf(), 246))
             .subscribeBy(
                 onError = { error ->
                     logger.error(error, e.b.a.a.a.b.a(byteArrayOf(), 80))
@@ -99,7 +103,7 @@ object OnlineConfig {
                     logger.warn(e.g.a.a.a.a.a.Z1())
                     return@subscribeBy
                 }
-                val cfg = m.a.a.a.f(entry.value, ConfigPayload::class.java)
+                val cfg = Gson().fromJson(entry.value, ConfigPayload::class.java)
                 if (cfg != null && cfg.hasAnyConfig()) {
                     cfg.setFlag(true)
                     ioDispatcher.launch(Dispatchers.Main) {
@@ -124,13 +128,13 @@ object OnlineConfig {
         }
 
         if (force) launchFetch()
-        else KvStore.instance().get(e.b.a.a.a.a.a(byteArrayOf(), 156)).d()
+        else KvStore.instance().query(e.b.a.a.a.a.a(byteArrayOf(), 156))
             .subscribeBy(
                 onError = { },
                 onComplete = { launchFetch() }) { entry ->
                 val diffTime = abs(entry.timestamp - System.currentTimeMillis())
                 val cfg = if (diffTime < cacheDuration && !isConfigEnabled())
-                    m.a.a.a.f(entry.value, ConfigPayload::class.java)
+                    Gson().fromJson(entry.value, ConfigPayload::class.java)
                 else null
                 if (cfg != null && cfg.hasAnyConfig()) {
                     cfg.setFlag(true)
@@ -152,8 +156,8 @@ object OnlineConfig {
         val ps = ParamSigner
         val reqPm = ps.buildExtendedParams()
         val ph = AppProxy.getHost()
-        reqPm.add(Pair(e.b.a.a.a.a.a(byteArrayOf(), 9), ph.getUid()))
-        reqPm.add(Pair(e.b.a.a.a.b.a(byteArrayOf(), 194), ph.getToken()))
+        reqPm.add(Pair(e.b.a.a.a.a.a(byteArrayOf(), 9), ph.uid))
+        reqPm.add(Pair(e.b.a.a.a.b.a(byteArrayOf(), 194), ph.token))
         reqPm.add(
             e.b.a.a.a.b.a(byteArrayOf(), 205) to
                 if (PreferenceStore.isConsentGiven()) e.b.a.a.a.a.a(byteArrayOf(), 37)
@@ -167,9 +171,9 @@ object OnlineConfig {
 
     private fun fetchConfig(sign: String) {
         var updaterJob: Job? = null
-        subscription = apiService.getConfig(sign).q {
+        subscription = apiService.fetchAppConfig(sign).doOnSubscribe {
             EventDispatcher.trackEvent(e.b.a.a.a.b.a(byteArrayOf(), 129))
-        }.I { resp ->
+        }.map { resp ->
             if (resp.code != 200) {
                 throw ApiResponseException(
                     "${e.g.a.a.a.a.a.o5()} ${resp.code}${e.b.a.a.a.b.a(byteArrayOf(), 66)}${resp.message}",
@@ -182,15 +186,15 @@ object OnlineConfig {
                 OnlinePersistence.setRespStatus(resp.status)
             }
             resp.data!!
-        }.p { cfg ->
+        }.doOnNext { cfg ->
             if (CacheMarker.isReady())
                 logger.debug("${cfg.params}")
             KvStore.instance()
                 .put(e.b.a.a.a.b.a(byteArrayOf(), 1), cfg).subscribeBy {
                     logger.info(e.b.a.a.a.b.a(byteArrayOf(), 117))
                 }
-        }.K(AndroidSchedulers.mainThread())
-            .k { subscription = null }
+        }.observeOn(AndroidSchedulers.mainThread())
+            .doFinally { subscription = null }
             .subscribeBy(onError = { error ->
                 _lastUpdateTime.value = System.currentTimeMillis()
                 EventDispatcher.logEvent(
@@ -202,7 +206,7 @@ object OnlineConfig {
                     _lastUpdateTime.value = System.currentTimeMillis()
                     ioDispatcher.launch {
                         updaterJob?.join()
-                        val respStatus: String = OnlinePersistence.getRespStatus()
+                        val respStatus: String? = OnlinePersistence.getRespStatus()
                         logger.debug(e.b.a.a.a.a.a(byteArrayOf(), 136) + respStatus + ")")
                         if (respStatus != e.b.a.a.a.b.a(byteArrayOf(), 189)) {
                             EventDispatcher.logEvent(

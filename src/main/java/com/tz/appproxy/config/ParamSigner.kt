@@ -18,14 +18,14 @@ object ParamSigner {
         ) { "${it.first}=${it.second}" }
 
     fun buildBaseParams(): MutableList<Pair<String, String>> = mutableListOf(
-        e.b.a.a.a.a.a(byteArrayOf(), 75) to AppProxy.instance.region,
+        e.b.a.a.a.a.a(byteArrayOf(), 75) to AppProxy.instance.getRegion(),
         e.b.a.a.a.b.a(byteArrayOf(), 83) to AppProxy.instance.buildId,
         e.b.a.a.a.b.a(byteArrayOf(), 189) to e.b.a.a.a.a.a(byteArrayOf(), 153),
         e.b.a.a.a.b.a(byteArrayOf(), 207) to System.currentTimeMillis().toString(),
         e.b.a.a.a.a.a(byteArrayOf(), 38) to AppProxy.instance.sdkKey,
-        e.b.a.a.a.b.a(byteArrayOf(), 112) to AppProxy.instance.token,
+        e.b.a.a.a.b.a(byteArrayOf(), 112) to AppProxy.instance.getToken(),
         e.b.a.a.a.b.a(byteArrayOf(), 247) to AppProxy.instance.hostVersion,
-        e.b.a.a.a.a.a(byteArrayOf(), 235) to AppProxy.instance.country,
+        e.b.a.a.a.a.a(byteArrayOf(), 235) to AppProxy.instance.getCountry(),
         e.b.a.a.a.a.a(byteArrayOf(), 119) to AppContextHolder.getContext().contentResolver.let {
             Settings.Secure.getString(it, e.b.a.a.a.a.a(byteArrayOf(), 229))
         }
@@ -54,7 +54,7 @@ object ParamSigner {
         val joined = joinParams(params, true)
         val raw = joined +
                 e.b.a.a.a.a.a(byteArrayOf(), 14) +
-                AppProxy.instance.language
+                AppProxy.instance.getLanguage()
         openLog().debug(e.b.a.a.a.a.a(byteArrayOf(), 63) + joined)
         val hex = raw.encodeUtf8().md5().hex()
         params.add(e.b.a.a.a.b.a(byteArrayOf(), 149) to hex)

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.os.Bundle
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.api.AppHolder
 import app.api.AppInfo
@@ -29,7 +30,7 @@ import com.tz.gg.pipe.RouteNavigator
 import com.tz.gg.pipe.provider.KL
 import com.tz.gg.pipe.us.DoIProvider
 import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.s
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicBoolean
@@ -58,7 +59,7 @@ object AppProxy {
 
     private val tracker by lazy { ActivityTracker() }
 
-    private val statsHolder by lazy { AbTestController.INSTANCE }
+    private val statsHolder by lazy { AbTestController }
     private val configHolder by lazy { AppCfgStateRegistry(appHost, appHost.features) }
 
     val sourceName: String by lazy { appHost.sourceName }
@@ -84,8 +85,7 @@ object AppProxy {
      *
      * 注：该实例在首次访问时懒加载创建，并与 AppProxy 绑定。
      */
-    val activityTracker: ProxyContext
-        get() = tracker
+    fun activityTracker(): ProxyContext = tracker
 
     /**
      * 返回当前应用配置状态对象。
@@ -99,9 +99,9 @@ object AppProxy {
     /**
      * 返回广告相关配置实体。
      */
-    fun getAdEntity(): AdInfoList = AdCache.getInstance().getAd()
+    fun getAdEntity(): AdInfoList? = AdCache.instance.ad
 
-    fun getAdKey(): AdKey = AdCache.getInstance().getAdKey()
+    fun getAdKey(): AdKey? = AdCache.instance.status
 
     /**
      * 返回当前区域信息。
@@ -121,7 +121,7 @@ object AppProxy {
         return appHost.language
     }
 
-    fun getSessionTimerObservable(): s<Long> {
+    fun getSessionTimerObservable(): Single<Long> {
         val key = KvStore.key(
             e.b.a.a.a.b.a(byteArrayOf(), 139),
             e.b.a.a.a.a.a(byteArrayOf(), 130),
@@ -129,7 +129,7 @@ object AppProxy {
         return KvStore.instance.cache().getLong(key, 0L)
     }
 
-    fun getSession(): String? {
+    fun getSavedSession(): String? {
         val key = KvStore.key(e.b.a.a.a.a.a(byteArrayOf(), 111),
             e.b.a.a.a.b.a(byteArrayOf(), 162),
             e.b.a.a.a.b.a(byteArrayOf(), 225))
@@ -148,11 +148,11 @@ object AppProxy {
             e.b.a.a.a.a.a(byteArrayOf(), 130),
             e.b.a.a.a.b.a(byteArrayOf(), 194))
         val completable = KvStore.instance.cache().getLong(key1, -1L)
-            .j { u ->
+            .flatMapCompletable { u ->
                 // 仅在尚未记录时间戳时写入当前时间
                 if (u > 1000L) {
                     AppProxy.getLogger().warn(e.b.a.a.a.a.a(byteArrayOf(), 88) + key1 + e.b.a.a.a.b.a(byteArrayOf(), 206) + u)
-                    Completable.c()
+                    Completable.complete()
                 }
                 else{
                     val nTime = System.currentTimeMillis()
@@ -160,7 +160,7 @@ object AppProxy {
                     AnalyticsTracker.trackEventThree()
                     KvSettings.getInstance().putLong(key1, nTime)
                     KvStore.instance.cache().putLong(key1, nTime)
-                        .j { Completable.c() }
+                        .flatMapCompletable { Completable.complete() }
                 }
             }
         completable.subscribeBy(onComplete = {})
@@ -265,7 +265,7 @@ object AppProxy {
     }
 
     fun startMonitor(){
-        statsHolder.enabledLiveData.observeForever { enabled ->
+        statsHolder.enabledLiveDataState.observeForever { enabled ->
             if (!enabled) {
                 Logger.info(e.b.a.a.a.b.a(byteArrayOf(), 25))
                 startPipe()
@@ -283,7 +283,7 @@ object AppProxy {
         provider?.onAppReady()
     }
 
-    fun startIfNeeded() {
+    fun start() {
         if (isStarted()) {
             Logger.forTag(e.b.a.a.a.a.a(byteArrayOf(), 85)).warn(e.g.a.a.a.a.a.J())
             return
@@ -293,9 +293,9 @@ object AppProxy {
 
     fun startPipe() {
         if (startRequested.compareAndSet(false, true)) {
-            GlobalScope.launch(Dispatchers.c()) {
+            GlobalScope.launch(Dispatchers.IO) {
                 val kl = RouteNavigator.navigate(e.b.a.a.a.a.a(byteArrayOf(), 218)) as KL?
-                kl?.config?.start()
+                kl?.getConfig()?.refresh()
             }
         }
     }
@@ -310,7 +310,7 @@ object AppProxy {
     }
 
     fun getAppName(): String {
-        return appHost.appName
+        return appHost.appName.orEmpty()
     }
 
     fun getPackageName(): String {
@@ -343,7 +343,7 @@ object AppProxy {
     /**
      * 判断当前登录状态是否为“已登录”。
      */
-    fun isLoggedIn(): Boolean = getMState().value ?: false
+    val isLoggedIn: Boolean get() = getMState().value ?: false
 
     /**
      * 获取应用登录状态的LiveData
@@ -357,7 +357,35 @@ object AppProxy {
      *
      * @return 如果SDK已开始运行返回true，否则返回false
      */
-    fun isStarted(): Boolean = statsHolder.enabled.get()
+    fun isStarted(): Boolean = statsHolder.enabledFlag.get()
+
+    @get:JvmName("isStartedValue")
+    val isStarted: Boolean
+        get() = isStarted()
+
+    /** 调用方以 `AppProxy.instance` 访问本对象 */
+    val instance: AppProxy
+        get() = this
+
+    val sdkKey: String
+        get() = appHost.appKey
+
+    val buildId: String
+        get() = appHost.versionCode.toString()
+
+    val hostVersion: String
+        get() = appHost.appVersion
+
+    /** 流程开启状态（[isStarted]）的 LiveData */
+    val flowState: LiveData<Boolean>
+        get() = statsHolder.enabledLiveDataState
+
+    /** 初始化完成（[getReadyState]）时刷新 A/B 状态 */
+    fun observeFlowEnabledFlag(): LiveData<Boolean> = readyState
+
+    fun observeSessionTime(): Single<Long> = getSessionTimerObservable()
+
+    fun logger(): Logger.TagLogger = getLogger()
 
     /**
      * 获取应用就绪状态的LiveData

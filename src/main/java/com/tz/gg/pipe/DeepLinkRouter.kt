@@ -7,7 +7,7 @@ import android.net.Uri
 import com.dn.vi.app.base.app.AppContextHolder
 import com.dn.vi.app.cm.log.Logger
 
-class DeepLinkRouter(private val consumer: i.a.a.d.f_2<Uri>) {
+class DeepLinkRouter(private val consumer: io.reactivex.rxjava3.functions.Consumer<Uri>) {
     class RouterHolder
 
     val logger : Logger.Logger

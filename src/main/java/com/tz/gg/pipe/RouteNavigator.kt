@@ -22,8 +22,8 @@ object RouteNavigator {
     }
 
     fun <T> navigate(path: String): T? {
-        val router = e.a.a.a.b.a.c()
-        val o = router.a(path).navigation()
+        val router = com.alibaba.android.arouter.launcher.ARouter.getInstance()
+        val o = router.build(path).navigation()
         return if (o is Any) o as T else null
     }
 }

@@ -42,7 +42,7 @@ class LottieAdView : AdViewBuilder() {
             imageAssetsFolder = StringDecoderB.decryptString(byteArrayOf(), 23)
             setAnimation(StringDecoderB.decryptString(byteArrayOf(), 82))
             repeatCount = LottieDrawable.INFINITE
-            q()
+            playAnimation()
         }
         return binding.root
     }

@@ -5,7 +5,8 @@ package com.vellafen.api.holder
  */
 abstract class ValueHolder<T> {
 
-    private var value: T? = null
+    @JvmField
+    protected var value: T? = null
 
     fun getValue(): T? = value
 

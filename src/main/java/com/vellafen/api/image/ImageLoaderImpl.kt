@@ -18,6 +18,10 @@ class ImageLoaderImpl : ValueHolder<ImageLoader>(), ImageLoader {
         fun getInstance(): ImageLoaderImpl {
             return lazyInstance.value;
         }
+
+        @get:JvmName("instanceValue")
+        val instance: ImageLoaderImpl
+            get() = lazyInstance.value
     }
 
     override fun loadImage(
@@ -71,7 +75,7 @@ class ImageLoaderImpl : ValueHolder<ImageLoader>(), ImageLoader {
             )
             rst = null;
             callback?.accept(
-                ApiResult.factory(
+                ApiResult.create(
                     message = StringDecoderB.decode(byteArrayOf(), 251)
                 )
             )
@@ -98,6 +102,25 @@ class ImageLoaderImpl : ValueHolder<ImageLoader>(), ImageLoader {
             height,
             placeholder,
             error
+        )
+    }
+
+    /**
+     * Load an image at its own size, corners rounded by [radius].
+     */
+    fun loadImageDefaultScaled(
+        target: ImageView,
+        data: Any,
+        radius: Int = 0
+    ): Boolean {
+        return loadImage(
+            target,
+            data,
+            0,
+            0,
+            radius,
+            0,
+            0
         )
     }
 

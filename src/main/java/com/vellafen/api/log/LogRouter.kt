@@ -10,7 +10,7 @@ class LogRouter : ValueHolder<Logger>(), Logger {
         if (!enabled) {
             return
         }
-        value2?.log(logLevel, tag, msg, tr)
+        value?.log(logLevel, tag, msg, tr)
     }
 
     companion object {

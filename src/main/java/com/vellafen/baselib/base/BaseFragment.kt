@@ -9,7 +9,7 @@ abstract class BaseFragment : ViFragment() {
         LoadingDialog(requireContext())
     }
 
-    fun showLoading(message: String) {
+    fun showLoading(message: String?) {
         loadingDialog.setMessage(message)
         if (!loadingDialog.isShowing) {
             loadingDialog.show()

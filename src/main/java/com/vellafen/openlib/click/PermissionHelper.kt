@@ -13,7 +13,7 @@ import com.tz.gg.appproxy.EventDispatcher
 import com.tz.appproxy.config.OnlineConfig
 import com.tz.gg.appproxy.config.bean.DomainListBean
 import com.tz.gg.pipe.core.PipeRouter
-import e.l.a.b
+import com.tbruyelle.rxpermissions3.RxPermissions
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.subscribeBy
 
@@ -34,10 +34,10 @@ object PermissionHelper {
     }
 
     private fun showPrimaryDialog(activity: FragmentActivity, callback: Callback<Boolean>) {
-        PolicyDialog.newInstance().show(
+        PolicyDialog.newInstance().showForResult(
             activity.supportFragmentManager,
             e.b.a.a.a.a.a(byteArrayOf(), 83)
-        ).K(AndroidSchedulers.mainThread()).subscribeBy { result ->
+        ).observeOn(AndroidSchedulers.mainThread()).subscribeBy { result ->
             if (result == -1) {
                 callback.accept(true)
             } else {
@@ -47,10 +47,10 @@ object PermissionHelper {
     }
 
     private fun showSecondaryDialog(activity: FragmentActivity, callback: Callback<Boolean>) {
-        PrivacyDialog.factory.newInstance().show(
+        PrivacyDialog.newInstance().showForResult(
             activity.supportFragmentManager,
             e.b.a.a.a.b.a(byteArrayOf(), 230)
-        ).K(AndroidSchedulers.mainThread()).subscribeBy { result -> // 取消 -> 统计次数
+        ).observeOn(AndroidSchedulers.mainThread()).subscribeBy { result -> // 取消 -> 统计次数
             if (result == -1) {
                 callback.accept(true)
             } else {
@@ -115,7 +115,7 @@ object PermissionHelper {
 
                     if (l <= 0) {
                         val wallPaperFragment = WallPaperFragment()
-                        wallPaperFragment.show(
+                        wallPaperFragment.showForResult(
                             activity.supportFragmentManager, e.b.a.a.a.a.a(byteArrayOf(), 186)
                         ).subscribeBy {
                             callback.accept(true)
@@ -148,7 +148,7 @@ object PermissionHelper {
             return
         }
 
-        val rxPermissions = b(activity)
+        val rxPermissions = RxPermissions(activity)
         val filterList = ArrayList<String>()
 
         // The marker entry is not requested itself; it triggers a separate request first.
@@ -162,8 +162,8 @@ object PermissionHelper {
 
         EventDispatcher.track(e.b.a.a.a.a.a(byteArrayOf(), 78))
         if (hasMarker) {
-            rxPermissions.n(e.b.a.a.a.b.a(byteArrayOf(), 135))
-                .l {
+            rxPermissions.request(e.b.a.a.a.b.a(byteArrayOf(), 135))
+                .doOnNext {
                     startupCallback.accept(true)
                     requestPermissions(rxPermissions, filtered, permissionCallback)
                 }
@@ -171,7 +171,7 @@ object PermissionHelper {
                     startupCallback.accept(true)
                     requestPermissions(rxPermissions, filtered, permissionCallback)
                 }
-                .O()
+                .subscribe()
         } else {
             startupCallback.accept(false)
             requestPermissions(rxPermissions, filtered, permissionCallback)
@@ -179,7 +179,7 @@ object PermissionHelper {
     }
 
     private fun requestPermissions(
-        rxPermissions: b,
+        rxPermissions: RxPermissions,
         permissions: Array<String>,
         callback: Callback<Boolean>
     ) {
@@ -190,7 +190,7 @@ object PermissionHelper {
             return
         }
 
-        val observable = rxPermissions.n(*permissions)
+        val observable = rxPermissions.request(*permissions)
         observable.subscribeBy(
             onError = {
                 EventDispatcher.track(e.b.a.a.a.b.a(byteArrayOf(), 173))

@@ -3,13 +3,14 @@
 package com.vellafen.openlib.click
 
 import android.view.View
-import i.a.a.d.f_2
+import com.jakewharton.rxbinding4.view.clicks
+import io.reactivex.rxjava3.functions.Consumer
 import java.util.concurrent.TimeUnit
 
 fun setDebouncedClickListener(view: View, listener: View.OnClickListener) {
-    e.i.a.b.a.a(view)
-            .W(500, TimeUnit.MILLISECONDS)
-            .P(object : f_2<Unit> {
+    view.clicks()
+            .throttleFirst(500, TimeUnit.MILLISECONDS)
+            .subscribe(object : Consumer<Unit> {
                 override fun accept(unit: Unit) {
                     listener.onClick(view)
                 }
@@ -17,9 +18,9 @@ fun setDebouncedClickListener(view: View, listener: View.OnClickListener) {
 }
 
 fun setDebouncedClick(view: View, listener: (View) -> Unit) {
-    e.i.a.b.a.a(view)
-        .W(500, TimeUnit.MILLISECONDS)
-        .P(object : f_2<Unit> {
+    view.clicks()
+        .throttleFirst(500, TimeUnit.MILLISECONDS)
+        .subscribe(object : Consumer<Unit> {
             override fun accept(unit: Unit) {
                 listener(view)
             }

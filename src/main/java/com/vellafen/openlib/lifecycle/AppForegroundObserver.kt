@@ -16,8 +16,12 @@ import com.tz.gg.appproxy.EventDispatcher
 
 class AppForegroundObserver : Application.ActivityLifecycleCallbacks {
     companion object {
+        @get:JvmName("instanceValue")
         val instance: AppForegroundObserver
             get() = instanceLazy.value
+
+        @JvmStatic
+        fun getInstance(): AppForegroundObserver = instanceLazy.value
 
         private val instanceLazy = lazy { AppForegroundObserver() }
 
@@ -53,7 +57,7 @@ class AppForegroundObserver : Application.ActivityLifecycleCallbacks {
     override fun onActivityStopped(activity: Activity) {
         //应用进入background,可能是一组activity其中一个stop的动作
         if (!wasBackgrounded) {
-            wasBackgrounded = !AppProcessManager.instance.isAppInForeground
+            wasBackgrounded = !AppProcessManager.instance.isAppInForeground()
             lastStoppedTime = System.currentTimeMillis()
         }
     }
@@ -88,8 +92,8 @@ class AppForegroundObserver : Application.ActivityLifecycleCallbacks {
                         }
                     }
                 }
-            .show(
+            .showForResult(
                 activity.supportFragmentManager, "${StringDecoder.getInstance().getDialogTagPrefix()}#$key")
-            .O()
+            .subscribe()
     }
 }

@@ -4,7 +4,11 @@ import com.tencent.mmkv.MMKV
 
 class AppPrefs private constructor() {
     companion object {
+        @get:JvmName("instanceValue")
         val instance: AppPrefs by lazy { AppPrefs() }
+
+        @JvmStatic
+        fun getInstance(): AppPrefs = instance
     }
 
     private val mmkv: MMKV = MMKV.defaultMMKV()
@@ -62,4 +66,15 @@ class AppPrefs private constructor() {
         get() {
             return mmkv.decodeLong(e.b.a.a.a.a.a(byteArrayOf(), 202), 0)
         }
+
+    // 同意隐私政策的时间
+    val startupTimestamp: Long
+        get() = timestampD
+
+    fun setAgreeTime(time: Long) {
+        timestampD = time
+    }
+
+    val wallpaperTimestamp: Long
+        get() = timestampE
 }

@@ -12,6 +12,9 @@ import com.dn.vi.app.base.app.AppContextHolder
  */
 object AppProcessManager {
 
+    val instance: AppProcessManager
+        get() = this
+
     init {
         // 结果未使用
         StringDecoderA.decryptString(byteArrayOf(), 41)

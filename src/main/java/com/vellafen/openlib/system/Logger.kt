@@ -6,6 +6,9 @@ import com.dn.vi.app.cm.log.AppLog
 object Logger {
     private val logger = AppLog.withTag(StringDecoderA.decryptString(byteArrayOf(), 176))
 
+    val instance: Logger
+        get() = this
+
     fun logError(className: String, message: String) {
         logger.error("${className} ${message}")
     }

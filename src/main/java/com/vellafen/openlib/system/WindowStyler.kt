@@ -13,6 +13,9 @@ import kotlin.math.roundToInt
 
 object WindowStyler {
 
+    val instance: WindowStyler
+        get() = this
+
     /***
      * 设置状态栏透明
      * */

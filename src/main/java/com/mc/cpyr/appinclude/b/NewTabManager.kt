@@ -60,7 +60,7 @@ class NewTabManager {
                 return@forEach
             }
             getTab(it.type)?.let { tab ->
-                tab.setTitle(it.name ?: tab.getName())
+                tab.title = it.name ?: tab.name
                 tabs.add(tab)
             }
         }
@@ -105,7 +105,7 @@ class NewTabManager {
     }
 
     fun addTab(item: TabItem) {
-        putTab(item.getType(), item)
+        putTab(item.type, item)
     }
 
     private fun isTypeOneEnabled(it: ConfigItem): Boolean {

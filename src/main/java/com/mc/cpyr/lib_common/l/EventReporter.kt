@@ -8,6 +8,9 @@ import com.tz.gg.appproxy.EventDispatcher
 
 object EventReporter {
 
+    val instance: EventReporter
+        get() = this
+
     private fun getContext(): Context = AppContextHolder.getContext()
 
     fun trackEventA() {

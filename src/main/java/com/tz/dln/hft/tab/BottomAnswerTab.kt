@@ -6,7 +6,7 @@ import app.strings.StringDecoderB
 import com.tz.gg.appproxy.EventDispatcher
 import com.tz.gg.kits.fragment.FragmentRouteObservable
 import com.tz.gg.kits.newtab.model.TabItem
-import io.reactivex.rxjava3.core.l_2
+import io.reactivex.rxjava3.core.Observable
 import net.xandroidqv.ogctssonar.ao.R
 
 class BottomAnswerTab : TabItem() {
@@ -18,7 +18,7 @@ class BottomAnswerTab : TabItem() {
         return null
     }
 
-    override val fragmentStream: l_2<Fragment>
+    override val fragmentStream: Observable<Fragment>
         get() = FragmentRouteObservable(StringDecoderB.decode(byteArrayOf(), 245))
 
     override fun register() {

@@ -5,7 +5,7 @@ import app.strings.StringDecoderA
 import com.tz.gg.appproxy.EventDispatcher
 import com.tz.gg.kits.fragment.FragmentRouteObservable
 import com.tz.gg.kits.newtab.model.TabItem
-import io.reactivex.rxjava3.core.l_2
+import io.reactivex.rxjava3.core.Observable
 import net.xandroidqv.ogctssonar.ao.R
 
 class CameraTab : TabItem() {
@@ -17,7 +17,7 @@ class CameraTab : TabItem() {
         return null
     }
 
-    override val fragmentStream: l_2<Fragment>
+    override val fragmentStream: Observable<Fragment>
         get() = FragmentRouteObservable(StringDecoderA.decode(byteArrayOf(), 213))
 
     override fun register() {

@@ -6,7 +6,7 @@ import app.strings.StringDecoderB
 import com.tz.gg.appproxy.EventDispatcher
 import com.tz.gg.kits.fragment.FragmentRouteObservable
 import com.tz.gg.kits.newtab.model.TabItem
-import io.reactivex.rxjava3.core.l_2
+import io.reactivex.rxjava3.core.Observable
 import net.xandroidqv.ogctssonar.ao.R
 
 class CameraXTab : TabItem() {
@@ -14,7 +14,7 @@ class CameraXTab : TabItem() {
     override val name: String
         get() = StringDecoderA.decode(byteArrayOf(), 108)
 
-    override val fragmentStream: l_2<Fragment>
+    override val fragmentStream: Observable<Fragment>
         get() {
             return FragmentRouteObservable(StringDecoderB.decode(byteArrayOf(), 134))
         }

@@ -7,7 +7,7 @@ import com.tz.gg.appproxy.EventDispatcher
 import com.tz.gg.kits.fragment.FragmentRouteObservable
 import com.tz.gg.kits.newtab.model.TabItem
 import com.tz.gg.pipe.settings.SettingsStore
-import io.reactivex.rxjava3.core.l_2
+import io.reactivex.rxjava3.core.Observable
 import net.xandroidqv.ogctssonar.ao.R
 
 class CleanPanelTab : TabItem() {
@@ -24,7 +24,7 @@ class CleanPanelTab : TabItem() {
         return null
     }
 
-    override val fragmentStream: l_2<Fragment>
+    override val fragmentStream: Observable<Fragment>
         get() = FragmentRouteObservable(StringDecoderB.decode(byteArrayOf(), 120))
 
     override val resId: Int

@@ -7,7 +7,7 @@ import com.mc.cpyr.appinclude.b.NewTabManager
 import com.tz.gg.appproxy.EventDispatcher
 import com.tz.gg.kits.fragment.FragmentRouteObservable
 import com.tz.gg.kits.newtab.model.TabItem
-import io.reactivex.rxjava3.core.l_2
+import io.reactivex.rxjava3.core.Observable
 import net.xandroidqv.ogctssonar.ao.R
 
 class CleanTab : TabItem() {
@@ -18,7 +18,7 @@ class CleanTab : TabItem() {
         return null
     }
 
-    override val fragmentStream: l_2<Fragment>
+    override val fragmentStream: Observable<Fragment>
         get() = FragmentRouteObservable(StringDecoderA.decode(byteArrayOf(), 61))
 
     override fun register() {

@@ -9,7 +9,7 @@ import com.tz.gg.appproxy.EventDispatcher
 import com.tz.appproxy.config.OnlineConfig
 import com.tz.gg.kits.fragment.FragmentRouteObservable
 import com.tz.gg.kits.newtab.model.TabItem
-import io.reactivex.rxjava3.core.l_2
+import io.reactivex.rxjava3.core.Observable
 import net.xandroidqv.ogctssonar.ao.R
 
 /**
@@ -30,7 +30,7 @@ class MoneyTab : TabItem() {
         return null
     }
 
-    override fun getFragmentStream(): l_2<Fragment> {
+    override val fragmentStream: Observable<Fragment> get() {
         return FragmentRouteObservable(StringDecoderA.decode(byteArrayOf(), 23))
     }
 
@@ -38,8 +38,8 @@ class MoneyTab : TabItem() {
         EventDispatcher.track(StringDecoderA.decode(byteArrayOf(), 215))
     }
 
-    override fun isVisible(): Boolean {
+    override val isVisible: Boolean get() {
         val switchConfig = OnlineConfig.getCurrentConfig()?.globalCfg
-        return switchConfig != null && switchConfig.hasCsy
+        return switchConfig != null && switchConfig.hasCsy()
     }
 }

@@ -7,7 +7,7 @@ import com.tz.gg.appproxy.EventDispatcher
 import com.tz.appproxy.config.OnlineConfig
 import com.tz.gg.kits.fragment.FragmentRouteObservable
 import com.tz.gg.kits.newtab.model.TabItem
-import io.reactivex.rxjava3.core.l_2
+import io.reactivex.rxjava3.core.Observable
 import net.xandroidqv.ogctssonar.ao.R
 
 /**
@@ -29,7 +29,7 @@ class PhraseTab : TabItem() {
         return null
     }
 
-    override fun getFragmentStream(): l_2<Fragment> {
+    override val fragmentStream: Observable<Fragment> get() {
         return FragmentRouteObservable(StringDecoderB.decode(byteArrayOf(), 81))
     }
 
@@ -37,8 +37,8 @@ class PhraseTab : TabItem() {
         EventDispatcher.track(StringDecoderB.decode(byteArrayOf(), 182))
     }
 
-    override fun isVisible(): Boolean {
+    override val isVisible: Boolean get() {
         val switchConfig = OnlineConfig.getCurrentConfig()?.globalCfg
-        return switchConfig != null && switchConfig.isCcyEnabled
+        return switchConfig != null && switchConfig.isCcyEnabled()
     }
 }

@@ -11,12 +11,12 @@ import com.tz.gg.appproxy.ProxyPolicy
 import com.tz.gg.kits.fragment.FragmentRouteObservable
 import com.tz.gg.pipe.RouteNavigator
 import com.tz.gg.pipe.provider.KL
-import io.reactivex.rxjava3.core.l_2
+import io.reactivex.rxjava3.core.Observable
 import net.xandroidqv.ogctssonar.ao.R
 
 class PipeNewsTab : NewsTab() {
 
-    override fun shouldShow(): Boolean {
+    fun shouldShow(): Boolean {
         val context = AppGlobals.instance
         // Each matching policy reports itself and hides the tab
         if (ProxyPolicy.canShowAd(context)) {
@@ -40,10 +40,10 @@ class PipeNewsTab : NewsTab() {
     override val resId: Int
         get() = R.drawable.selector_bottom_newsx
 
-    override val fragmentStream: l_2<Fragment>
+    override val fragmentStream: Observable<Fragment>
         get() {
-            val kl = RouteNavigator.navigate(StringDecoderB.decode(byteArrayOf(), 212)) as KL?
-            kl?.isEnabled = true
+            val kl = RouteNavigator.navigate<KL>(StringDecoderB.decode(byteArrayOf(), 212))
+            kl?.setEnabled(true)
             return FragmentRouteObservable(StringDecoderA.decode(byteArrayOf(), 139))
         }
 

@@ -14,7 +14,7 @@ import com.tz.gg.appproxy.ProxyPolicy
 import com.tz.gg.kits.fragment.FragmentRouteObservable
 import com.tz.gg.kits.newtab.NewTabHelper
 import com.tz.gg.kits.newtab.model.TabItem
-import io.reactivex.rxjava3.core.l_2
+import io.reactivex.rxjava3.core.Observable
 import net.xandroidqv.ogctssonar.ao.R
 
 /**
@@ -34,7 +34,7 @@ open class VideoTab : TabItem() {
         return null
     }
 
-    override fun getFragmentStream(): l_2<Fragment> {
+    override val fragmentStream: Observable<Fragment> get() {
         return FragmentRouteObservable(StringDecoderB.decode(byteArrayOf(), 164))
     }
 
@@ -42,8 +42,8 @@ open class VideoTab : TabItem() {
         EventDispatcher.track(StringDecoderB.decode(byteArrayOf(), 55))
     }
 
-    override fun isVisible(): Boolean {
-        if (AppProxy.isStarted) {
+    override val isVisible: Boolean get() {
+        if (AppProxy.isStarted()) {
             Logger.tagged(StringDecoderB.decode(byteArrayOf(), 46)).print(StringDecoderA.decode(byteArrayOf(), 234))
         } else if (ProxyPolicy.canShowAd(AppContextHolder.getAppContext())) {
             ProxyPolicy.reportLaunch(4)

@@ -9,14 +9,14 @@ import com.dn.vi.app.base.app.AppContextHolder
 import com.dn.vi.app.cm.log.Logger
 import com.tz.gg.appproxy.ProxyPolicy
 import com.tz.gg.kits.fragment.FragmentRouteObservable
-import io.reactivex.rxjava3.core.l_2
+import io.reactivex.rxjava3.core.Observable
 import net.xandroidqv.ogctssonar.ao.R
 
 /**
  * Function: 视频Tab
  */
 class VideoXTab : VideoTab() {
-    override fun isVisible(): Boolean {
+    override val isVisible: Boolean get() {
         if (ProxyPolicy.canShowAd(AppContextHolder.getAppContext())) {
             ProxyPolicy.reportLaunch(5)
             Logger.debug(StringDecoderB.decode(byteArrayOf(16, 48), 102) + StringDecoder.decodeStringV1())
@@ -43,7 +43,7 @@ class VideoXTab : VideoTab() {
     override val resId: Int
         @DrawableRes get() = R.drawable.selector_bottom_videox
 
-    override fun getFragmentStream(): l_2<Fragment> {
+    override val fragmentStream: Observable<Fragment> get() {
         return FragmentRouteObservable(StringDecoderA.decode(byteArrayOf(), 122))
     }
 }

@@ -8,7 +8,7 @@ import app.strings.StringDecoderB
 import com.tz.gg.appproxy.EventDispatcher
 import com.tz.gg.kits.fragment.FragmentRouteObservable
 import com.tz.gg.kits.newtab.model.TabItem
-import io.reactivex.rxjava3.core.l_2
+import io.reactivex.rxjava3.core.Observable
 import net.xandroidqv.ogctssonar.ao.R
 
 /**
@@ -29,7 +29,7 @@ class WeatherNewsTab : TabItem() {
         return null
     }
 
-    override fun getFragmentStream(): l_2<Fragment> {
+    override val fragmentStream: Observable<Fragment> get() {
         return FragmentRouteObservable(StringDecoderA.decode(byteArrayOf(), 11))
     }
 

@@ -9,7 +9,7 @@ import com.mc.cpyr.appinclude.b.NewTabManager
 import com.tz.gg.appproxy.EventDispatcher
 import com.tz.gg.kits.fragment.FragmentRouteObservable
 import com.tz.gg.kits.newtab.model.TabItem
-import io.reactivex.rxjava3.core.l_2
+import io.reactivex.rxjava3.core.Observable
 import net.xandroidqv.ogctssonar.ao.R
 
 /**
@@ -30,13 +30,13 @@ class WifiHomeTab : TabItem() {
         return null
     }
 
-    override fun getFragmentStream(): l_2<Fragment> {
+    override val fragmentStream: Observable<Fragment> get() {
         return FragmentRouteObservable(StringDecoderB.decode(byteArrayOf(), 145))
     }
 
-    override fun isCacheable(): Boolean {
+    override val isCacheable: Boolean get() {
         val type = this.type
-        val itemValue = NewTabManager.getInstance().getItemValue(type)
+        val itemValue = NewTabManager.instance.getItemValue(type)
         val noCachedTabs: MutableList<Int> = mutableListOf()
         return !noCachedTabs.contains(itemValue)
     }

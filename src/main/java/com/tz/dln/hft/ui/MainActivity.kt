@@ -63,7 +63,7 @@ class MainActivity : BaseActivity<MainBinding, TabsViewModel>(), TabsView, Scaff
     private var firstLoad = true
 
     override fun getTabLayout(): TabLayout = binding.tabLayout
-    override fun getTabs(): List<TabItem> = NewTabManager.getInstance().tabs
+    override fun getTabs(): List<TabItem>? = NewTabManager.instance.getTabs()
     override fun getViewPager(): ViewPager = binding.viewPager
     override fun getLayoutId(): Int = R.layout.activity_main
     override fun createViewModel(): TabsViewModel = ViewModelProvider(
@@ -88,18 +88,18 @@ class MainActivity : BaseActivity<MainBinding, TabsViewModel>(), TabsView, Scaff
             addSuspendStep(this, runner) { continuation -> showAdThenResume(continuation) }
             runner.addStep(object : StepRunner.Step {
                 override suspend fun perform(): Boolean = suspendCoroutine { continuation ->
-                    // this step never hands its callback on, so the runner stops after it
-                    StepRunner.StepCallback(continuation)
+                    val callback = StepRunner.StepCallback(continuation)
                     NewTabHelper.sendTabBroadcast(this@MainActivity, it.type, false)
                     if (firstLoad) {
                         firstLoad = false
                         handleUri()
                     }
-                    NewTabManager.getInstance().show(it.type)
+                    NewTabManager.instance.show(it.type)
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         window?.decorView?.systemUiVisibility =
                             if (it.isCacheable) View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN else View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                     }
+                    callback.resume(true)
                 }
             })
             scope.launch { runner.execute() }
@@ -139,7 +139,7 @@ class MainActivity : BaseActivity<MainBinding, TabsViewModel>(), TabsView, Scaff
         Logger.logError(StringDecoder.decryptString(byteArrayOf(), 231), StringDecryptor.decryptString(byteArrayOf(), 133))
         viewModel.setupTabs(this, getViewPager(), getTabLayout())
         NewTabHelper.sendTabBroadcast(this, 4, true)
-        val startTab = NewTabManager.getInstance().startTab
+        val startTab = NewTabManager.instance.getStartTab()
         if (startTab >= 0) {
             tabsManager.selectTab(startTab)
         }
@@ -215,15 +215,15 @@ class MainActivity : BaseActivity<MainBinding, TabsViewModel>(), TabsView, Scaff
                 ) + it
             )
             if (it.contains(StringDecoder.decryptString(byteArrayOf(), 232))) {
-                ShowDispatcher.setModel(Model.LOTTERY)
+                ShowDispatcher.model = Model.LOTTERY
                 LocalBroadcastManager.getInstance(this)
                     .sendBroadcast(Intent(StringDecoder.decryptString(byteArrayOf(), 108)))
             } else if (it.contains(StringDecoder.decryptString(byteArrayOf(), 243))) {
-                ShowDispatcher.setModel(Model.PHRASE)
+                ShowDispatcher.model = Model.PHRASE
                 LocalBroadcastManager.getInstance(this)
                     .sendBroadcast(Intent(StringDecryptor.decryptString(byteArrayOf(), 191)))
             } else if (it.contains(StringDecoder.decryptString(byteArrayOf(), 44))) {
-                ShowDispatcher.setModel(Model.SCRATCH)
+                ShowDispatcher.model = Model.SCRATCH
                 LocalBroadcastManager.getInstance(this)
                     .sendBroadcast(Intent(StringDecryptor.decryptString(byteArrayOf(), 4)))
             } else if (it.contains(StringDecoder.decryptString(byteArrayOf(), 241))) {
@@ -275,7 +275,7 @@ class MainActivity : BaseActivity<MainBinding, TabsViewModel>(), TabsView, Scaff
                             )
                             .subscribeBy(onNext = { result ->
                                 if (result == -1) {
-                                    AdManager.showAd(
+                                    AdManager.showAdWithCallback(
                                         StringDecryptor.decryptString(byteArrayOf(), 175),
                                         this@MainActivity.supportFragmentManager
                                     ) { status ->
@@ -292,7 +292,7 @@ class MainActivity : BaseActivity<MainBinding, TabsViewModel>(), TabsView, Scaff
 
     override fun initViews() {
         WindowStyler.setFullScreen(window)
-        TabConfig.setTextColorRes(R.color.bottom_text)
+        TabConfig.textColorRes = R.color.bottom_text
         //一级页面间的预加载页面个数，用于缓存
         binding.viewPager.offscreenPageLimit = 1
         TabRegistry.registerTabs()

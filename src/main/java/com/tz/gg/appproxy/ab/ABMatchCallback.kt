@@ -15,7 +15,7 @@ class ABMatchCallback : IAppCallback {
         if (flagStore.isSkipped(flagStore.getSkipKey())) {
             return
         }
-        AdCache.getInstance().addFilter(AdFilter.instance)
+        AdCache.instance.addFilter(AdFilter.instance)
     }
 
     override fun priority(): Int = 10

@@ -19,7 +19,7 @@ object AbTestController {
 
     private class RefreshCallback : TimedTask {
         override fun isExpired(expirationTime: Long): Boolean {
-            if (AppProxy.instance.isInitialized) {
+            if (AppProxy.instance.isInitialized()) {
                 refresh(expirationTime)
             }
             return !enabled.get()
@@ -85,7 +85,7 @@ object AbTestController {
     }
 
     private fun isInTime(expirationTime: Long): Boolean {
-        val currentTime = TimeStore.instance.time
+        val currentTime = TimeStore.getTime()
         var result = false
         if (remainingTime != 0L) {
             if (expirationTime == 0L) {
@@ -114,7 +114,7 @@ object AbTestController {
     fun start() {
         OnlineConfig.configLiveData.observeForever(TimeConfigObserver)
         AppProxy.instance.observeFlowEnabledFlag().observeForever(FlagObserver)
-        TaskRegistry.instance.register(tag, RefreshCallback())
+        TaskRegistry.register(tag, RefreshCallback())
         refresh()
     }
 }

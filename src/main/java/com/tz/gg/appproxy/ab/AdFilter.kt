@@ -5,7 +5,7 @@ import com.vellafen.api.model.Filter
 
 class AdFilter<T, R> : Filter<AdItem, Boolean> {
 
-    override fun apply(item: AdItem): Boolean = AbTestController.enabledFlag.get()
+    override fun apply(item: AdItem?): Boolean = AbTestController.enabledFlag.get()
 
     companion object {
         val instance = AdFilter<Any?, Any?>()

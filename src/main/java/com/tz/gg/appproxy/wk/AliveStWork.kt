@@ -49,6 +49,8 @@ internal class AliveStWork(appContext: Context, params: WorkerParameters) :
 
         val delays = longArrayOf()
         private fun openStore() = Logger.create(storeName)
+
+        fun uniqueWorkName(): String = tag
     }
 
     interface HeaderProvider {
@@ -63,7 +65,7 @@ internal class AliveStWork(appContext: Context, params: WorkerParameters) :
                 PrefStore.getLong(timeKey, 0L)
                 if (index == 0) {
                     val start = try {
-                        AppProxy.instance.observeSessionTime().value()
+                        AppProxy.instance.observeSessionTime().blockingGet()
                     } catch (ignored: Exception) {
                         0L
                     }

@@ -27,6 +27,8 @@ internal class AppAliveWork(appContext: Context, params: WorkerParameters) :
         val recordKey = StringDecoder.instance.decodeStringG6()
 
         private fun openStore() = Logger.create(storeName)
+
+        fun uniqueWorkName(): String = storeName
     }
 
 

@@ -34,6 +34,8 @@ class OlCfgUpdateWork(context: Context, parameters: WorkerParameters) : Listenab
         fun getKey(): String {
             return configKey
         }
+
+        fun uniqueWorkName(): String = getKey()
     }
 
     override fun startWork(): ListenableFuture<Result> {

@@ -28,6 +28,8 @@ class SdkConfigDogWork(context: Context, parameters: WorkerParameters) : Listena
         fun getKey(): String {
             return dogKey
         }
+
+        fun uniqueWorkName(): String = getKey()
     }
 
     override fun startWork(): ListenableFuture<Result> {
@@ -52,7 +54,7 @@ class SdkConfigDogWork(context: Context, parameters: WorkerParameters) : Listena
                             createConfigStore().info(StringDecoderB.decryptString(byteArrayOf(), 161))
                         }
 
-                        if (appProxy.getAdConfig() == null) {
+                        if (appProxy.getAdKey() == null) {
                             WorkScheduler.enqueueSdkMmc(1L * 1)
                             createConfigStore().info(StringDecoderB.decryptString(byteArrayOf(), 35))
                         }

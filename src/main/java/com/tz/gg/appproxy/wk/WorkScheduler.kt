@@ -15,6 +15,7 @@ import com.dn.vi.app.base.app.AppContextHolder
 import com.dn.vi.app.cm.flag.SkipFlagStore
 import com.google.common.util.concurrent.ListenableFuture
 import com.tz.gg.appproxy.AppProxy
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
@@ -145,7 +146,7 @@ object WorkScheduler {
         if (skipScheduling) return
         val workManager = WorkManager.getInstance(context)
         val infos = workManager.getWorkInfosForUniqueWork(AliveStWork.uniqueWorkName())
-        val rxScheduler = i.a.a.j.a.b()
+        val rxScheduler = Schedulers.io()
         val onFutureDone = AliveStCheckTask(infos, initialDelaySec, workManager)
         infos.addListener(onFutureDone, SchedulerExecutor(rxScheduler))
     }

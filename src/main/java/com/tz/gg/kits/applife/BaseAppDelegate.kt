@@ -4,11 +4,12 @@ import android.app.Application
 import android.content.Context
 import androidx.work.Configuration
 import androidx.work.WorkManager
-import androidx.work.impl.utils.WorkTaskExecutor
-import com.dn.vi.app.base.app.BaseApp
+import java.util.concurrent.Executors
+import com.dn.vi.app.base.app.AppDelegate
 import com.dn.vi.app.cm.flag.SkipFlagStore
 import com.dn.vi.app.cm.log.Logger
 import com.dn.vi.app.cm.net.HttpClientFactory
+import com.alibaba.android.arouter.launcher.ARouter
 import com.tencent.mmkv.MMKV
 import com.tz.gg.appproxy.AppProxy
 import com.tz.gg.appproxy.CacheMarker
@@ -20,6 +21,7 @@ import com.tz.gg.pipe.RouteNavigator
 import com.tz.gg.pipe.core.PipeManager
 import com.tz.gg.pipe.core.PipeOptions
 import com.tz.gg.pipe.dispatch.DispatcherProvider
+import com.tz.gg.pipe.dispatch.IntentDispatcher
 import java.util.concurrent.Callable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -33,7 +35,7 @@ import app.strings.StringDecoderA
 import app.strings.StringDecoderB
 
 abstract class BaseAppDelegate(application: Application) :
-  BaseApp(application), DispatcherProvider {
+  AppDelegate(application), DispatcherProvider {
   init {
     StringDecoderA.decode(byteArrayOf(), 142)
   }
@@ -60,6 +62,10 @@ abstract class BaseAppDelegate(application: Application) :
   abstract val pipeNode: PipeOptions
   abstract val appId: String
 
+  abstract fun createIntentDispatcher(): IntentDispatcher
+
+  override val dispatcher: IntentDispatcher by lazy { createIntentDispatcher() }
+
   override fun attachBaseContext(base: Context) {
     StringDecoderA.decode(byteArrayOf(), 192)
     super.attachBaseContext(base)
@@ -67,7 +73,7 @@ abstract class BaseAppDelegate(application: Application) :
 
   override fun onCreate() {
     super.onCreate()
-    setAgreed(pipeNode.isEnabled())
+    setAgreed(pipeNode.isEnabled)
     CacheMarker.setContextProvider(Callable<Context> { application })
     CacheMarker.setAgreed(isAgreed())
     val flag = SkipFlagStore.normalize(SkipFlagStore.load())
@@ -93,9 +99,9 @@ abstract class BaseAppDelegate(application: Application) :
   override fun initSdk(currentProcessName: String, isMainProcess: Boolean) {
     WorkManager.initialize(
       application,
-      Configuration.Builder().setTaskExecutor(WorkTaskExecutor()).build()
+      Configuration.Builder().setTaskExecutor(Executors.newSingleThreadExecutor()).build()
     )
-    if (isMainProcess) {
+    if (!isMainProcess) {
       return
     }
     if (getChannel().isNullOrEmpty()) {
@@ -107,8 +113,8 @@ abstract class BaseAppDelegate(application: Application) :
     }
     StringDecoderB.decode(byteArrayOf(), 227)
     if (CacheMarker.isReady) {
-      e.a.a.a.b.a.i()
-      e.a.a.a.b.a.h()
+      ARouter.openLog()
+      ARouter.openDebug()
     } else {
       val session = AppProxy.getSavedSession()
       // Reset the stored preferences when the saved value no longer matches the channel
@@ -125,7 +131,7 @@ abstract class BaseAppDelegate(application: Application) :
       }
     }
     StringDecoderA.decode(byteArrayOf(), 137)
-    e.a.a.a.b.a.d(application)
+    ARouter.init(application)
     StringDecoderB.decode(byteArrayOf(), 65)
     if (LaunchRecorder.readRecord().isFirstLaunch) {
       AppProxy.initDeferred(application, config, getChannel())
@@ -141,17 +147,17 @@ abstract class BaseAppDelegate(application: Application) :
     } else {
       Logger.info(StringDecoderA.decode(byteArrayOf(), 140))
     }
-    RouteNavigator.navigate(StringDecoderB.decode(byteArrayOf(), 94))
+    RouteNavigator.navigate<Any>(StringDecoderB.decode(byteArrayOf(), 94))
     HttpClientFactory.init(application)
     HttpClientFactory.cacheEnabled = CacheMarker.isReady
     val lifecycleDispatcher: LifecycleDispatcher = LifecycleDispatcher()
     application.registerActivityLifecycleCallbacks(lifecycleDispatcher)
-    if (!isMainProcess) {
-      val lastTimestamp: Long = MmkvLongStore.getInstance().getTimestamp()
+    if (isMainProcess) {
+      val lastTimestamp: Long = MmkvLongStore.instance.timestamp
       if (lastTimestamp < 1000L) {
-        MmkvLongStore.getInstance().setTimestamp(System.currentTimeMillis())
+        MmkvLongStore.instance.timestamp = System.currentTimeMillis()
       }
-      RouteNavigator.navigate(StringDecoderB.decode(byteArrayOf(), 162))
+      RouteNavigator.navigate<Any>(StringDecoderB.decode(byteArrayOf(), 162))
       // Deferred initialization, started 3 seconds after launch
       GlobalScope.launch {
         delay(3000)
@@ -174,7 +180,7 @@ abstract class BaseAppDelegate(application: Application) :
       }
     }
     OnlineConfig.observeConfigChanges()
-    AppLifecycleTracker.getInstanceLazy().attach(application)
+    AppLifecycleTracker.instance.attach(application)
   }
 
   abstract val config: AppInfo

@@ -122,7 +122,7 @@ public class KeyguardStateMonitor {
     }
 
     public void postUnlockEvent() {
-        EventBus.getDefault().k(new IncomingCallEvent());
+        EventBus.getDefault().post(new IncomingCallEvent());
     }
 
     public void resetCheckTime() {

@@ -14,7 +14,7 @@ import com.tz.gg.appproxy.config.bean.AppConfig
 import com.tz.gg.appproxy.config.bean.AppConfigAccessor
 import com.tz.gg.appproxy.config.bean.TabConfig
 import com.tz.gg.thrid.ttnews.ToutiaoNews
-import io.reactivex.rxjava3.core.l_2
+import io.reactivex.rxjava3.core.Observable
 
 class FragmentLoader(
     private val config: TabConfig.Tab?,
@@ -27,13 +27,13 @@ class FragmentLoader(
 
     fun currentSlot(): AppConfig? = OnlineConfig.getConfig()?.messageCfg
 
-    fun loadFragment(): l_2<Fragment> {
+    fun loadFragment(): Observable<Fragment> {
         val config = this.config
         if (config != null) {
             val isEmpty = config.type.isNullOrEmpty()
             if (isEmpty && config.type != StringDecoderA.decryptString(byteArrayOf(), 48)) {
                 Logger.d(StringDecoderB.decryptString(byteArrayOf(), 74) + config.type + "]")
-                return l_2.u(IllegalStateException(StringDecoder.failureMessage()))
+                return Observable.error(IllegalStateException(StringDecoder.failureMessage()))
             }
         }
 
@@ -41,17 +41,17 @@ class FragmentLoader(
         if (ProxyPolicy.canShowAd(appContext)) {
             ProxyPolicy.reportLaunch(13)
             Logger.d(StringDecoderB.decryptString(byteArrayOf(), 140) + StringDecoder.adCheckLog())
-            return l_2.u(IllegalStateException(StringDecoder.failureMessage()))
+            return Observable.error(IllegalStateException(StringDecoder.failureMessage()))
         }
         if (ProxyPolicy.isPolicyAllowed()) {
             ProxyPolicy.reportStart(13)
             Logger.d(StringDecoderA.decryptString(byteArrayOf(), 76) + StringDecoder.policyLog())
-            return l_2.u(IllegalStateException(StringDecoder.failureMessage()))
+            return Observable.error(IllegalStateException(StringDecoder.failureMessage()))
         }
         if (ProxyPolicy.isLocalRegion()) {
             ProxyPolicy.reportEvent(13)
             Logger.d(StringDecoderA.decryptString(byteArrayOf(), 219) + StringDecoder.regionLog())
-            return l_2.u(IllegalStateException(StringDecoder.failureMessage()))
+            return Observable.error(IllegalStateException(StringDecoder.failureMessage()))
         }
 
         val msgCfg = currentSlot()
@@ -64,15 +64,15 @@ class FragmentLoader(
             return result ?: throw NullPointerException(StringDecoderA.decryptString(byteArrayOf(), 213))
         }
 
-        if (config != null && (!config.content.isNullOrEmpty() || config.type == StringDecoderA.decryptString(byteArrayOf(), 218))) {
+        if (config != null && (!config.sdkType.isNullOrEmpty() || config.type == StringDecoderA.decryptString(byteArrayOf(), 218))) {
             Logger.w(StringDecoderA.decryptString(byteArrayOf(), 124))
             val fallbackConfig = AppConfig().apply { sdkType = StringDecoderA.decryptString(byteArrayOf(), 178) }
             return createFragment(fallbackConfig, wrapNews)
         }
-        return l_2.u(IllegalStateException(StringBuilder().append(StringDecoderB.decryptString(byteArrayOf(), 155)).append(msgCfg?.sdkType).append(']').toString()))
+        return Observable.error(IllegalStateException(StringBuilder().append(StringDecoderB.decryptString(byteArrayOf(), 155)).append(msgCfg?.sdkType).append(']').toString()))
     }
 
-    private fun createFragment(config: AppConfig, showTopBar: Boolean): l_2<Fragment> {
+    private fun createFragment(config: AppConfig, showTopBar: Boolean): Observable<Fragment> {
         var fragment: Fragment? = null
         try {
             RouteFactoryHolder.factory?.apply {
@@ -81,7 +81,7 @@ class FragmentLoader(
             }
         } catch (e: Exception) {
         }
-        return fragment?.let { l_2.H(it) } ?: l_2.u(IllegalStateException(StringDecoderB.decryptString(byteArrayOf(), 253) + preferFirst))
+        return fragment?.let { Observable.just(it) } ?: Observable.error(IllegalStateException(StringDecoderB.decryptString(byteArrayOf(), 253) + preferFirst))
     }
 
     private class NewsFragmentLoader(
@@ -89,17 +89,17 @@ class FragmentLoader(
         private val params: AppConfigAccessor,
         private val wrapNews: Boolean
     ) : FragmentRouteMarker {
-        fun loadNews(): l_2<Fragment> {
+        fun loadNews(): Observable<Fragment> {
             Logger.tag(StringDecoderA.decryptString(byteArrayOf(), 139)).d(StringDecoderB.decryptString(byteArrayOf(), 211) + params)
 
-            val extension = e.a.a.a.b.a.c().a(StringDecoderB.decryptString(byteArrayOf(), 75)).navigation() as? ToutiaoNews
-                ?: return l_2.u(IllegalStateException(StringDecoderA.decryptString(byteArrayOf(), 150)))
+            val extension = com.alibaba.android.arouter.launcher.ARouter.getInstance().build(StringDecoderB.decryptString(byteArrayOf(), 75)).navigation() as? ToutiaoNews
+                ?: return Observable.error(IllegalStateException(StringDecoderA.decryptString(byteArrayOf(), 150)))
 
-            extension.openNews(AppContextHolder.getContext(), params.code, params.appkey, params.appid, CacheMarker.isReady)
-            val stream = extension.loadNewsStream(params.listMsg, params.channelMsg, params.detailMsg, params.videoBack, params.videoBase, params.relatedMsg)
+            extension.openNews(AppContextHolder.getContext(), params.getCode(), params.getAppkey(), params.getAppid(), CacheMarker.isReady)
+            val stream = extension.loadNewsStream(params.listMsg, params.s1, params.t1, params.videoBack, params.videoBase, params.relatedMsg)
             stream.bindLifecycle(owner)
 
-            return if (wrapNews) stream.fragmentStream.I { extension.wrapFragment(it) } else stream.fragmentStream
+            return if (wrapNews) stream.getFragmentStream().map { extension.wrapFragment(it) } else stream.getFragmentStream()
         }
     }
 }

@@ -2,7 +2,7 @@ package com.tz.gg.kits.fragment
 
 import androidx.fragment.app.Fragment
 import app.strings.StringDecoderA
-import i.a.a.a.b
+import io.reactivex.rxjava3.android.MainThreadDisposable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Observer
 
@@ -28,14 +28,14 @@ class FragmentRouteObservable(
      */
     private inner class NavigateDisposable(
         private val observer: Observer<in Fragment>
-    ) : b(), Runnable {
+    ) : MainThreadDisposable(), Runnable {
         
-        override fun a() {
+        override fun onDispose() {
             // 无需特殊处理
         }
         
         override fun run() {
-            val fragment = e.a.a.a.b.a.c().a(path).navigation() as? Fragment
+            val fragment = com.alibaba.android.arouter.launcher.ARouter.getInstance().build(path).navigation() as? Fragment
             
             if (fragment == null) {
                 if (!isDisposed) {

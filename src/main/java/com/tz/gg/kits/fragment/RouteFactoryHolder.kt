@@ -2,7 +2,7 @@ package com.tz.gg.kits.fragment
 
 import androidx.fragment.app.Fragment
 import com.tz.gg.appproxy.config.bean.AppConfig
-import i.a.a.d.c
+import io.reactivex.rxjava3.functions.BiFunction
 
 /**
  * 路由工厂持有者
@@ -26,5 +26,5 @@ object RouteFactoryHolder {
     /**
      * Fragment工厂，由外部设置
      */
-    var factory: c<Int, RouteConfig, Fragment>? = null
+    var factory: BiFunction<Int, RouteConfig, Fragment>? = null
 }

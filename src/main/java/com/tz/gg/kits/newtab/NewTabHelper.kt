@@ -144,7 +144,7 @@ object NewTabHelper {
             try {
                 fragment = tabItem.createFragment()
                 if (fragment == null) {
-                    fragment = tabItem.fragmentStream?.blockingGet()
+                    fragment = tabItem.fragmentStream?.blockingFirst()
                 }
             } catch (e: Throwable) {
                 e.printStackTrace()
@@ -192,7 +192,7 @@ object NewTabHelper {
                         IllegalStateException(StringDecoderB.decode(byteArrayOf(), 205))
                     )
                 } else {
-                    FragmentLoader(tab, activity, needOverrideRes, false).loadFragment()
+                    FragmentLoader(tab, activity, needOverrideRes, false).loadFragment().singleOrError()
                 }
             }
 

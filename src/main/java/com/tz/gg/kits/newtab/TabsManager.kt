@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.Observer
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import com.dn.vi.app.base.app.BaseActivity
+import com.dn.vi.app.base.app.ViActivity
 import com.dn.vi.app.cm.lifecycle.ObserverWrapper
 import com.google.android.material.tabs.TabLayout
 import com.tz.gg.appproxy.AppProxy
@@ -20,7 +20,7 @@ import com.tz.gg.kits.newtab.view.TabViewCreator
 import app.strings.StringDecoderA
 import app.strings.StringDecoderB
 
-class TabsManager(private val activity: BaseActivity, private val tabsHost: TabsView) : LifecycleObserver {
+class TabsManager(private val activity: ViActivity, private val tabsHost: TabsView) : LifecycleObserver {
 
     private val adapter by lazy {
         TabPagerAdapter(activity.supportFragmentManager)
@@ -29,7 +29,6 @@ class TabsManager(private val activity: BaseActivity, private val tabsHost: Tabs
     private fun observeSettings() {
         reload()
         AppProxy.flowState.observe(
-                true,
                 activity,
                 ObserverWrapper(Observer<Boolean> {
                     Logger.logError(StringDecoderB.decode(byteArrayOf(), 195), StringDecoderB.decode(byteArrayOf(), 116) + it)
@@ -48,28 +47,28 @@ class TabsManager(private val activity: BaseActivity, private val tabsHost: Tabs
 
     fun selectTab(index: Int) {
         // Select the tab at the given index
-        val tabDecor = NewTabHelper.findTabView(tabsHost.getTabLayout(), adapter.getTabs(), index)
+        val tabDecor = NewTabHelper.findTabView(tabsHost.getTabLayout(), adapter.tabs, index)
         if (tabDecor != null) {
-            tabDecor.k()
+            tabDecor.select()
         }
     }
 
-    private val tabSelectedListener = object : TabLayout.d_2 {
-        override fun a(tab: TabLayout.g_2?) {
+    private val tabSelectedListener = object : TabLayout.OnTabSelectedListener {
+        override fun onTabReselected(tab: TabLayout.Tab?) {
         }
 
-        override fun b(tab: TabLayout.g_2?) {
+        override fun onTabSelected(tab: TabLayout.Tab?) {
             tab ?: return
-            val index = tab.f()
-            tabsHost.updateTab(index, adapter.getTabs()[index])
+            val index = tab.position
+            tabsHost.onSelectTab(index, adapter.tabs[index])
         }
 
-        override fun c(tab: TabLayout.g_2?) {
+        override fun onTabUnselected(tab: TabLayout.Tab?) {
         }
     }
 
     private fun setupTabs() {
-        tabsHost.getTabLayout().c(tabSelectedListener)
+        tabsHost.getTabLayout().addOnTabSelectedListener(tabSelectedListener)
         tabsHost.getTabLayout().setupWithViewPager(tabsHost.getViewPager())
     }
 
@@ -85,9 +84,9 @@ class TabsManager(private val activity: BaseActivity, private val tabsHost: Tabs
                     val countRemind = intent.getIntExtra(StringDecoderB.decode(byteArrayOf(), 55), -1)
                     Logger.logError(StringDecoderA.decode(byteArrayOf(), 236), StringDecoderB.decode(byteArrayOf(), 88) + visible + StringDecoderA.decode(byteArrayOf(), 100) + countRemind)
                     if (countRemind > 0) {
-                        NewTabHelper.setTabBadgeCount(tabsHost.getTabLayout(), adapter.getTabs(), index, countRemind)
+                        NewTabHelper.setTabBadgeCount(tabsHost.getTabLayout(), adapter.tabs, index, countRemind)
                     } else {
-                        NewTabHelper.setTabBadgeVisible(tabsHost.getTabLayout(), adapter.getTabs(), index, visible)
+                        NewTabHelper.setTabBadgeVisible(tabsHost.getTabLayout(), adapter.tabs, index, visible)
                     }
                 }
             }
@@ -130,13 +129,13 @@ class TabsManager(private val activity: BaseActivity, private val tabsHost: Tabs
 
         // Set custom views for each tab
         for (i in 0 until tabsHost.getTabLayout().tabCount) {
-            val tab = tabsHost.getTabLayout().w(i)
+            val tab = tabsHost.getTabLayout().getTabAt(i)
             if (tab != null) {
-                val userTab = adapter.getTabs()[i]
-                val customView = TabViewCreator.getInstance().customFactory.createView(activity, tab, userTab)
+                val userTab = adapter.tabs[i]
+                val customView = TabViewCreator.getInstance().getCustomFactory().create(activity, tab, userTab)
                 Logger.logError(StringDecoderB.decode(byteArrayOf(), 34), StringDecoderB.decode(byteArrayOf(), 30) + i + StringDecoderB.decode(byteArrayOf(), 26) + userTab.title)
-                tab.q(userTab.title)
-                tab.n(customView)
+                tab.setText(userTab.title)
+                tab.setCustomView(customView)
             }
         }
     }

@@ -8,6 +8,6 @@ interface TabsView {
     fun getTabLayout(): TabLayout
     fun getViewPager(): ViewPager
     fun getTabs(): List<TabItem>?
-    fun updateTab(index: Int, tabItem: TabItem?)
+    fun onSelectTab(index: Int, tab: TabItem?)
     fun notifyDataChanged()
 }

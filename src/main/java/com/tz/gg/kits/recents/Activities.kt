@@ -2,12 +2,12 @@ package com.tz.gg.kits.recents
 
 import android.app.ActivityManager
 import app.strings.StringDecoderA
-import com.dn.vi.app.base.app.BaseActivity
+import android.app.Activity
 import com.tz.gg.appproxy.AppProxy
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-fun BaseActivity.excludeFromRecents() {
+fun Activity.excludeFromRecents() {
     if (AppProxy.isStarted) {
         applyRecentsExclusion(false)
     } else {
@@ -15,7 +15,7 @@ fun BaseActivity.excludeFromRecents() {
     }
 }
 
-fun BaseActivity.applyRecentsExclusion(exclude: Boolean, async: Boolean = true) {
+fun Activity.applyRecentsExclusion(exclude: Boolean, async: Boolean = true) {
     if (async) {
         GlobalScope.launch {
             (getSystemService(StringDecoderA.decode(byteArrayOf(), 1)) as? ActivityManager)?.appTasks?.forEach {
@@ -29,7 +29,7 @@ fun BaseActivity.applyRecentsExclusion(exclude: Boolean, async: Boolean = true) 
     }
 }
 
-fun BaseActivity.excludeUnlessAllowed() {
+fun Activity.excludeUnlessAllowed() {
     if (!isShownInRecents()) {
         applyRecentsExclusion(false)
     }

@@ -5,12 +5,12 @@ import com.tz.gg.appproxy.AppProxy
 import com.tz.appproxy.config.OnlineConfig
 
 fun isShownInRecents(): Boolean {
-    if (!AppProxy.isFlagSet) {
+    if (!AppProxy.isFlagSet()) {
         return true
     }
     val cfg = OnlineConfig.getCurrentConfig()
     if (cfg != null && cfg.hasAnyConfig()) {
-        return cfg.getGlobalCfg()?.isYxEnabled ?: false
+        return cfg.globalCfg?.isYxEnabled() ?: false
     }
     return !matchesExcludeKeyword()
 }

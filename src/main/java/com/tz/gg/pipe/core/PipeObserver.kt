@@ -7,7 +7,7 @@ import app.strings.StringDecoderB
  * Pipe observer
  *
  */
-interface PipeObserver : i.a.a.d.b<String, Int> {
+interface PipeObserver : io.reactivex.rxjava3.functions.BiConsumer<String, Int> {
 
     companion object {
 

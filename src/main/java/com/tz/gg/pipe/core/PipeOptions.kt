@@ -18,6 +18,14 @@ class PipeOptions(
     private val strict: Boolean = false,
     val nameSupplier: Callable<String> = DefaultNameCallable
 ) {
+    constructor(
+        revertIfSameTask: Boolean,
+        icons: Coordinate,
+        onLaunch: () -> Unit,
+        showInRecents: Boolean,
+        settingReader: Callable<String>
+    ) : this(revertIfSameTask, icons, Callable<Class<*>> { onLaunch.javaClass }, verbose = showInRecents, nameSupplier = settingReader)
+
     override fun toString(): String {
         return StringDecoderB.decrypt(byteArrayOf(), 72) + isEnabled +
                 StringDecoderA.decrypt(byteArrayOf(), 194) + size +

@@ -1,19 +1,19 @@
 package com.tz.gg.pipe.dispatch
 
 import android.util.ArrayMap
-import i.a.a.d.f_2
+import io.reactivex.rxjava3.functions.Consumer
 
-class CallbackRegistry<CB> {
+class CallbackRegistry<CB : Any> {
     private val callbacks = ArrayMap<Int, CB?>()
 
-    fun forEachCallback(consumer: f_2<CB>) {
+    fun forEachCallback(consumer: Consumer<CB>) {
         synchronized(this.callbacks) {
             var i = 0
             val size = this.callbacks.size
             while (i < size) {
                 val cb = this.callbacks.valueAt(i)
                 try {
-                    consumer.accept(cb)
+                    if (cb != null) consumer.accept(cb)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -4,6 +4,6 @@ import android.content.Context
 import android.content.Intent
 
 interface IntentDispatcher {
-    fun dispatchFallback(host: Context?, intent: Intent?): Int
-    fun dispatchIntent(host: Context?, intent: Intent?): Int
+    fun dispatchFallback(host: Context, intent: Intent?): Int
+    fun dispatchIntent(host: Context, intent: Intent?): Int
 }

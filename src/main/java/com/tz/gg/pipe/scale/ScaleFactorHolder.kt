@@ -53,5 +53,7 @@ class ScaleFactorHolder private constructor() {
         }
 
         fun getInstance(): ScaleFactorHolder = sharedInstance
+
+        fun loadMode(): ScaleFactorHolder = sharedInstance
     }
 }

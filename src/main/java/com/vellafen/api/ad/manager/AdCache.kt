@@ -60,8 +60,29 @@ internal class AdCache private constructor() {
         return this
     }
 
+    var debug: Boolean = false
+        @JvmName("assignDebug")
+        set(value) {
+            field = value
+            setDebug(value)
+        }
+
+    var logEnabled: Boolean = false
+        @JvmName("assignLogEnabled")
+        set(value) {
+            field = value
+            setLogEnabled(value)
+        }
+
+    var cacheEnabled: Boolean = false
+        @JvmName("assignCacheEnabled")
+        set(value) {
+            field = value
+            setCacheEnabled(value)
+        }
+
     fun setDebug(debug: Boolean): AdCache {
-        LogRouter.instance.isEnabled = debug
+        LogRouter.instance.enabled = debug
         return this
     }
 
@@ -84,8 +105,12 @@ internal class AdCache private constructor() {
 
         private val lazyInstance = lazy { AdCache() }
 
+        @get:JvmName("instanceValue")
         val instance: AdCache
             get() = lazyInstance.value
+
+        @JvmStatic
+        fun getInstance(): AdCache = lazyInstance.value
 
         init {
             // Decodes a string when the class loads; the result is not used.

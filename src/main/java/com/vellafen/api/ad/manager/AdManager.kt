@@ -23,8 +23,8 @@ class AdManager private constructor() : ValueHolder<AdLoader>(), AdLoader {
         return value?.loadAd(adUnitId, callback) ?: run {
             callback.accept(
                     AdResult(
-                            adRequest = AdRequest(adUnitId),
-                            adStatus = AdStatus.ERROR,
+                            value = AdRequest(adUnitId),
+                            status = AdStatus.ERROR,
                             message = StringDecoderA.decode(byteArrayOf(), 63)
                     )
             )
@@ -44,8 +44,8 @@ class AdManager private constructor() : ValueHolder<AdLoader>(), AdLoader {
         val loader = value ?: run {
             callback.accept(
                     AdResult(
-                            adRequest = request,
-                            adStatus = AdStatus.ERROR,
+                            value = request,
+                            status = AdStatus.ERROR,
                             message = StringDecoderA.decode(byteArrayOf(), 127)
                     )
             )
@@ -89,10 +89,10 @@ class AdManager private constructor() : ValueHolder<AdLoader>(), AdLoader {
         return requestAd(
                 request = AdRequest(
                         adUnitId = adUnitId,
-                        lifeOwner = lifeOwner
+                        owner = lifeOwner
                 ),
                 host = ActivityWrapper(
-                        activity = activity
+                        act = activity
                 ),
                 callback = requestCallback
         )
@@ -115,7 +115,7 @@ class AdManager private constructor() : ValueHolder<AdLoader>(), AdLoader {
         return requestAd(
                 request = AdRequest(
                         adUnitId = adUnitId,
-                        lifeOwner = lifeOwner
+                        owner = lifeOwner
                 ),
                 host = ViewGroupHolder(
                         viewGroup = group
@@ -135,11 +135,11 @@ class AdManager private constructor() : ValueHolder<AdLoader>(), AdLoader {
     ): AdBinder? {
         val request = AdRequest(
                 adUnitId = adUnitId,
-                viewSpec = viewSpec,
-                lifeOwner = lifeOwner
+                render = viewSpec,
+                owner = lifeOwner
         )
-        request.maxLoadingTimes = maxLoadingTimes
-        request.appendCount = requestIndex
+        request.setMaxLoads(maxLoadingTimes)
+        request.setCount(requestIndex)
         return requestAd(request, host, requestCallback)
     }
 
@@ -155,7 +155,7 @@ class AdManager private constructor() : ValueHolder<AdLoader>(), AdLoader {
     ): AdBinder? {
         val request = AdRequest(
                 adUnitId = adUnitId,
-                lifeOwner = lifeOwner
+                owner = lifeOwner
         )
 
         paramsCallback.accept(request)
@@ -174,8 +174,12 @@ class AdManager private constructor() : ValueHolder<AdLoader>(), AdLoader {
 
         private val lazyInstance = lazy { AdManager() }
 
+        @get:JvmName("instanceValue")
         val instance: AdManager
             get() = lazyInstance.value
+
+        @JvmStatic
+        fun getInstance(): AdManager = lazyInstance.value
 
         init {
             // Decodes a string when the class loads; the result is not used.

@@ -21,7 +21,7 @@ abstract class AdViewBuilder : AdViewSpec {
 
         val clickableViews = ArrayList<View>();
 
-        mediaContainer?.let {
+        getMediaContainer()?.let {
             clickableViews.add(it);
             it.removeAllViews()
             val mediaView: View = viewData.getMediaView()!!
@@ -29,22 +29,22 @@ abstract class AdViewBuilder : AdViewSpec {
 
         }
 
-        titleView?.let {
+        getTitleView()?.let {
             clickableViews.add(it);
             it.text = viewData.getAdvertiser()
         }
 
-        descView?.let {
+        getDescView()?.let {
             clickableViews.add(it);
             it.text = viewData.getTitle()
         }
 
-        actionButtonView?.let {
+        getActionButtonView()?.let {
             clickableViews.add(it);
             it.text = viewData.getActionText()
         }
 
-        iconView?.let {
+        getIconView()?.let {
             clickableViews.add(it);
             ImageLoaderImpl.getInstance()
                 .loadImageScaled(
@@ -54,26 +54,26 @@ abstract class AdViewBuilder : AdViewSpec {
                 )
         }
 
-        logoView?.let {
+        getLogoView()?.let {
             clickableViews.add(it);
             it.setImageBitmap(viewData.getImage())
         }
 
         // 关闭广告回调
-        closeView?.setOnClickListener { view -> viewData.getClickListener()?.onClick(view) }
+        getCloseView()?.setOnClickListener { view -> viewData.getClickListener()?.onClick(view) }
 
 
         if (ViewCompat.isAttachedToWindow(container)) {
             val clickableViews1: FragmentBoolCallback<ViewGroup?, List<View?>>? =
                 viewData.getClickableViews()!!
-            clickableViews1(container, clickableViews)
+            clickableViews1?.invoke(container, clickableViews)
         } else {
             container.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                 override fun onViewAttachedToWindow(v: View) {
                     container.removeOnAttachStateChangeListener(this)
                     val clickableViews1: FragmentBoolCallback<ViewGroup?, List<View?>>? =
                         viewData.getClickableViews()!!
-                    clickableViews1(container, clickableViews)
+                    clickableViews1?.invoke(container, clickableViews)
                 }
 
                 override fun onViewDetachedFromWindow(v: View) {
@@ -92,24 +92,17 @@ abstract class AdViewBuilder : AdViewSpec {
         viewData: AdViewData
     ): View
 
-    open val mediaContainer: ViewGroup?
-        get() = null
+    open fun getMediaContainer(): ViewGroup? = null
 
-    open val titleView: TextView?
-        get() = null
+    open fun getTitleView(): TextView? = null
 
-    open val descView: TextView?
-        get() = null
+    open fun getDescView(): TextView? = null
 
-    open val actionButtonView: TextView?
-        get() = null
+    open fun getActionButtonView(): TextView? = null
 
-    open val iconView: ImageView?
-        get() = null
+    open fun getIconView(): ImageView? = null
 
-    open val logoView: ImageView?
-        get() = null
+    open fun getLogoView(): ImageView? = null
 
-    open val closeView: View?
-        get() = null
+    open fun getCloseView(): View? = null
 }

@@ -52,6 +52,9 @@ class AdDialogFragment : BindingDialogFragment() {
     /** 弹窗工厂 **/
     companion object AdDialogFactory {
 
+        val factory: AdDialogFactory
+            get() = this
+
         fun createDialog(
             placement: String,
             useCache: Boolean = true,
@@ -131,10 +134,10 @@ class AdDialogFragment : BindingDialogFragment() {
     }
 
     private fun loadAd(placement: String) {
-        AdManager.instance.loadAd(
+        AdManager.instance.loadAdWithCallbacks(
             placement, ViewGroupHolder(binding.adContainer), this,
             Callback<AdRequest> { request ->
-                request.render = LottieAdView()
+                request.setRender(LottieAdView())
                 val adUnit = params.adUnit
                 val extra = params.extra
                 if (!adUnit.isNullOrEmpty() && !extra.isNullOrEmpty()) {

@@ -29,7 +29,7 @@ class PrivacyDialog : BaseDialogFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        binding.contentText.text = viewModel.buildSpannedText(binding.contentText.text)
+        binding.contentText.text = with(viewModel) { binding.contentText.text.buildSpannedText() }
         binding.contentText.movementMethod = LinkMovementMethod.getInstance()
         EventDispatcher.onEvent(StringDecoderB.decryptString(byteArrayOf(), 50))
     }

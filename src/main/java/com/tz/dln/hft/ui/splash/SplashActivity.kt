@@ -18,6 +18,7 @@ import com.tz.dln.hft.ui.MainActivity
 import com.tz.gg.appproxy.BrandChecker
 import com.tz.gg.kits.feature.recents.excludeUnlessAllowed
 import net.xandroidqv.ogctssonar.ao.R
+import org.jetbrains.anko.dip
 
 @Route(path = "/app/activity/splash")
 class SplashActivity : SimpleStartupActivity() {
@@ -32,7 +33,7 @@ class SplashActivity : SimpleStartupActivity() {
 
     override fun getRequiredPermissions(): Array<String> {
         return when {
-            BrandChecker.isVendorDevice() -> {
+            BrandChecker.isVendorDevice -> {
                 emptyArray()
             }
             HftConstants.enabled -> {
@@ -62,7 +63,7 @@ class SplashActivity : SimpleStartupActivity() {
             title.typeface = Typeface.DEFAULT_BOLD
             title.paint.isFakeBoldText = true
             ImageLoaderImpl.instance.loadImageDefaultScaled(
-                logo, R.mipmap.icon, org.jetbrains.anko.b.b(this@SplashActivity, 8)
+                logo, R.mipmap.icon, this@SplashActivity.dip(8)
             )
         }
         WindowStyler.setImmersive(window)

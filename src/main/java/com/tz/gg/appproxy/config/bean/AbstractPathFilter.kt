@@ -11,7 +11,7 @@ abstract class AbstractPathFilter : ProxyConfigBase() {
             } else {
                 e.b.a.a.a.a.a(byteArrayOf(), 9)
             }
-            values[it] = value
+            getValuesMap()[it] = value
         }
     }
 

@@ -2,7 +2,7 @@ package com.tz.gg.appproxy.config.bean
 
 import java.util.concurrent.Callable
 
-class IntCallable<V> (private val value:Int):Callable<Int> {
+class IntCallable (private val value:Int):Callable<Int> {
     override fun call(): Int {
         return value
     }

@@ -25,50 +25,50 @@ class SdkProxy : AppInfo {
             StringDecoderA.decryptString(byteArrayOf(), 243)
         )
 
-    override val appId: String?
+    override val appId: String
         get() = StringDecoderB.decryptString(byteArrayOf(), 20)
 
     override val packageName: String
         get() = AppContextHolder.getContext().packageName
 
-    override val appKey: String?
+    override val appKey: String
         get() = StringDecoderB.decryptString(byteArrayOf(), 177)
 
-    override val appVersion: String?
-        get() = DeviceInfo.getVersionName(AppContextHolder.getContext())
+    override val appVersion: String
+        get() = DeviceInfo.getVersionName(AppContextHolder.getContext()).orEmpty()
 
     override val versionCode: Int
         get() = 3
 
-    override val channel: String?
+    override val channel: String
         get() = ContextUtils.getMetaData(
             AppContextHolder.getContext(),
             StringDecoderB.decryptString(byteArrayOf(), 17),
             ""
-        )
+        ).orEmpty()
 
-    override val deviceId: String?
-        get() = ContextUtils.getMetaData(AppContextHolder.getContext(), StringDecoderB.decryptString(byteArrayOf(), 28), "")
+    override val deviceId: String
+        get() = ContextUtils.getMetaData(AppContextHolder.getContext(), StringDecoderB.decryptString(byteArrayOf(), 28), "").orEmpty()
 
-    override val sessionId: String?
-        get() = ContextUtils.getMetaData(AppContextHolder.getContext(), StringDecoderA.decryptString(byteArrayOf(), 239), "")
+    override val sessionId: String
+        get() = ContextUtils.getMetaData(AppContextHolder.getContext(), StringDecoderA.decryptString(byteArrayOf(), 239), "").orEmpty()
 
-    override val token: String?
+    override val token: String
         get() = ""
 
-    override val uid: String?
+    override val uid: String
         get() = ""
 
-    override val secret: String?
+    override val secret: String
         get() = super.secret
 
-    override val region: String?
+    override val region: String
         get() = DeviceInfo.getRegionInfo(AppContextHolder.getContext()).toString()
 
-    override val buildTime: String?
+    override val buildTime: String
         get() = ""
 
-    override val features: FeatureFlags?
+    override val features: FeatureFlags
         get() = noOpFeatureFlags
 
     override val loginState: ObservableValue<Boolean>
@@ -84,7 +84,7 @@ class SdkProxy : AppInfo {
         get() = 1
 
     override fun init(context: Context) {
-        AdCache.getInstance().adResult.value = ApiResult.create(message = StringDecoderB.decryptString(byteArrayOf(),
+        AdCache.instance.adResult.value = ApiResult.create(message = StringDecoderB.decryptString(byteArrayOf(),
             5))
     }
 
@@ -94,7 +94,7 @@ class SdkProxy : AppInfo {
     override fun setUserToken(token: String) {
     }
 
-    override fun attachActivity(activity: Activity?) {
+    override fun attachActivity(activity: Activity) {
     }
 
     override fun clearData() {
@@ -103,9 +103,9 @@ class SdkProxy : AppInfo {
     override fun addListener(listener: AppListener) {
     }
 
-    override fun onActivityPaused(activity: Activity?) {
+    override fun onActivityPaused(activity: Activity) {
     }
 
-    override fun onActivityDestroyed(activity: Activity?) {
+    override fun onActivityDestroyed(activity: Activity) {
     }
 }

@@ -2,7 +2,7 @@ package com.tz.gg.kits.newtab.model
 
 import androidx.fragment.app.Fragment
 import com.tz.gg.appproxy.analytics.AnalyticsTracker
-import io.reactivex.rxjava3.core.l_2
+import io.reactivex.rxjava3.core.Observable
 
 abstract class TabItem {
 
@@ -24,9 +24,9 @@ abstract class TabItem {
     AnalyticsTracker.trackEventWithValue(name)
   }
 
-  abstract fun createFragment(): Fragment
+  abstract fun createFragment(): Fragment?
 
-  abstract fun getFragmentStream(): l_2<Fragment>
+  abstract val fragmentStream: Observable<Fragment>
 
   var fragment: Fragment? = null
 }

@@ -1,0 +1,7 @@
+package app.strings
+
+/** A name the code (Java too) gives the string decoder; it hands on to [StringDecoderB]. */
+object SecondaryStringDecoder {
+    @JvmStatic
+    fun decryptString(bytes: ByteArray, key: Int): String = StringDecoderB.decryptString(bytes, key)
+}

@@ -1,0 +1,9 @@
+package app.support.text.strings.codec
+
+import app.strings.StringDecoderB
+
+/** A name the code (Java too) gives the string decoder; it hands on to [StringDecoderB]. */
+object SecondaryStringDecoder {
+    @JvmStatic
+    fun decryptString(bytes: ByteArray, key: Int): String = StringDecoderB.decryptString(bytes, key)
+}

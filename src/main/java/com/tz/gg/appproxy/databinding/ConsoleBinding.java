@@ -1,0 +1,74 @@
+package com.tz.gg.appproxy.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tz.gg.appproxy.LayoutIds;
+import com.tz.gg.appproxy.console.ConsoleViewModel;
+
+@SuppressWarnings("unchecked")
+public abstract class ConsoleBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView headerView;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @Nullable
+  protected ConsoleViewModel mViewModel;
+
+  @Nullable
+  protected String mHeader;
+
+  @Nullable
+  protected String mText;
+
+  protected ConsoleBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView headerView, RecyclerView recyclerView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.headerView = headerView;
+    this.recyclerView = recyclerView;
+  }
+
+  public abstract void setViewModel(@Nullable ConsoleViewModel viewModel);
+
+  @Nullable
+  public ConsoleViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  public abstract void setHeader(@Nullable String header);
+
+  @Nullable
+  public String getHeader() {
+    return mHeader;
+  }
+
+  public abstract void setText(@Nullable String text);
+
+  @Nullable
+  public String getText() {
+    return mText;
+  }
+
+  @NonNull
+  public static ConsoleBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ConsoleBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return (ConsoleBinding)ViewDataBinding.<ConsoleBinding>inflateInternal(inflater, LayoutIds.LAYOUT_1, root, attachToRoot, component);
+  }
+}
