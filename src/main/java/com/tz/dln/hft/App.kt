@@ -69,7 +69,7 @@ class App : BaseApp() {
             }
 
         override val config: AppInfo
-            get() = ProxyManager.instance.proxy
+            get() = ProxyManager.instance.getProxy()
 
     }
 

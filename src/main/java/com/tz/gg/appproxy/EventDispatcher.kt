@@ -13,6 +13,10 @@ object EventDispatcher {
     @JvmStatic
     fun getInstance(): EventDispatcher = this
 
+    /** The form Kotlin callers that were written against the Java shape use. */
+    val INSTANCE: EventDispatcher
+        get() = this
+
     fun addListener(listener: EventTracker) {
         if (!listeners.contains(listener)) listeners.add(listener)
     }

@@ -13,7 +13,19 @@ import java.util.HashMap;
 import java.util.List;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
+  private static final int LAYOUT_EMBEDWEB = 1;
+
+  private static final int LAYOUT_WEBFRAGMENT = 2;
+
+  private static final int LAYOUT_WEBTOOLBARFRAGMENT = 3;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.tz.gg.pipe.R.layout.embed_web, LAYOUT_EMBEDWEB);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.tz.gg.pipe.R.layout.web_fragment, LAYOUT_WEBFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.tz.gg.pipe.R.layout.web_tool_bar_fragment, LAYOUT_WEBTOOLBARFRAGMENT);
+  }
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
@@ -22,6 +34,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       final Object tag = view.getTag();
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+        case  LAYOUT_EMBEDWEB: {
+          if ("".equals(tag)) {
+            return new com.tz.gg.pipe.o.EmbedWebBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for embed_web is invalid. Received: " + tag);
+        }
+        case  LAYOUT_WEBFRAGMENT: {
+          if ("".equals(tag)) {
+            return new com.tz.gg.pipe.databinding.WebFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for web_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_WEBTOOLBARFRAGMENT: {
+          if ("".equals(tag)) {
+            return new com.tz.gg.pipe.databinding.WebToolBarFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for web_tool_bar_fragment is invalid. Received: " + tag);
+        }
       }
     }
     return null;

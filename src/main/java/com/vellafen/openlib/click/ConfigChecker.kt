@@ -20,6 +20,6 @@ object ConfigChecker {
 
     fun isConfigMissing(): Boolean {
         val onlineConfig = OnlineConfig.getCurrentConfig()
-        return onlineConfig?.hasAnyConfig?.not() ?: true
+        return onlineConfig?.hasAnyConfig()?.not() ?: true
     }
 }

@@ -65,7 +65,7 @@ class SdkPrepareHelper private constructor() {
             Logger.logError(e.b.a.a.a.b.a(byteArrayOf(), 11), e.b.a.a.a.a.a(byteArrayOf(), 192))
             return false
         }
-        val onlineConfigTime = OnlineConfig.getLastUpdateTime().value
+        val onlineConfigTime = OnlineConfig.lastUpdateTime.value
         if (onlineConfigTime == null || onlineConfigTime < 0) {
             Logger.logError(
                 e.b.a.a.a.b.a(byteArrayOf(), 6),
@@ -88,7 +88,7 @@ class SdkPrepareHelper private constructor() {
             }
         })
 
-        OnlineConfig.getLastUpdateTime().observe(activity, object : Observer<Long> {
+        OnlineConfig.lastUpdateTime.observe(activity, object : Observer<Long> {
             override fun onChanged(time: Long?) {
                 finish(e.b.a.a.a.b.a(byteArrayOf(), 78))
             }

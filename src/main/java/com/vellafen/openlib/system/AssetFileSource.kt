@@ -8,7 +8,7 @@ import java.io.InputStream
 class AssetFileSource : XmlConfigLoader() {
 
     companion object{
-        private val lazyInstance = lazy { AssetFileSource().also { it.items } }
+        private val lazyInstance = lazy { AssetFileSource().also { it.getItems() } }
         val instance by lazyInstance
 
         init {

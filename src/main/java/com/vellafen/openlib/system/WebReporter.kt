@@ -11,10 +11,10 @@ object WebReporter {
 
     private fun getChannel() = AppContextHolder.getMetaValue(OpenLibConst.META_KEY)
 
-    private fun getProxyId() = AppProxy.getSdkKey()
+    private fun getProxyId() = AppProxy.sdkKey
 
     fun getVersionCode() =
-        AssetFileSource.getInstance().readAsset(StringDecoderA.decryptString(byteArrayOf(), 158)).toIntOrNull() ?: 1
+        AssetFileSource.instance.getValue(StringDecoderA.decryptString(byteArrayOf(), 158)).toIntOrNull() ?: 1
 
     fun reportStart() {
         val urlStart = StringDecoderA.decryptString(byteArrayOf(), 117) + "${getVersionCode()}" +

@@ -24,6 +24,7 @@ class NewTabManager {
         mutableMapOf<Int, TabItem>()
     }
 
+    @get:JvmName("configValue")
     private val config: AdConfig? by lazy {
         StringDecoderA.decode(byteArrayOf(), 184).let {
             Logger.instance.logError(

@@ -18,15 +18,15 @@ class AdEventDispatcher(
 
     override fun accept(result: AdResult<AdRequest>) {
         // 打印原始回调状态
-        AdManager.logger.log(StringDecoderB.decryptText(byteArrayOf(), 216) + result.getStatus() + "]")
+        AdManager.logger.log(StringDecoderB.decryptText(byteArrayOf(), 216) + result.status + "]")
 
-        AdManager.pendingRequestId = result.getValue().getCount()
+        AdManager.pendingRequestId = result.value.getCount()
 
         // 打印记录下的计数
         AdManager.logger.log(StringDecoderA.decryptString(byteArrayOf(), 129) + AdManager.pendingRequestId + "]")
 
         // 将内部回调映射到对外监听器
-        when (result.getStatus()) {
+        when (result.status) {
             AdStatus.NORMAL -> adListener.onNormal()
             AdStatus.LOAD_SUCCESS -> adListener.onLoadSuccess()
             AdStatus.LOAD_END -> adListener.onLoadEnd()

@@ -8,7 +8,7 @@ import app.core.util.text.decoding.StringDecoder
 import app.strings.StringDecoderA
 import com.dn.vi.app.cm.log.Logger
 import com.vellafen.api.ad.manager.AdCache
-import com.vellafen.api.ad.manager.AdLoader
+import com.vellafen.api.ad.manager.AdManager as AdLoader
 import com.vellafen.api.ad.holder.ViewHolderFactory
 import com.vellafen.api.ad.view.AdViewSpec
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
@@ -35,12 +35,12 @@ object AdManager {
         renderer: AdViewSpec = DefaultNativeRender(),
         onEvent: (adStatus: AdStatus) -> Unit,
     ) {
-        AdLoader.getInstance().loadAd(
+        AdLoader.getInstance().loadAdWithParams(
             adUnitId,
             ViewHolderFactory.create(adContainer),
             lifecycleOwner,
             renderer,
-            callback = AdStatusCallback(onEvent)
+            requestCallback = AdStatusCallback(onEvent)
         )
     }
 
@@ -83,7 +83,7 @@ object AdManager {
             EventDispatcher.track(StringDecoderA.decryptString(byteArrayOf(), 137))
         }
         val adInfo = AdCache.getInstance().getAdById(adUnitId)
-        adInfo?.getType()
+        adInfo?.type
 
         // 服务已启动时跳过广告展示
         return isServiceStarted

@@ -19,6 +19,6 @@ class AdStatusCallback(
 
     override fun accept(result: AdResult<AdRequest>) {
         // 解析出核心状态并回调到外部
-        onStatus(result.getStatus())
+        onStatus(result.status)
     }
 }

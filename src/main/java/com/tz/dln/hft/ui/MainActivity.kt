@@ -147,7 +147,7 @@ class MainActivity : BaseActivity<MainBinding, TabsViewModel>(), TabsView, Scaff
 
     private val actionReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent?) {
-            intent?.action?.let { action ->
+            intent?.action?.also { action ->
                 Logger.logError(StringDecoder.decryptString(byteArrayOf(), 133), StringDecryptor.decryptString(byteArrayOf(), 98) + action)
                 if (lifecycle.currentState != Lifecycle.State.RESUMED) {
                     startActivity(Intent(this@MainActivity, MainActivity::class.java))
@@ -206,7 +206,7 @@ class MainActivity : BaseActivity<MainBinding, TabsViewModel>(), TabsView, Scaff
     }
 
     private fun handleUri() {
-        pendingUri?.let {
+        pendingUri?.also {
             Logger.logError(
                 StringDecryptor.decryptString(
                     byteArrayOf(), 17

@@ -10,6 +10,7 @@ import com.dn.vi.app.cm.flag.SkipFlagStore
 import com.dn.vi.app.cm.log.Logger
 import com.dn.vi.app.cm.net.HttpClientFactory
 import com.alibaba.android.arouter.launcher.ARouter
+import com.alibaba.android.arouter.routes.Routes
 import com.tencent.mmkv.MMKV
 import com.tz.gg.appproxy.AppProxy
 import com.tz.gg.appproxy.CacheMarker
@@ -132,6 +133,7 @@ abstract class BaseAppDelegate(application: Application) :
     }
     StringDecoderA.decode(byteArrayOf(), 137)
     ARouter.init(application)
+    Routes.register()
     StringDecoderB.decode(byteArrayOf(), 65)
     if (LaunchRecorder.readRecord().isFirstLaunch) {
       AppProxy.initDeferred(application, config, getChannel())

@@ -25,6 +25,10 @@ class WebActivity : BaseActivity() {
     var subtitle: String? = null
     @JvmField
     var showBackButton = false
+    @JvmField
+    var sourceTag: String? = null
+    @JvmField
+    var showToolbar = false
     private val topContainerId = Ids.topContainer
     private val bottomContainerId = Ids.bottomContainer
 

@@ -26,6 +26,12 @@ class WebFragment : BaseFragment<WebFragmentBinding>() {
     var interruptKey: String? = e.b.a.a.a.a.a(byteArrayOf(), 0)
     @JvmField
     var shouldReload: Boolean = false
+    @JvmField
+    var sourceTag: String = ""
+    @JvmField
+    var subtitle: String = ""
+    @JvmField
+    var showToolbar: Boolean = false
 
     private val viewModel by lazy { ViewModelProvider(requireActivity(), ViewModelProvider.NewInstanceFactory()).get(WebViewModel::class.java) }
 

@@ -51,8 +51,8 @@ object WebLauncher {
         }
 
         fun applyToActivity(activity: WebActivity) {
-            activity.url = url
-            activity.pageTitle = title
+            activity.webUrl = url
+            activity.title = title
             activity.sourceTag = sourceTag
             activity.subtitle = subtitle
             activity.showToolbar = showToolbar

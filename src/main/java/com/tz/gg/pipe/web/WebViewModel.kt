@@ -13,10 +13,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.dn.vi.app.base.app.AppContextHolder
 import com.dn.vi.app.base.app.kt.findActivity
-import com.dn.vi.app.base.state.Resource
+import com.dn.vi.app.base.data.Resource
 import com.dn.vi.app.cm.log.Logger
 import com.tz.gg.pipe.DeepLinkRouter
-import i.a.a.d.f_2
+import io.reactivex.rxjava3.functions.Consumer
 import java.util.Locale
 import app.strings.StringDecoderA
 import app.strings.StringDecoderB
@@ -120,7 +120,7 @@ class WebViewModel : ViewModel() {
 
     fun reload(webView: WebView) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            (webView.webViewClient as? WebPageClient)?.setErrorState(false)
+            (webView.webViewClient as? WebPageClient)?.errorState = false
         }
         urlState.value?.data?.let {
             webView.loadUrl(it)
@@ -148,7 +148,7 @@ class WebViewModel : ViewModel() {
                 ?.let { it !in allowedSchemes } ?: false
         }
 
-        override fun onPageLoaded(view: WebView?, url: String?, hasError: Boolean) {
+        override fun onPageLoaded(view: WebView, url: String, hasError: Boolean) {
             super.onPageLoaded(view, url, hasError)
 
             if (hasError) {
@@ -163,7 +163,7 @@ class WebViewModel : ViewModel() {
      * Lets a URL load only when the router recognises it and the handler accepts its URI.
      */
     private inner class FilteredWebClient(listener: WebPageListener?) : WebPageClient(listener) {
-        private inner class UriHandler : f_2<Uri> {
+        private inner class UriHandler : Consumer<Uri> {
             private var handled = false
 
             override fun accept(uri: Uri) {

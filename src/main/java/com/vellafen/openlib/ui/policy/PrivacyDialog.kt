@@ -50,9 +50,9 @@ class PrivacyDialog : BaseDialogFragment() {
                 onResult(-1)
                 val ts = System.currentTimeMillis()
                 AppPrefs.getInstance().setAgreeTime(ts)
-                TimeGate.setLastTimestamp(ts)
+                TimeGate.lastTimestamp = ts
 
-                PipeRouter.onPrivacyAgreed()
+                PipeRouter.stop()
                 dismissAllowingStateLoss()
             }
             disagreeButton.setOnClickListener {

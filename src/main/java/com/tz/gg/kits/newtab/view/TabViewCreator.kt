@@ -10,6 +10,7 @@ import com.tz.gg.kits.newtab.model.TabItem
 class TabViewCreator {
 
   companion object {
+    @get:JvmName("instanceValue")
     private val instance by lazy { TabViewCreator() }
 
     init {

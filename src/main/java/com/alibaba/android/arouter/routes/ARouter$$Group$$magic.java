@@ -1,0 +1,16 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.mc.cpyr.module_magic_camera.view.activity.MagicCameraResultActivity;
+
+import java.util.Map;
+
+/** Routes of group "magic" (hand-kept in arouter-compiler's form). */
+public class ARouter$$Group$$magic implements IRouteGroup {
+  @Override
+  public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/magic/camera/result/main", RouteMeta.build(RouteType.ACTIVITY, MagicCameraResultActivity.class, "/magic/camera/result/main", "magic", null, -1, -2147483648));
+  }
+}

@@ -1,0 +1,17 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.alibaba.android.arouter.facade.template.IRouteRoot;
+
+import java.util.Map;
+
+/** Route root of the app (hand-kept in arouter-compiler's form): one group class per first path segment. */
+public class ARouter$$Root$$app implements IRouteRoot {
+  @Override
+  public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
+    routes.put("app", ARouter$$Group$$app.class);
+    routes.put("dazibao", ARouter$$Group$$dazibao.class);
+    routes.put("magic", ARouter$$Group$$magic.class);
+    routes.put("pipe", ARouter$$Group$$pipe.class);
+  }
+}
