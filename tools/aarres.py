@@ -1,6 +1,6 @@
 """Rewrites an unpacked AAR's res/ into the form that Debian's aapt (aapt1, framework API 29) reads:
 <id> tags as <item type="id">, <macro> values put in place, ids used before their @+id declared there,
-an attr listed twice in one styleable kept once, and folders and attributes of API levels above 29 left out."""
+an attr listed twice in one styleable kept once, and folders and attributes of API levels above 29 left out (a styleable keeps their slot)."""
 import os, re, shutil, sys
 
 res = sys.argv[1]
@@ -37,7 +37,8 @@ for p in files:
         t = re.sub(r'<declare-styleable.*?</declare-styleable>', dedupe, t, flags=re.S)
         t = re.sub(r'<dimen name="([^"]+)">(\d+)%</dimen>', r'<item type="dimen" name="\1">\2%</item>', t)
         for a in LATER_ATTRS:
-            t = re.sub(r'\s*<attr name="%s"\s*/>' % a, '', t)
+            # the styleable keeps its slot (the library reads its index) under an app attr of the same field name
+            t = re.sub(r'<attr name="%s"\s*/>' % a, '<attr name="%s" format="float"/>' % a.replace(':', '_'), t)
             t = re.sub(r'\s*<item name="%s">.*?</item>' % a, '', t)
         if t != s:
             open(p, 'w', encoding='utf-8').write(t)

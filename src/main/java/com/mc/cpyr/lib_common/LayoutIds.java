@@ -28,4 +28,7 @@ public final class LayoutIds {
   public static final int layout24 = R.layout.lib_common_layout_24;
   public static final int layout25 = R.layout.lib_common_layout_25;
   public static final int layout26 = R.layout.lib_common_layout_26;
+  // no layout in res for the header views yet
+  public static final int commonHeaderToolbar = 0;
+  public static final int commonUserWalletView = 0;
 }

@@ -12,7 +12,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tz.gg.appproxy.LayoutIds;
-import com.tz.gg.appproxy.console.ConsoleViewModel;
 
 @SuppressWarnings("unchecked")
 public abstract class ConsoleBinding extends ViewDataBinding {
@@ -21,9 +20,6 @@ public abstract class ConsoleBinding extends ViewDataBinding {
 
   @NonNull
   public final RecyclerView recyclerView;
-
-  @Nullable
-  protected ConsoleViewModel mViewModel;
 
   @Nullable
   protected String mHeader;
@@ -36,13 +32,6 @@ public abstract class ConsoleBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.headerView = headerView;
     this.recyclerView = recyclerView;
-  }
-
-  public abstract void setViewModel(@Nullable ConsoleViewModel viewModel);
-
-  @Nullable
-  public ConsoleViewModel getViewModel() {
-    return mViewModel;
   }
 
   public abstract void setHeader(@Nullable String header);

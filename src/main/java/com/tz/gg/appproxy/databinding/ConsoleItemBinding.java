@@ -11,8 +11,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.tz.gg.appproxy.LayoutIds;
-import com.tz.gg.appproxy.console.AbsConsoleFragment;
-
 @SuppressWarnings("unchecked")
 public abstract class ConsoleItemBinding extends ViewDataBinding {
   @NonNull
@@ -21,21 +19,11 @@ public abstract class ConsoleItemBinding extends ViewDataBinding {
   @NonNull
   public final TextView descriptionView;
 
-  @Nullable
-  protected AbsConsoleFragment.ConsoleItem mItem;
-
   protected ConsoleItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView labelView, TextView descriptionView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.labelView = labelView;
     this.descriptionView = descriptionView;
-  }
-
-  public abstract void setItem(@Nullable AbsConsoleFragment.ConsoleItem item);
-
-  @Nullable
-  public AbsConsoleFragment.ConsoleItem getItem() {
-    return mItem;
   }
 
   @NonNull

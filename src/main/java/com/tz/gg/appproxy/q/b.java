@@ -10,7 +10,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.tz.gg.appproxy.console.ConsoleViewModel;
 import com.tz.gg.appproxy.databinding.ConsoleBinding;
 
 public class b extends ConsoleBinding {
@@ -55,11 +54,6 @@ public class b extends ConsoleBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     return false;
-  }
-
-  @Override
-  public void setViewModel(@Nullable ConsoleViewModel viewModel) {
-    this.mViewModel = viewModel;
   }
 
   @Override

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import com.github.forjrking.drawable.Shape
-import com.github.forjrking.drawable.b
+import com.github.forjrking.drawable.DrawableBuilder
 import com.mc.cpyr.lib_common.LayoutIds
 import com.mc.cpyr.lib_common.StyleableAttrs
 import com.mc.cpyr.lib_common.databinding.CommonUserWalletViewBinding
@@ -35,12 +35,12 @@ class CommonUserWalletView @JvmOverloads constructor(
         colorValue = obtainStyledAttributes.getString(StyleableAttrs.commonUserWalletViewColor)
             ?: e.b.a.a.a.a.a(byteArrayOf(), 166)
         // rounded rectangle background in the configured color
-        val b2 = b()
+        val b2 = DrawableBuilder()
         val rounded = Shape.RECTANGLE
-        b2.d(rounded)
-        b2.e(colorValue)
-        b2.c(16.0f)
-        val build = b2.a()
+        b2.shape(rounded)
+        b2.solidColor(colorValue)
+        b2.cornerRadius(16.0f)
+        val build = b2.build()
         binding.walletContainer.background = build
         obtainStyledAttributes.recycle()
     }
@@ -52,7 +52,7 @@ class CommonUserWalletView @JvmOverloads constructor(
         }
         anim.addUpdateListener {
             val newValue = it.animatedValue as Float
-            binding.goldText.text = newValue.formatFloat(2).toString()
+            binding.goldText.text = formatFloat(newValue, 2).toString()
         }
         anim.start()
     }

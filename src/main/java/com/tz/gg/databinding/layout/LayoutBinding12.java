@@ -1,0 +1,52 @@
+package com.tz.gg.databinding.layout;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/** Binding of layout_binding_12 (hand-kept in the data-binding compiler's form): no view of it is used yet. */
+public class LayoutBinding12 extends ViewDataBinding {
+  private long mDirtyFlags = -1L;
+
+  public LayoutBinding12(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    super(bindingComponent, root, 0);
+    root.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized(this) {
+      this.mDirtyFlags = 0L;
+    }
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      return this.mDirtyFlags != 0L;
+    }
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      this.mDirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return true;
+  }
+}
