@@ -1,6 +1,6 @@
 package com.google.gson.r;
 
-import com.google.gson.internal.b;
+import com.google.gson.internal.$Gson$Types;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -22,7 +22,7 @@ public class a<T> {
    */
   protected a() {
     this.b_3 = d(this.getClass());
-    this.a_4 = (Class<? super T>) b.k(this.b_3);
+    this.a_4 = (Class<? super T>) $Gson$Types.getRawType(this.b_3);
     this.c = this.b_3.hashCode();
   }
 
@@ -43,7 +43,7 @@ public class a<T> {
       throw new RuntimeException("Missing type parameter.");
     }
     ParameterizedType parameterized = (ParameterizedType) superclassType;
-    return b.b(parameterized.getActualTypeArguments()[0]);
+    return $Gson$Types.canonicalize(parameterized.getActualTypeArguments()[0]);
   }
 
   /**
@@ -62,7 +62,7 @@ public class a<T> {
    */
   @Override
   public final boolean equals(Object o) {
-    return o instanceof a<?> && b.f(b_3, ((a<?>) o).b_3);
+    return o instanceof a<?> && $Gson$Types.equals(b_3, ((a<?>) o).b_3);
   }
 
   /**
@@ -83,17 +83,17 @@ public class a<T> {
   }
 
   /**
-   * Returns the captured type in a human readable form (with the use of {@link b#u}).
+   * Returns the captured type in a human readable form (with the use of {@link $Gson$Types#typeToString}).
    */
   @Override
   public final String toString() {
-    return b.u(b_3);
+    return $Gson$Types.typeToString(b_3);
   }
 
   a(Type type) {
-    com.google.gson.internal.a.b(type);
-    this.b_3 = b.b(type);
-    this.a_4 = (Class<? super T>) b.k(this.b_3);
+    com.google.gson.internal.$Gson$Preconditions.checkNotNull(type);
+    this.b_3 = $Gson$Types.canonicalize(type);
+    this.a_4 = (Class<? super T>) $Gson$Types.getRawType(this.b_3);
     this.c = this.b_3.hashCode();
   }
 }

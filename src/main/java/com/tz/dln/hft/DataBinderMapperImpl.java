@@ -6,6 +6,7 @@ import app.strings.StringDecoderA;
 import app.strings.StringDecoderB;
 
 import com.tz.dln.hft.binding.ActivitySplashBindingImpl;
+import com.tz.dln.hft.binding.DialogAdBindingImpl;
 import com.tz.dln.hft.binding.FragmentQuitDialogBindingImpl;
 import com.tz.dln.hft.binding.ItemTabDefaultBindingImpl;
 import com.tz.dln.hft.binding.ItemTabMiddleBindingImpl;
@@ -24,6 +25,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_quit_dialog, 3);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_tab_default, 4);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_tab_middle, 5);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_ad, 6);
   }
 
   @Override
@@ -113,6 +115,8 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
           }
           throw new IllegalArgumentException(StringDecoderB.decodeText(new byte[]{}, 253) + tag);
         }
+        case  6:
+          return new DialogAdBindingImpl(component, view);
       }
     }
     return null;

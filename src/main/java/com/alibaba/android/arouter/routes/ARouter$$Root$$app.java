@@ -11,6 +11,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("app", ARouter$$Group$$app.class);
     routes.put("dazibao", ARouter$$Group$$dazibao.class);
+    routes.put("h5", ARouter$$Group$$h5.class);
     routes.put("magic", ARouter$$Group$$magic.class);
     routes.put("pipe", ARouter$$Group$$pipe.class);
   }

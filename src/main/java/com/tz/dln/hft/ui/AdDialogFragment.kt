@@ -13,8 +13,9 @@ import com.vellafen.api.ad.manager.AdManager
 import com.vellafen.api.ad.holder.ViewHolderFactory
 import com.tz.dln.hft.databinding.DialogAdBinding
 import com.tz.gg.appproxy.EventDispatcher
+import org.jetbrains.anko.dip
 
-class AdDialogFragment : BindingDialogFragment<DialogAdBinding>() {
+class AdDialogFragment : BindingDialogFragment() {
 
     private lateinit var binding: DialogAdBinding
     private var userClicked = false
@@ -60,7 +61,7 @@ class AdDialogFragment : BindingDialogFragment<DialogAdBinding>() {
     override fun createBackground(): Drawable {
         return RoundRectDrawable(context, 0xFFFFFFFF.toInt()).apply {
             context?.run {
-                setCornerRadius(org.jetbrains.anko.b.b(this, 12))
+                setCornerRadius(dip(12))
             }
         }
     }
@@ -71,7 +72,7 @@ class AdDialogFragment : BindingDialogFragment<DialogAdBinding>() {
 
     override fun getDialogWidth(): Int {
         return context?.run {
-            org.jetbrains.anko.b.b(this, 312)
+            dip(312)
         } ?: 312
     }
 

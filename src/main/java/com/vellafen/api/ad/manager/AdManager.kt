@@ -143,6 +143,14 @@ class AdManager private constructor() : ValueHolder<AdLoader>(), AdLoader {
         return requestAd(request, host, requestCallback)
     }
 
+    /** Load an ad with the default request settings. */
+    fun loadAdWithDefaults(
+            adUnitId: String,
+            host: ActivityHolder,
+            lifeOwner: LifecycleOwner?,
+            requestCallback: Callback<AdResult<AdRequest>>
+    ): AdBinder? = loadAdWithParams(adUnitId, host, lifeOwner, requestCallback = requestCallback)
+
     /**
      * Load an ad, passing the request to paramsCallback before it is made.
      */
