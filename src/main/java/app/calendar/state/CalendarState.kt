@@ -6,6 +6,10 @@ import androidx.lifecycle.MutableLiveData
  * 日历状态管理
  */
 class CalendarState private constructor() {
+
+    val today get() = Companion.today
+
+    val horoscopeText get() = Companion.horoscopeText
     
     companion object {
         val instance: CalendarState = CalendarState()

@@ -1,8 +1,9 @@
 package com.vellafen.baselib
 
-/** Layouts the baselib code names; the loading and toast layouts are not in res (0: none). */
+/** Layouts the baselib code names; the toast layout is not in res (0: none). */
 object Layouts {
-    const val loading = 0
+    val loading: Int
+        get() = net.xandroidqv.ogctssonar.ao.R.layout.loading_dialog
 
     const val toast = 0
 }

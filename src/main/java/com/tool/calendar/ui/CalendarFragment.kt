@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.dn.vi.app.cm.log.Logger
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import com.vellafen.baselib.base2.fragment.BaseFragment
+import com.vellafen.baselib.base2.BaseFragment
 import com.vellafen.openlib.click.ConfigChecker
 import com.vellafen.openlib.click.RouteNavigator
 import com.vellafen.openlib.ui.ad.AdDialogFragment
@@ -92,7 +92,7 @@ class CalendarFragment : BaseFragment<CalendarBinding, CalendarViewModel>(), OnI
         super.observeLiveData()
         //监听 日期变化
         CalendarState.instance.today.observe(this) {
-            binding.titleIv.text = "${it.year}年${it.month}月${it.day}日 周${it.weekName}"
+            binding.titleIv.text = "${it.year}年${it.month}月${it.day}日 周${it.getWeekName()}"
             val instance = Calendar.getInstance()
             // clear() zeroes the time fields so the picker gets midnight of that day. The month is
             // 1-based in the entity and 0-based in Calendar, so month 3 becomes 2.
@@ -221,7 +221,7 @@ class CalendarFragment : BaseFragment<CalendarBinding, CalendarViewModel>(), OnI
         initDatePicker()
         initStarPicker()
         loadInitialData()
-        adapter.H(defaultItems)
+        adapter.setList(defaultItems)
     }
 
     /**
@@ -260,7 +260,7 @@ class CalendarFragment : BaseFragment<CalendarBinding, CalendarViewModel>(), OnI
 
         val builder = OptionsPickerBuilder(context) { options1: Int, _: Int, _: Int, _: View? ->
 
-            if (options1 < 0 && options1 >= viewModel.options.size) {
+            if (options1 < 0 || options1 >= viewModel.options.size) {
                 return@OptionsPickerBuilder
             }
 
@@ -305,7 +305,7 @@ class CalendarFragment : BaseFragment<CalendarBinding, CalendarViewModel>(), OnI
         // load, scrolling is turned on regardless.
         binding.pullCoverLayout.setEnableScroll(ConfigChecker.shouldBlock())
         val loader = FragmentLoader(null, requireActivity(), false, false, false, false)
-        loader.loadFragment().subscribeBy(
+        loader.loadFragment().singleOrError().subscribeBy(
             onError = {
                 binding.pullCoverLayout.setEnableScroll(true)
             },
@@ -357,9 +357,9 @@ class CalendarFragment : BaseFragment<CalendarBinding, CalendarViewModel>(), OnI
         builder.setDate(selectedDate)
         // Selection is limited to startDate..endDate, and the picker opens on the current time.
         builder.setRangDate(startDate, endDate)
-        builder.b(18)
-        builder.f(3F)
-        builder.d(5)
+        builder.setContentTextSize(18)
+        builder.setLineSpacingMultiplier(3F)
+        builder.setItemVisibleCount(5)
         builder.setLayoutRes(R.layout.layout_date_picker) { customView: View ->
 
             val cancelTv = customView.findViewById<TextView>(R.id.tv_cancel)

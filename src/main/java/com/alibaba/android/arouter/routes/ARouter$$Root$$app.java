@@ -10,6 +10,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("app", ARouter$$Group$$app.class);
+    routes.put("calendar", ARouter$$Group$$calendar.class);
     routes.put("dazibao", ARouter$$Group$$dazibao.class);
     routes.put("h5", ARouter$$Group$$h5.class);
     routes.put("magic", ARouter$$Group$$magic.class);
