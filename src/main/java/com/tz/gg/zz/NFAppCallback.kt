@@ -18,8 +18,8 @@ class NFAppCallback : IAppCallback {
     override fun onCreate(app: Application) {
         app.registerActivityLifecycleCallbacks(ActivityTracker())
 
-        PipeManager.getInstance().setCallback(AppEventMarker())
-        PipeManager.getInstance().setErrorHandler(AppActionMarker())
+        PipeManager.getInstance().callback = AppEventMarker()
+        PipeManager.getInstance().errorHandler = AppActionMarker()
     }
 
     internal class AppEventMarker : EventMarker

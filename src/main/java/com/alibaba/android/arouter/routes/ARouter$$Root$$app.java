@@ -11,7 +11,9 @@ public class ARouter$$Root$$app implements IRouteRoot {
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("app", ARouter$$Group$$app.class);
     routes.put("dazibao", ARouter$$Group$$dazibao.class);
+    routes.put("extsrv", ARouter$$Group$$extsrv.class);
     routes.put("magic", ARouter$$Group$$magic.class);
     routes.put("pipe", ARouter$$Group$$pipe.class);
+    routes.put("pipeext", ARouter$$Group$$pipeext.class);
   }
 }

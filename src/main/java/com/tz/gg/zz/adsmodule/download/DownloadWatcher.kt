@@ -34,9 +34,9 @@ internal class DownloadWatcher(context: Context) : BroadcastReceiver() {
                     intent.getLongExtra(StringDecoderB.decode(byteArrayOf(), 233), -1)
                 if (downloadId > 0) {
                     getTaskManager().info(StringDecoderB.decode(byteArrayOf(), 161) + downloadId)
-                    Downloader.instance.onDownloadEvent(
+                    Downloader.handleCompleted(
                         downloadId,
-                        Downloader.instance.findDownload(downloadId)
+                        Downloader.queryStatus(downloadId)
                     )
                 }
             }

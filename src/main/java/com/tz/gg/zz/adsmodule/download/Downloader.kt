@@ -115,7 +115,7 @@ object Downloader {
 
     fun handleCompleted(downloadId: Long, task: IDownloader.DownloadTask) {
         if (task.taskId == DownloadManager.STATUS_SUCCESSFUL) {
-            FileOpener.factory.get().open(appContext, task.url)
+            FileOpener.create().open(appContext, task.url)
         }
     }
 }

@@ -161,7 +161,7 @@ public class FlipViewPager extends ViewPager implements ViewPager.PageTransforme
         public void run() {
             Logger.log(StringDecoderA.decryptString(new byte[]{}, 221));
             if (autoPlayEnabled) {
-                int childCount = getChildCount();
+                int childCount = getItemCount();
                 if (childCount == 0) {
                     postDelayed(autoFlipTask, autoPlayInterval);
                     return;

@@ -36,7 +36,7 @@ class EmbedAdShower : EmbedAdDisplayAdapter.AdShower {
         AdManager.getInstance().loadAdWithParams(
             StringDecoder.embedAdPlacement(),
             ViewHolderFactory.create(parent),
-            callback = AdStatusListener(closeable)
+            requestCallback = AdStatusListener(closeable)
         )
 
     }

@@ -23,7 +23,7 @@ class WebInterruptServer : WebViewInterruptServer {
 
     }
 
-    override fun resolveCallback(uniqueKey: String): WebPageListener {
+    override fun resolveCallback(uniqueKey: String?): WebPageListener? {
         return when (uniqueKey) {
             StringDecoderA.decode(byteArrayOf(), 158) -> {
                 EmbedWebAdHandler()

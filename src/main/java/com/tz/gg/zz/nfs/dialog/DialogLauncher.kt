@@ -9,7 +9,8 @@ import com.vellafen.api.model.Callback
 import com.vellafen.openlib.system.Logger
 import com.vellafen.openlib.ui.ad.AdDialogFragment
 import com.tz.gg.databinding.NodeItem
-import i.a.a.f.i
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import com.alibaba.android.arouter.launcher.ARouter
 
 object DialogLauncher {
     private val tag = e.b.a.a.a.b.a(byteArrayOf(), 107)
@@ -22,14 +23,14 @@ object DialogLauncher {
         val position = e.g.a.a.a.a.a.I4()
         val params = AdDialogFragment.AdParams(position, true, false, false)
         AdDialogFragment.factory
-            .newInstance(params, ImpressionLogger)
+            .create(params, ImpressionLogger)
             .showWithResult(activity.supportFragmentManager, e.b.a.a.a.a.a(byteArrayOf(), 84) + position)
-            .O()
+            .subscribe()
     }
 
     fun navigateToDetail(activity: FragmentActivity, item: NodeItem) {
-        val route = e.a.a.a.b.a.c()
-            .a(e.b.a.a.a.a.a(byteArrayOf(), 84))
+        val route = ARouter.getInstance()
+            .build(e.b.a.a.a.a.a(byteArrayOf(), 84))
             .withString(e.b.a.a.a.b.a(byteArrayOf(), 139), item.label)
             .withString(e.b.a.a.a.b.a(byteArrayOf(), 110), item.subtitle.toString())
         if (item.description.isNotEmpty()) {
@@ -42,9 +43,9 @@ object DialogLauncher {
             )
             return
         }
-        target.showWithResult(activity.supportFragmentManager, target.tag).i {
+        target.showWithResult(activity.supportFragmentManager, target.tag).subscribeBy(onComplete = {
             showIfResumed(activity)
-        }
+        })
     }
 
     private object ImpressionLogger : Callback<AdResult<AdRequest>> {

@@ -37,7 +37,7 @@ class FeedItemRouter {
     private fun chooseBinderClass(item: NodeItem): KClass<out ItemViewBinder<NodeItem, out RecyclerView.ViewHolder>> {
         return when {
             item.items.size > 1 -> ThreeImageViewBinder::class
-            !Prefs.isEnabled -> CoverCardBinder::class
+            !Prefs.isEnabled() -> CoverCardBinder::class
             else -> TrackedCardBinder::class
         }
     }

@@ -1,0 +1,15 @@
+package com.tz.gg.databinding;
+
+public final class LayoutIds {
+    // Resource ids
+
+    public static final int itemCard = R.layout.zz_item_card;
+
+    public static final int itemCoverCard = R.layout.zz_item_cover_card;
+
+    public static final int itemSingleImage = R.layout.zz_item_single_image;
+
+    public static final int itemThreeImages = R.layout.zz_item_three_images;
+
+    public static final int itemTrackedCard = R.layout.zz_item_tracked_card;
+}

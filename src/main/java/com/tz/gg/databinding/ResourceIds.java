@@ -1,0 +1,21 @@
+package com.tz.gg.databinding;
+
+public final class ResourceIds {
+    // Resource ids
+
+    public static final int title = R.id.title;
+
+    public static final int subtitle = R.id.subtitle;
+
+    public static final int source = R.id.source;
+
+    public static final int footer = R.id.footer;
+
+    public static final int image = R.id.image;
+
+    public static final int image1 = R.id.image1;
+
+    public static final int image2 = R.id.image2;
+
+    public static final int image3 = R.id.image3;
+}
