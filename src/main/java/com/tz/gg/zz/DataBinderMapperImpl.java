@@ -15,11 +15,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ZZCOMPACTAD = 2;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
+  private static final int LAYOUT_ZZADFRAGMENT = 3;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.zz_default_ad, LAYOUT_ZZDEFAULTAD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.zz_compact_ad, LAYOUT_ZZCOMPACTAD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.zz_ad_fragment, LAYOUT_ZZADFRAGMENT);
   }
 
   @Override
@@ -42,6 +45,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.tz.gg.zz.nfs.databinding.CompactAdBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for zz_compact_ad is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ZZADFRAGMENT: {
+          if ("".equals(tag)) {
+            return new com.tz.gg.zz.nfs.databinding.AdFragmentBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for zz_ad_fragment is invalid. Received: " + tag);
         }
       }
     }

@@ -17,7 +17,8 @@ fun setDebouncedClickListener(view: View, listener: View.OnClickListener) {
             })
 }
 
-fun setDebouncedClick(view: View, listener: (View) -> Unit) {
+fun View.setDebouncedClick(listener: (View) -> Unit) {
+    val view = this
     view.clicks()
         .throttleFirst(500, TimeUnit.MILLISECONDS)
         .subscribe(object : Consumer<Unit> {
