@@ -27,6 +27,8 @@ class AdCacheScenesTest {
 
     @Test
     fun cacheWaitThrowsInsideTheWindowAfterTheSceneRecorded() = runBlocking {
+        // the scenes' keys are hidden (""), an entry other parts write as well: start without it
+        com.dn.vi.app.repo.kv.KvStore.instance().delete("").blockingGet()
         AdCacheConfig.waitForCacheExpiry(null)
         val scene = PrimaryScene(Unit)
         assertEquals(50, scene.limiter.config.maxCount)
