@@ -13,7 +13,9 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("calendar", ARouter$$Group$$calendar.class);
     routes.put("dazibao", ARouter$$Group$$dazibao.class);
     routes.put("h5", ARouter$$Group$$h5.class);
+    routes.put("extsrv", ARouter$$Group$$extsrv.class);
     routes.put("magic", ARouter$$Group$$magic.class);
     routes.put("pipe", ARouter$$Group$$pipe.class);
+    routes.put("pipeext", ARouter$$Group$$pipeext.class);
   }
 }
