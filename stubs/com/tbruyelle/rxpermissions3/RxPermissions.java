@@ -16,6 +16,10 @@ public class RxPermissions {
         this.activity = activity;
     }
 
+    public RxPermissions(androidx.fragment.app.Fragment fragment) {
+        this.activity = fragment.requireActivity();
+    }
+
     public Observable<Boolean> request(String... permissions) {
         return Observable.fromCallable(() -> {
             for (String permission : permissions) {

@@ -1,8 +1,10 @@
 package com.vellafen.baselib
 
-/** Layouts the baselib code names; the loading and toast layouts are not in res (0: none). */
+/** Layouts the baselib code names. */
 object Layouts {
-    const val loading = 0
+    val loading: Int
+        get() = net.xandroidqv.ogctssonar.ao.R.layout.baselib_loading
 
-    const val toast = 0
+    val toast: Int
+        get() = net.xandroidqv.ogctssonar.ao.R.layout.baselib_toast
 }

@@ -13,7 +13,13 @@ import java.util.HashMap;
 import java.util.List;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
+  private static final int LAYOUT_ACTIVITYCONTAINERTITLE = 1;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.vellafen.openlib.R.layout.activity_container_title, LAYOUT_ACTIVITYCONTAINERTITLE);
+  }
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
@@ -22,6 +28,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       final Object tag = view.getTag();
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYCONTAINERTITLE: {
+          if ("layout/activity_container_title_0".equals(tag)) {
+            return com.vellafen.openlib.databinding.ActivityContainerTitleBinding.bind(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_container_title is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -73,6 +87,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(0);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
+
+    static {
+      sKeys.put("layout/activity_container_title_0", com.vellafen.openlib.R.layout.activity_container_title);
+    }
   }
 }

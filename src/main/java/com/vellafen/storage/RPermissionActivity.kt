@@ -16,13 +16,14 @@ import com.vellafen.cleancore.R
 import app.analytics.EventReporter
 import app.strings.StringDecoderA
 import app.strings.StringDecoderB
+import org.jetbrains.anko.dip
 
 @Route(path = "/rp/main")
 open class RPermissionActivity : Activity() {
     private var dataPath = ""
     private val backgroundLazy by lazy {
         RoundDrawable(this, Color.WHITE).apply {
-            setCornerRadius(org.jetbrains.anko.b.b(this@RPermissionActivity, 12))
+            setCornerRadius(this@RPermissionActivity.dip(12))
         }
     }
 

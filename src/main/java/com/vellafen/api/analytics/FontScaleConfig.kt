@@ -32,6 +32,12 @@ class FontScaleConfig {
         return this
     }
 
+    var fontLevel2: Int
+        get() = getFontLevel()
+        set(value) {
+            setFontLevel(value)
+        }
+
     fun isReady(): Boolean {
         return isReady
     }
@@ -46,11 +52,14 @@ class FontScaleConfig {
     }
 
     fun getCurrentScale(): AdSlotInfo? {
-        return levelLiveData.value?.get()
+        return levelLiveData.value?.data
     }
 
     companion object {
+        @get:JvmName("instanceValue")
         val instance by lazy { FontScaleConfig() }
+
+        fun getInstance(): FontScaleConfig = instance
 
         init {
             StringDecoderA.decode(byteArrayOf(), 135)

@@ -10,6 +10,8 @@ abstract class ValueHolder<T> {
 
     fun getValue(): T? = value
 
+    protected val value2: T? get() = value
+
     fun setValue(v: T?) {
         value = v
     }

@@ -99,7 +99,7 @@ class ImageLoaderImpl : ValueHolder<ImageLoader>(), ImageLoader {
             data,
             width,
             height,
-            height,
+            0,
             placeholder,
             error
         )

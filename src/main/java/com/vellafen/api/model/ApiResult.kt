@@ -30,6 +30,10 @@ class ApiResult<T>(
         return result
     }
     companion object {
+        val factory get() = this
+
+        fun <T> create(msg: String?): ApiResult<T> = create(ERROR_CODE, msg)
+
         val SUCCESS_CODE = 0
         val ERROR_CODE = 1
         /**

@@ -9,6 +9,12 @@ import com.vellafen.api.ApiInitializer
  */
 object AppContextHolder {
 
+    val instance get() = this
+    @get:JvmName("contextValue")
+    val context: Context get() = getContext()
+    @get:JvmName("applicationValue")
+    val application: Application get() = getApplication()
+
     /**
      * 获取 [Application] 实例
      */
@@ -20,7 +26,7 @@ object AppContextHolder {
      * 获取 Application 级别的 Context
      */
     fun getContext(): Context {
-        return ApiInitializer.context
+        return ApiInitializer.CONTEXT
     }
 
 }

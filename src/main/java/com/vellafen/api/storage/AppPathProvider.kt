@@ -16,7 +16,7 @@ object AppPathProvider {
      * 确保目录存在后返回其下的路径
      */
     fun getPath(): String {
-        val filePath = FileUtils2.getAppFilePath(AppProxy.packageName) + StringDecoderB.decode(byteArrayOf(), 132)
+        val filePath = FileUtils2.getAppFilePath(AppProxy.getPackageName()) + StringDecoderB.decode(byteArrayOf(), 132)
         val dir = File(filePath)
         if (!dir.exists()) {
             dir.mkdirs()

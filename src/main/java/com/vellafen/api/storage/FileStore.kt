@@ -2,8 +2,6 @@ package com.vellafen.api.storage
 
 import app.strings.StringDecoderA
 import app.strings.StringDecoderB
-import com.vellafen.api.log.debug
-import com.vellafen.api.log.error
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream

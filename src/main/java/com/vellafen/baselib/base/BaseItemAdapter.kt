@@ -2,10 +2,10 @@ package com.vellafen.baselib.base
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.drakeet.multitype.c
+import com.drakeet.multitype.ItemViewBinder
 
-abstract class BaseItemAdapter<T, VH : RecyclerView.ViewHolder?> :
-    c<T?, VH>() {
+abstract class BaseItemAdapter<T, VH : RecyclerView.ViewHolder> :
+    ItemViewBinder<T, VH>() {
     var listener: OnItemClickListener<T?>? = null
 
     interface OnItemClickListener<T> {

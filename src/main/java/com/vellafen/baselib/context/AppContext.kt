@@ -16,3 +16,8 @@ fun getAppContext(): Context {
 fun getResources2(): Resources {
     return getApplication().resources
 }
+
+/** The application context under the object form ToastHelper reads. */
+object AppContext {
+    val appContext: Context get() = getAppContext()
+}

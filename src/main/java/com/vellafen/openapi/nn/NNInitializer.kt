@@ -32,7 +32,7 @@ class NNInitializer : IAppCallback {
     }
 
     override fun onCreate(application: Application) {
-        AppProxy.readyState.observeForever(ChangeObserver)
+        AppProxy.getReadyState().observeForever(ChangeObserver)
 
         FontScaleConfig.getInstance().minLevel = 1
         FontScaleConfig.getInstance().maxLevel = 3

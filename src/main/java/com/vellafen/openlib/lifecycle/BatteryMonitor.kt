@@ -86,7 +86,7 @@ object BatteryMonitor:Refreshable {
     }
     private fun applyLevel(level: Int, notify: Boolean) {
         val state = batteryState
-        state.level = level
+        state.status = level
         if (notify) {
             publishState(state)
         }
@@ -150,12 +150,12 @@ object BatteryMonitor:Refreshable {
 
 
     private fun setChargeStatus(status:Int) {
-        batteryState.status = status
+        batteryState.level = status
         publishState(batteryState)
     }
 
     private fun getStoredLevel(): Int {
-        return batteryState.status
+        return batteryState.level
     }
     val logger: Logs.Printer
         get() = Logs.obtain(StringDecoder.getInstance().getBatteryLogTag())
@@ -173,7 +173,7 @@ object BatteryMonitor:Refreshable {
         }
     }
     init {
-        batteryState.level = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        batteryState.status = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (batteryManager.isCharging) 1 else 0
         } else {
             0

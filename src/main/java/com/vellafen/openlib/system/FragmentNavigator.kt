@@ -28,9 +28,9 @@ object FragmentNavigator {
         manager: FragmentManager,
         fragment: Fragment,
         containerId: Int,
-        tag: String,
-        enterAnim: Int,
-        exitAnim: Int
+        tag: String = "",
+        enterAnim: Int = 0,
+        exitAnim: Int = 0
     ) {
         Log.i(
             StringDecoderB.decryptString(byteArrayOf(), 8), StringDecoderB.decryptString(byteArrayOf(), 76) + fragment + StringDecoderA.decryptString(

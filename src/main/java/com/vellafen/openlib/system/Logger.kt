@@ -13,6 +13,10 @@ object Logger {
         logger.error("${className} ${message}")
     }
 
+    fun logInfo(className: String, message: String) {
+        logger.info("${className} ${message}")
+    }
+
     fun logDebug(className: String, message: String) {
         logger.debug("${className} ${message}")
     }

@@ -1,10 +1,11 @@
 package com.vellafen.openlib.system
 
 import androidx.fragment.app.Fragment
+import com.tbruyelle.rxpermissions3.RxPermissions
 
 object PermissionRequester {
     fun requestPermissions(fragment: Fragment, permissions: Array<String>, onResult: (allGranted: Boolean) -> Unit) {
-        e.l.a.b(fragment).n(*permissions).P {
+        RxPermissions(fragment).request(*permissions).subscribe {
             onResult(it)
         }
     }

@@ -39,7 +39,7 @@ class DeepLinkActivity : BaseActivity() {
                 return
             }
         }
-        DeepLinkRouter.getInstance().resolve(path) { pageUrl ->
+        DeepLinkRouter.instance.resolve(path) { pageUrl ->
             if (pageUrl.isNotEmpty()) {
                 KeyValueStore.getInstance().put(StringDecoderA.decryptString(byteArrayOf(), 183), true)
                 val context = ARouterContext(this@DeepLinkActivity)

@@ -46,7 +46,7 @@ class SecondSplashPage : BaseActivity() {
                     DeepLinkAd.AWAKEN.position -> {
                         //二次唤醒广告
                         val factory = e.b.a.a.a.a.a(byteArrayOf(), 137)
-                        val awakenDialog = AdDialogFragment.newInstance(factory) {
+                        val awakenDialog = AdDialogFragment.createDialog(factory) {
                             when (it) {
                                 AdStatus.SHOW_SUCCESS -> {
                                     EventDispatcher.process(e.g.a.a.a.a.a.U0())
@@ -63,7 +63,7 @@ class SecondSplashPage : BaseActivity() {
                             }
                         }
                         //显示广告
-                        awakenDialog.attach(supportFragmentManager, "${e.g.a.a.a.a.a.r()}#$factory").show()
+                        awakenDialog.show(supportFragmentManager, "${e.g.a.a.a.a.a.r()}#$factory")
                     }
                     else -> {
                         continuation.resume(true)
@@ -75,7 +75,7 @@ class SecondSplashPage : BaseActivity() {
         chain.and(object : StepRunner.Step {
             override suspend fun execute(): Boolean {
                 //解析deeplink并跳转
-                DeepLinkRouter.instance().resolve(deepLink) { path ->
+                DeepLinkRouter.instance.resolve(deepLink) { path ->
                     if (path.isNotEmpty()) {
                         val context = ARouterContext(this@SecondSplashPage)
                         val postcard = context.router().build(path)
@@ -88,7 +88,7 @@ class SecondSplashPage : BaseActivity() {
             }
         })
 
-        scope().launch {
+        uiScope().launch {
             chain.start()
         }
     }

@@ -12,6 +12,8 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("app", ARouter$$Group$$app.class);
     routes.put("dazibao", ARouter$$Group$$dazibao.class);
     routes.put("magic", ARouter$$Group$$magic.class);
+    routes.put("open", ARouter$$Group$$open.class);
     routes.put("pipe", ARouter$$Group$$pipe.class);
+    routes.put("rp", ARouter$$Group$$rp.class);
   }
 }

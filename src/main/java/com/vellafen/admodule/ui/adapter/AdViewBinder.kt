@@ -40,7 +40,7 @@ class AdViewBinder(
                 holder.viewGroupHolder,
                 lifecycleOwner,
                 item.config ?: DefaultNativeRender(),
-                callback = object : Callback<AdResult<AdRequest>>() {
+                requestCallback = object : Callback<AdResult<AdRequest>> {
                     override fun accept(result: AdResult<AdRequest>) {
                         val value = result.value
                         val source = value.source

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import app.strings.StringDecoderA
 import com.vellafen.api.ad.host.ActivityHolder
 
-class ViewGroupHolder(viewGroup: ViewGroup) : ActivityHolder {
+class ViewGroupHolder(val viewGroup: ViewGroup) : ActivityHolder {
 
     companion object {
         private val TAG = StringDecoderA.decode(byteArrayOf(), 80);

@@ -163,6 +163,8 @@ class AdManager private constructor() : ValueHolder<AdLoader>(), AdLoader {
         return requestAd(request, host, requestCallback)
     }
 
+    fun setImplementation(loader: AdLoader) = setValue(loader)
+
     override fun setEnabled(enabled: Boolean): Boolean {
         return value?.setEnabled(enabled) ?: run {
             AdLogger.debug(StringDecoderA.decode(byteArrayOf(), 207), StringDecoderB.decode(byteArrayOf(), 62))

@@ -5,37 +5,47 @@ import android.view.View
 import android.view.ViewGroup
 import com.vellafen.api.model.FragmentBoolCallback
 
-class AdViewData {
+/** The native ad's content, as the ad network hands it over. */
+class AdViewData(
+    private val title: String = "",
+    private val body: String = "",
+    private val advertiser: String = "",
+    private val actionText: String = "",
+    private val image: Bitmap? = null,
+    private val mediaView: View? = null,
+    private val clickListener: View.OnClickListener? = null,
+    private val clickableViews: FragmentBoolCallback<ViewGroup?, List<View?>>? = null
+) {
     fun getTitle(): String {
-        throw NullPointerException()
+        return title
     }
 
     fun getBody(): String {
-        throw NullPointerException()
+        return body
     }
 
     fun getAdvertiser(): String {
-        throw NullPointerException()
+        return advertiser
     }
 
     fun getActionText(): String {
-        throw NullPointerException()
+        return actionText
     }
 
     fun getImage(): Bitmap? {
-        throw NullPointerException()
+        return image
     }
 
     fun getMediaView(): View? {
-        throw NullPointerException()
+        return mediaView
     }
 
     fun getClickListener(): View.OnClickListener? {
-        throw NullPointerException()
+        return clickListener
     }
 
     fun getClickableViews(): FragmentBoolCallback<ViewGroup?, List<View?>>? {
-        throw NullPointerException()
+        return clickableViews
     }
 
 }

@@ -31,12 +31,12 @@ abstract class AdViewBuilder : AdViewSpec {
 
         getTitleView()?.let {
             clickableViews.add(it);
-            it.text = viewData.getAdvertiser()
+            it.text = viewData.getTitle()
         }
 
         getDescView()?.let {
             clickableViews.add(it);
-            it.text = viewData.getTitle()
+            it.text = viewData.getBody()
         }
 
         getActionButtonView()?.let {
@@ -49,7 +49,7 @@ abstract class AdViewBuilder : AdViewSpec {
             ImageLoaderImpl.getInstance()
                 .loadImageScaled(
                     it,
-                    viewData.getBody(), it.layoutParams?.width ?: 0,
+                    viewData.getAdvertiser(), it.layoutParams?.width ?: 0,
                     it.layoutParams?.height ?: 0
                 )
         }

@@ -30,7 +30,7 @@ class ProxyWorker(context: Context, parameters: WorkerParameters) : CoroutineWor
                 oOoOO0oo.oOoOO0oo(byteArrayOf(), 179),
                 o0oOOO0o.oOoOO0oo(byteArrayOf(), 192) + name
             )
-            WorkManager.getInstance(AppContextHolder.context).o0oOOO0o(name)
+            WorkManager.getInstance(AppContextHolder.context).cancelUniqueWork(name)
         }
 
         fun <T : ProxyTask> scheduleDelayed(c: Class<T>, initialDelay: Long) {
@@ -44,11 +44,11 @@ class ProxyWorker(context: Context, parameters: WorkerParameters) : CoroutineWor
             val input = workDataOf(o0oOOO0o.oOoOO0oo(byteArrayOf(), 26) to name)
             val request = OneTimeWorkRequestBuilder<ProxyWorker>()
                 .setConstraints(constraints)
-                .o0Oo0OoO(initialDelay, TimeUnit.MILLISECONDS)
+                .setInitialDelay(initialDelay, TimeUnit.MILLISECONDS)
                 .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 10000L, TimeUnit.SECONDS)
                 .setInputData(input)
                 .build()
-            WorkManager.getInstance(AppContextHolder.context).o0O00O0(name, ExistingWorkPolicy.REPLACE, request)
+            WorkManager.getInstance(AppContextHolder.context).enqueueUniqueWork(name, ExistingWorkPolicy.REPLACE, request)
         }
     }
 
@@ -56,7 +56,7 @@ class ProxyWorker(context: Context, parameters: WorkerParameters) : CoroutineWor
         var result: Result? = null
         var task: ProxyTask? = null
         try {
-            val className = o0O00O0().oo000oOo(oOoOO0oo.oOoOO0oo(byteArrayOf(), 249))
+            val className = inputData.getString(oOoOO0oo.oOoOO0oo(byteArrayOf(), 249))
             if (className.isNullOrEmpty()) {
                 CommonLogger.log(
                     o0oOOO0o.oOoOO0oo(byteArrayOf(), 183),
@@ -79,7 +79,7 @@ class ProxyWorker(context: Context, parameters: WorkerParameters) : CoroutineWor
                             o0oOOO0o.oOoOO0oo(byteArrayOf(), 73) + r
                         )
                         task.setResult(r)
-                        result = if (r) Result.oo0oooO0() else Result.oOoOO0oo()
+                        result = if (r) Result.success() else Result.failure()
                     }
                 } else {
                     ApiLogger.log(
@@ -98,6 +98,6 @@ class ProxyWorker(context: Context, parameters: WorkerParameters) : CoroutineWor
                 scheduleDelayed(task.javaClass, elapsed + 1)
             }
         }
-        return result ?: Result.oOoOO0oo()
+        return result ?: Result.failure()
     }
 }

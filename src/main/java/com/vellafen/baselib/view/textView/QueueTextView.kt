@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Typeface
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.vellafen.baselib.Colors
@@ -53,21 +54,21 @@ class QueueTextView @JvmOverloads constructor(
         firstView = TextView(context).apply {
             text = firstText
             textColor = firstTextColor
-            textSize = firstTextSize
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, firstTextSize)
             setTypeface(Typeface.DEFAULT, firstTextStyle)
         }
 
         secondView = TextView(context).apply {
             text = secondText
             textColor = secondTextColor
-            textSize = secondTextSize
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, secondTextSize)
             setTypeface(Typeface.DEFAULT, secondTextStyle)
         }
 
         thirdView = TextView(context).apply {
             text = thirdText
             textColor = thirdTextColor
-            textSize = thirdTextSize
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, thirdTextSize)
             setTypeface(Typeface.DEFAULT, thirdTextStyle)
         }
 

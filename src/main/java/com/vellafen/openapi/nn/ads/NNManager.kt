@@ -21,7 +21,7 @@ class NNManager private constructor() {
 
     fun start() {
         if (initialized.compareAndSet(false, true)) {
-            OnlineConfig.getConfigLiveData().observeForever(object : Observer<ConfigPayload?> {
+            OnlineConfig.configLiveData.observeForever(object : Observer<ConfigPayload?> {
                 override fun onChanged(cfg: ConfigPayload?) {
                     applyConfig(cfg)
                 }
@@ -42,7 +42,7 @@ class NNManager private constructor() {
             } else {
                 info = AdSlotInfo(exocfg.sdkType, exocfg.appid)
 
-                FontScaleConfig.getInstance().isActive = exocfg.useNewsAd
+                FontScaleConfig.getInstance().isActive = exocfg.isUseNewsAd()
                 FontScaleConfig.getInstance().minLevel = exocfg.newsFirstAd
                 FontScaleConfig.getInstance().maxLevel = exocfg.newsAdInterval
                 // Unknown values fall back to 1
@@ -58,14 +58,14 @@ class NNManager private constructor() {
         Logger.logError(StringDecoderB.decryptString(byteArrayOf(), 171), StringDecoderA.decryptString(byteArrayOf(), 163)+info.slotId+" "+info.slotType)
         val first = AppProxy
 
-        info.title = first.country
-        info.imageUrl = first.appVersionName
+        info.title = first.getCountry()
+        info.imageUrl = first.appVersion
         info.link = first.sdkKey
         info.description = first.buildId
-        info.label = first.region
+        info.label = first.getRegion()
 
         FontScaleConfig.getInstance().levelLiveData.value = ApiResult.success(info)
-        FragmentProxy.getInstance().checkAvailable(ResultLogger)
+        FragmentProxy.instance.checkAvailable(ResultLogger)
     }
 
     private fun registerCallbacks() {
@@ -74,7 +74,7 @@ class NNManager private constructor() {
     }
 
     private object ResultLogger : Callback<Boolean> {
-        override fun accept(v: Boolean?) {
+        override fun accept(v: Boolean) {
             AnalyticsLog.warn((StringDecoderB.decryptString(byteArrayOf(), 156)), StringDecoderA.decryptString(byteArrayOf(), 159)+""+v)
         }
     }

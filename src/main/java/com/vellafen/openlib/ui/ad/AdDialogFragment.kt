@@ -1,6 +1,8 @@
 package com.vellafen.openlib.ui.ad
 
 import android.app.Dialog
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentTransaction
 import android.content.DialogInterface
 import android.graphics.drawable.Drawable
 import android.os.Bundle
@@ -81,6 +83,8 @@ class AdDialogFragment : BindingDialogFragment() {
             }
         }
     }
+
+    fun showIn(manager: FragmentManager, tag: String): FragmentTransaction = manager.beginTransaction().add(this, tag)
 
     override fun getTheme(): Int {
         return Styles.adDialogTheme

@@ -66,8 +66,8 @@ abstract class ContainerFragment : BaseFragment<FragmentContainerBinding>() {
                 childFragmentManager, fragment, binding.container.id
             )
         } else {
-            showLoading()
-            binding.errorView.visibility = View.GONE
+            hideLoading()
+            binding.errorView.visibility = View.VISIBLE
             binding.errorText.text = result.message ?: ""
         }
     }

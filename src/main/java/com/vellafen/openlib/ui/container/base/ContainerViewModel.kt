@@ -42,7 +42,7 @@ class ContainerViewModel : ViewModel() {
         tabKey: String,
         callback: Callback<ApiResult<Fragment>>,
     ) {
-        FragmentProxy.getLazyInstance().createFragment(0, e.b.a.a.a.a.a(byteArrayOf(), 109))?.let {
+        FragmentProxy.instance.createFragment(0, e.b.a.a.a.a.a(byteArrayOf(), 109))?.let {
             callback.accept(ApiResult.success(it))
         } ?: callback.accept(
             ApiResult.create(msg = e.b.a.a.a.b.a(byteArrayOf(), 104))

@@ -23,6 +23,8 @@ class AdRequest(
 
     fun getCount(): Int = count
 
+    fun getExtras(): Map<String, String>? = extras
+
     fun setRender(render: AdViewSpec?) {
         this.render = render
     }
