@@ -20,6 +20,8 @@ import com.vellafen.openlib.lifecycle.AppForegroundObserver
 import com.vellafen.openlib.lifecycle.BatteryMonitor
 import com.vellafen.openlib.system.PermissionRequester
 import com.vellafen.openlib.ui.DeepLinkActivity
+import com.vellafen.openlib.ui.SecondSplashPage
+import com.vellafen.datalib.ui.permissionGuide.PermissionGuideActivity
 import com.vellafen.openlib.ui.ad.AdDialogFragment
 import com.vellafen.openlib.ui.container.ContainerActivity
 import com.vellafen.openlib.ui.container.ContainerTitleActivity
@@ -122,6 +124,28 @@ class OpenlibTest {
         view.performClick()
         view.performClick()
         assertEquals(1, clicks)
+    }
+
+    @Test
+    fun secondSplashShowsTheAwakenAdThenResolvesTheLink() {
+        // position and link are read under the same hidden key (""), so both are "awaken"
+        val controller = Robolectric.buildActivity(SecondSplashPage::class.java,
+            Intent(app, SecondSplashPage::class.java).putExtra("", "awaken")).create()
+        val shown = shownDialogs(controller.get())
+        controller.start().resume()
+        idle()
+        // the awaken ad's placement is hidden (""): the dialog shows and closes at once, and the chain goes on to the link
+        assertTrue(shown.single() is AdDialogFragment)
+        assertTrue(controller.get().supportFragmentManager.fragments.isEmpty())
+        // no deep link is registered for it, so the page stays
+        assertFalse(controller.get().isFinishing)
+    }
+
+    @Test
+    fun permissionGuideClosesOnATap() {
+        val activity = Robolectric.buildActivity(PermissionGuideActivity::class.java).setup().get()
+        activity.findViewById<View>(com.vellafen.datalib.R.id.guide_view).performClick()
+        assertTrue(activity.isFinishing)
     }
 
     @Test
