@@ -1,9 +1,10 @@
 package com.vellafen.baselib
 
-/** Layouts the baselib code names; the toast layout is not in res (0: none). */
+/** Layouts the baselib code names. */
 object Layouts {
     val loading: Int
-        get() = net.xandroidqv.ogctssonar.ao.R.layout.loading_dialog
+        get() = net.xandroidqv.ogctssonar.ao.R.layout.baselib_loading
 
-    const val toast = 0
+    val toast: Int
+        get() = net.xandroidqv.ogctssonar.ao.R.layout.baselib_toast
 }

@@ -1,19 +1,20 @@
 package com.vellafen.admodule.databinding;
 
 import android.content.Context;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding of the media native-ad template (MediaAdView). Its layout is not in res, so the view
- * tree is built here: the media with the logo over its bottom end.
+ * Binding of the MediaAdView native-ad template. Its layout is not in res, so the view tree is built
+ * here: mediaContainer, logoImage.
  */
 public class MediaAdBinding extends ViewDataBinding {
     @NonNull
@@ -21,8 +22,7 @@ public class MediaAdBinding extends ViewDataBinding {
     @NonNull
     public final ImageView logoImage;
 
-    private MediaAdBinding(@NonNull FrameLayout root, @NonNull FrameLayout mediaContainer,
-            @NonNull ImageView logoImage) {
+    private MediaAdBinding(@NonNull LinearLayout root, @NonNull FrameLayout mediaContainer, @NonNull ImageView logoImage) {
         super(null, root, 0);
         this.mediaContainer = mediaContainer;
         this.logoImage = logoImage;
@@ -33,19 +33,16 @@ public class MediaAdBinding extends ViewDataBinding {
     public static MediaAdBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot) {
         Context context = inflater.getContext();
-        FrameLayout frame = new FrameLayout(context);
-        frame.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT));
-        FrameLayout media = new FrameLayout(context);
-        frame.addView(media, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT));
-        ImageView logo = new ImageView(context);
-        frame.addView(logo, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.END));
+        LinearLayout column = new LinearLayout(context);
+        column.setOrientation(LinearLayout.VERTICAL);
+        FrameLayout mediaContainer = new FrameLayout(context);
+        column.addView(mediaContainer);
+        ImageView logoImage = new ImageView(context);
+        column.addView(logoImage);
         if (root != null && attachToRoot) {
-            root.addView(frame);
+            root.addView(column);
         }
-        return new MediaAdBinding(frame, media, logo);
+        return new MediaAdBinding(column, mediaContainer, logoImage);
     }
 
     @Override

@@ -27,3 +27,7 @@ fun View.setDebouncedClick(listener: (View) -> Unit) {
             }
         })
 }
+
+/** [setDebouncedClick] in the extension form its callers use. */
+@JvmName("setDebouncedClickOn")
+fun View.setDebouncedClick(listener: (View) -> Unit) = setDebouncedClick(this, listener)
