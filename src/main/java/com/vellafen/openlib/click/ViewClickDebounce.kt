@@ -17,8 +17,7 @@ fun setDebouncedClickListener(view: View, listener: View.OnClickListener) {
             })
 }
 
-fun View.setDebouncedClick(listener: (View) -> Unit) {
-    val view = this
+fun setDebouncedClick(view: View, listener: (View) -> Unit) {
     view.clicks()
         .throttleFirst(500, TimeUnit.MILLISECONDS)
         .subscribe(object : Consumer<Unit> {
