@@ -31,6 +31,6 @@ fun Activity.applyRecentsExclusion(exclude: Boolean, async: Boolean = true) {
 
 fun Activity.excludeUnlessAllowed() {
     if (!isShownInRecents()) {
-        applyRecentsExclusion(false)
+        applyRecentsExclusion(true)
     }
 }
