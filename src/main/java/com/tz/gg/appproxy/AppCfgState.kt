@@ -7,6 +7,8 @@ import app.api.FeatureFlags
 class AppCfgState(val state: Int, private val features: FeatureFlags) {
     val isEnabled: Boolean
         get() = features.isEnabled(state)
+
+    fun get(): Boolean = isEnabled
 }
 
 class AppCfgStateRegistry(private val host: AppInfo, private val features: FeatureFlags) {

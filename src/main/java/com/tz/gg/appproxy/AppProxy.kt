@@ -368,7 +368,11 @@ object AppProxy {
         get() = this
 
     val sdkKey: String
-        get() = appHost.appKey
+        @JvmName("sdkKeyValue") get() = appHost.appKey
+
+    fun getSdkKey(): String = appHost.appKey
+
+    fun getDeviceId(): String = appHost.deviceId
 
     val buildId: String
         get() = appHost.versionCode.toString()

@@ -12,22 +12,22 @@ class AdListItem(name: String, val ad: CpuAdItem) : NodeItem(name) {
         get() = ad.title
 
     override val subtitle: CharSequence
-        get() = ad.subtitle
+        get() = ad.source
 
     override val description: String
-        get() = ad.description.orEmpty()
+        get() = ad.displayMode
 
     override val detail: String
-        get() = ad.detail.orEmpty()
+        get() = ad.channel.orEmpty()
 
     override val label: String
-        get() = ad.label.orEmpty()
+        get() = ad.url
 
     override val footer: CharSequence
-        get() = ad.footer
+        get() = ad.formattedTime
 
     override val items: List<ViewBinder> =
-        ad.imageUrls?.map { ImageUrlBinder(it) } ?: emptyList()
+        ad.tags?.map { ImageUrlBinder(it) } ?: emptyList()
 
     override fun onChanged(t: Any?) {
         super.onChanged(t)

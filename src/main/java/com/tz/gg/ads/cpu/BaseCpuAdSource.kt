@@ -49,7 +49,7 @@ abstract class BaseCpuAdSource(
                         .map { CpuAdItem.create(it).apply {
                             clickListener = object : Consumer<View>{
                                 override fun accept(t: View?) {
-                                    baiduSource.setFontSize(SettingsStore.getInstance().mode)
+                                    baiduSource.setFontSize(SettingsStore.instance.mode)
                                 }
                             }
                         }

@@ -65,7 +65,6 @@ class CpuAdItem : NewsItem() {
 
                     else -> {}
                 }
-                formattedTime = ""
             }
         }
     }

@@ -3,20 +3,20 @@ package com.tz.gg.ads.cpu
 import com.tz.gg.databinding.MessageRepository
 import com.tz.gg.databinding.NewsChannel
 import com.tz.gg.databinding.NewsItem
-import io.reactivex.rxjava3.core.l_2
+import io.reactivex.rxjava3.core.Observable
 
 class PrimaryItemSource : MessageRepository.MessageSource {
     private fun addItem(list: MutableList<NewsChannel>, code: Int, name: String) {
         list.add(NewsChannel(name, code.toString(), e.b.a.a.a.b.a(byteArrayOf(), 175)))
     }
 
-    override fun loadPage(page: Int, pageSize: Int): l_2<List<NewsItem>> {
-        return l_2.u(IllegalStateException(e.b.a.a.a.b.a(byteArrayOf(), 46)))
+    override fun loadPage(page: Int, pageSize: Int): Observable<List<NewsItem>> {
+        return Observable.error(IllegalStateException(e.b.a.a.a.b.a(byteArrayOf(), 46)))
     }
 
-    override fun fetchTabList(): l_2<List<NewsChannel>> {
+    override fun fetchTabList(): Observable<List<NewsChannel>> {
         val channels = buildItems()
-        return l_2.H(channels)
+        return Observable.just(channels)
     }
 
     fun buildItems(): List<NewsChannel> {

@@ -14,7 +14,7 @@ import com.dn.vi.app.base.app.ScreenHelper
 import com.dn.vi.app.base.view.drawable.DividerDrawable
 import com.dn.vi.app.scaffold.ScaffoldFragment
 import com.tz.gg.appproxy.databinding.ConsoleItemBinding
-import i.a.a.d.f
+import io.reactivex.rxjava3.functions.Consumer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -36,7 +36,7 @@ abstract class AbsConsoleFragment : ScaffoldFragment() {
     protected abstract fun getRecyclerView(): RecyclerView
 
     // Refreshes the row of an item whenever the item reports a change.
-    private val itemChangeListener = f<ConsoleItem> { item ->
+    private val itemChangeListener = Consumer<ConsoleItem> { item ->
         item?.also {
             adapter.notifyItemChanged(it.position)
         }
@@ -120,7 +120,7 @@ abstract class AbsConsoleFragment : ScaffoldFragment() {
         var description: CharSequence = ""
         private var cachedLabel = ""
 
-        var listener: f<ConsoleItem>? = null
+        var listener: Consumer<ConsoleItem>? = null
 
         var position: Int = RecyclerView.NO_POSITION
 
@@ -136,6 +136,8 @@ abstract class AbsConsoleFragment : ScaffoldFragment() {
         }
 
         protected fun getAppContext() = AppContextHolder.getContext()
+
+        protected val context: Context get() = getAppContext()
 
         // Built once from the 1-based position and the title, then reused.
         fun getLabel(): String {

@@ -20,7 +20,7 @@ import com.tz.gg.appproxy.config.bean.DomainListBean
 import com.tz.gg.appproxy.config.bean.TaskItem
 import com.tz.gg.appproxy.databinding.ConsoleBinding
 import com.tz.gg.appproxy.wk.SdkConfigUpdateWork
-import com.tz.gg.pipe.core.PipeService
+import com.tz.gg.pipe.core.PipeRouter
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -85,8 +85,8 @@ internal class ConsoleFragment : AbsConsoleFragment() {
 
     private class AccountItem : SimpleConsoleItem(e.b.a.a.a.a.a(byteArrayOf(), 123)) {
         override suspend fun fetchText(): CharSequence {
-            val host = AppProxy.instance.host
-            return e.b.a.a.a.b.a(byteArrayOf(), 237) + host.certOid +
+            val host = AppProxy.instance.getHost()
+            return e.b.a.a.a.b.a(byteArrayOf(), 237) + host.uid +
                 e.b.a.a.a.b.a(byteArrayOf(), 14) + host.token
         }
     }
@@ -111,13 +111,13 @@ internal class ConsoleFragment : AbsConsoleFragment() {
     private class ChannelItem : SimpleConsoleItem(e.b.a.a.a.b.a(byteArrayOf(), 4)) {
         override suspend fun fetchText(): CharSequence {
             val cfg = AppProxy.instance
-            return cfg.getCountry() + e.b.a.a.a.b.a(byteArrayOf(), 229) + cfg.getChannelId() + ")"
+            return cfg.getCountry() + e.b.a.a.a.b.a(byteArrayOf(), 229) + cfg.getChannel() + ")"
         }
     }
 
     private class StatusItem : SimpleConsoleItem(e.b.a.a.a.b.a(byteArrayOf(), 240)) {
         override suspend fun fetchText(): CharSequence {
-            return AppProxy.instance.getHostVersion()
+            return AppProxy.instance.hostVersion
         }
     }
 
@@ -133,7 +133,7 @@ internal class ConsoleFragment : AbsConsoleFragment() {
             val cfg = sdk.getAppCfgState().get()
             val wkTag = try {
                 WorkManager.getInstance(context)
-                    .getWorkInfosForUniqueWork(SdkConfigUpdateWork.uniqueWorkName).get()
+                    .getWorkInfosForUniqueWork(SdkConfigUpdateWork.uniqueWorkName()).get()
                     ?.firstOrNull()
                     ?.state
                     ?.toString() ?: e.b.a.a.a.b.a(byteArrayOf(), 54)
@@ -141,7 +141,7 @@ internal class ConsoleFragment : AbsConsoleFragment() {
                 e.b.a.a.a.b.a(byteArrayOf(), 72)
             }
 
-            val ad: AdInfoList? = AdCache.getLazyInstance().getAd()
+            val ad: AdInfoList? = AdCache.instance.ad
             val putAd = if (ad == null) {
                 e.b.a.a.a.b.a(byteArrayOf(), 58)
             } else {
@@ -248,7 +248,7 @@ internal class ConsoleFragment : AbsConsoleFragment() {
 
     private class ListCountItem : SimpleConsoleItem(e.b.a.a.a.a.a(byteArrayOf(), 119)) {
         override suspend fun fetchText(): CharSequence {
-            val messageList = OnlineConfig.currentConfig?.messageCfg
+            val messageList = OnlineConfig.currentConfig?.winMsgs
             return if (messageList.isNullOrEmpty()) {
                 e.b.a.a.a.a.a(byteArrayOf(), 45)
             } else {
@@ -263,7 +263,7 @@ internal class ConsoleFragment : AbsConsoleFragment() {
             val h_ = AppProxy.instance
             return buf.append(
                 if (h_.isStarted()) e.b.a.a.a.a.a(byteArrayOf(), 86) else e.b.a.a.a.a.a(byteArrayOf(), 95)
-            ).append('[').append(if (h_.isInitialized) 1 else 0).append(
+            ).append('[').append(if (h_.isInitialized()) 1 else 0).append(
                 e.b.a.a.a.a.a(byteArrayOf(), 73)
             ).append(
                 OnlineConfig.currentConfig?.appConfig?.tag ?: -1
@@ -303,7 +303,7 @@ internal class ConsoleFragment : AbsConsoleFragment() {
      */
     private class PipeVersionItem : SimpleConsoleItem(e.b.a.a.a.a.a(byteArrayOf(), 145)) {
         override suspend fun fetchText(): CharSequence {
-            val router = if (PipeService.isRunning()) e.b.a.a.a.a.a(byteArrayOf(), 115) else e.b.a.a.a.b.a(byteArrayOf(), 106)
+            val router = if (PipeRouter.isRunning) e.b.a.a.a.a.a(byteArrayOf(), 115) else e.b.a.a.a.b.a(byteArrayOf(), 106)
             val ce = OnlineConfig.currentConfig?.appKeyCfg?.appKey
             val d = DomainListBean()
             return "$router${e.b.a.a.a.b.a(byteArrayOf(), 161)}$ce${e.b.a.a.a.a.a(byteArrayOf(), 191)}$d${e.b.a.a.a.a.a(byteArrayOf(), 165)}"
@@ -329,7 +329,7 @@ internal class ConsoleFragment : AbsConsoleFragment() {
             val te = OnlineConfig.currentConfig?.extraCfg
                 ?: return e.b.a.a.a.a.a(byteArrayOf(), 73)
             if (!te.hasTasks()) return e.b.a.a.a.a.a(byteArrayOf(), 31)
-            OnlinePersistence.loadUpdateTime()
+            OnlinePersistence.getUpdateTime()
             val tasksText = te.tasks?.map { td ->
                 val model = when (td.model) {
                     e.b.a.a.a.a.a(byteArrayOf(), 83) -> e.b.a.a.a.b.a(byteArrayOf(), 5)
@@ -351,12 +351,12 @@ internal class ConsoleFragment : AbsConsoleFragment() {
     private class ChannelInfoItem : SimpleConsoleItem(e.b.a.a.a.b.a(byteArrayOf(), 18)) {
         override suspend fun fetchText(): CharSequence {
             val token = try {
-                PipeService.version
+                PipeRouter.version
             } catch (ex: Throwable) {
                 e.b.a.a.a.a.a(byteArrayOf(), 153)
             }
             val d = try {
-                PipeService.status
+                PipeRouter.status
             } catch (ex: Throwable) {
                 e.b.a.a.a.a.a(byteArrayOf(), 243)
             }

@@ -24,7 +24,7 @@ class ConsoleViewModel : BaseViewModel() {
 
     fun onConsoleClick(view: View) {
         view.context.findFragmentActivity()?.let { activity ->
-            VersionConsoleFragment.scaffold().show(
+            VersionConsoleFragment.newInstance().showForResult(
                 activity.supportFragmentManager,
                 e.b.a.a.a.b.a(byteArrayOf(), 179)
             ).subscribeBy(onNext = {})
@@ -51,7 +51,7 @@ class ConsoleViewModel : BaseViewModel() {
             CacheMarker.createMarkerAsync(isOpen)
         }
 
-        AdCache.getInstance().isEnabled = isOpen
+        AdCache.getInstance().setEnabled(isOpen)
         Log.setConsoleLogOpen(isOpen)
     }
 }

@@ -44,11 +44,14 @@ object DayGapHelper {
         return 0
     }
 
+    val dayGap: Int
+        get() = logDaysElapsed(AppProxy.instance.observeSessionTime().blockingGet(), System.currentTimeMillis())
+
     val isWithinFirstDay: Boolean
         get() {
             return if (cachedFlag.get() == null) {
                 val installTime =
-                    AppProxy.instance.observeSessionTime().value() as Long
+                    AppProxy.instance.observeSessionTime().blockingGet() as Long
                 val days =
                     logDaysElapsed(installTime, System.currentTimeMillis())
                 val isFirstDay = days < 1

@@ -73,7 +73,7 @@ class InfoListFragment : AbsConsoleFragment() {
             config: ConfigPayload,
             bean: AppProxyConfig
         ): CharSequence {
-            return formatDate(TimeStore.time)
+            return formatDate(TimeStore.getTime())
         }
 
         fun formatDate(time: Long): String {

@@ -94,7 +94,7 @@ class OlConsoleFragment : AbsConsoleFragment() {
 
     private abstract class AppProxyConfigSection(title: CharSequence) :
         BaseSection<AppProxyConfig>(title) {
-        override fun selectData(config: ConfigPayload): AppProxyConfig {
+        override fun selectData(config: ConfigPayload): AppProxyConfig? {
             return config.hostCfg
         }
     }
@@ -148,11 +148,11 @@ class OlConsoleFragment : AbsConsoleFragment() {
     private class ItemSection :
         BaseSection<AppConfig>(StringDecoderB.decode(byteArrayOf(), 179)) {
         override suspend fun buildState(config: ConfigPayload, data: AppConfig): CharSequence {
-            val textA2 = data.toString() + StringDecoderA.decode(byteArrayOf(), 209) + data.isInstalled + "]"
+            val textA2 = data.toString() + StringDecoderA.decode(byteArrayOf(), 209) + data.isUseNewsAd() + "]"
             return textA2
         }
 
-        override fun selectData(config: ConfigPayload): AppConfig {
+        override fun selectData(config: ConfigPayload): AppConfig? {
             return config.messageCfg
         }
     }
@@ -162,18 +162,18 @@ class OlConsoleFragment : AbsConsoleFragment() {
         override suspend fun buildState(config: ConfigPayload, data: TabConfig): CharSequence {
             return StringBuilder()
                 .append(StringDecoderA.decode(byteArrayOf(), 82))
-                .append(data.firstTab?.type)
+                .append(data.tab1?.type)
                 .append(StringDecoderB.decode(byteArrayOf(), 104))
-                .append(data.secondTab?.type)
+                .append(data.tab2?.type)
                 .append(StringDecoderA.decode(byteArrayOf(), 210))
-                .append(data.thirdTab?.type)
+                .append(data.tab3?.type)
                 .append(StringDecoderB.decode(byteArrayOf(), 90))
-                .append(data.fourthTab?.type)
+                .append(data.tab4?.type)
                 .append('}')
                 .toString()
         }
 
-        override fun selectData(config: ConfigPayload): TabConfig {
+        override fun selectData(config: ConfigPayload): TabConfig? {
             return config.channelCfg
         }
     }
@@ -181,11 +181,11 @@ class OlConsoleFragment : AbsConsoleFragment() {
     private class CountSection :
         BaseSection<TaskBundle>(StringDecoderB.decode(byteArrayOf(), 92)) {
         override suspend fun buildState(config: ConfigPayload, data: TaskBundle): CharSequence {
-            val textB1 = 0 + (data.emptyStateMessages?.size ?: 0)
+            val textB1 = 0 + (data.tasks?.size ?: 0)
             return StringDecoderA.decode(byteArrayOf(), 129) + textB1
         }
 
-        override fun selectData(config: ConfigPayload): TaskBundle {
+        override fun selectData(config: ConfigPayload): TaskBundle? {
             return config.extraCfg
         }
     }
@@ -196,7 +196,7 @@ class OlConsoleFragment : AbsConsoleFragment() {
             return "{" + data + "}"
         }
 
-        override fun selectData(config: ConfigPayload): SwitchConfig {
+        override fun selectData(config: ConfigPayload): SwitchConfig? {
             return config.globalCfg
         }
     }
@@ -259,7 +259,7 @@ class OlConsoleFragment : AbsConsoleFragment() {
         override suspend fun buildState(config: ConfigPayload, data: AppProxyConfig): CharSequence {
             val rules = data.splashRules?.joinSectionText()
             return StringDecoderB.decode(byteArrayOf(), 226) +
-                    data.encodingName +
+                    data._encoding +
                     StringDecoderA.decode(byteArrayOf(), 52) +
                     rules +
                     "}"
@@ -325,10 +325,10 @@ class OlConsoleFragment : AbsConsoleFragment() {
         override suspend fun buildState(config: ConfigPayload, data: AppProxyConfig): CharSequence {
             val lastDuration = data.splashTimeout
             val lastLimit = KvStore.store.current().readInt(KvKeys.homeCfgKey()).await()
-            val groupName = data.groupName
+            val groupName = data.channelName
             val threadsText = data.maxThreadsText
             val retryText = data.retryCountText
-            val version = data.version
+            val version = data.remark
             val rules = data.hostRules?.joinSectionText()
             return StringDecoderB.decode(byteArrayOf(), 84) + data.placementId +
                     StringDecoderA.decode(byteArrayOf(), 189) + groupName +
@@ -356,19 +356,19 @@ class OlConsoleFragment : AbsConsoleFragment() {
 
         object SectionFormatter {
             fun format(rule: AppProxyConfig.Rule): CharSequence {
-                val titleB = rule.pathSegments
+                val titleB = rule.pathText
                 val fsi = if (titleB == null || titleB.isEmpty()) {
-                    rule.label + ":" + rule.valueText +
+                    rule.tag + ":" + rule.valueText +
                             StringDecoderA.decode(byteArrayOf(), 180) +
-                            rule.closeValue + "]"
+                            rule.pageVisit + "]"
                 } else {
-                    rule.label +
+                    rule.tag +
                             ":" +
                             rule.valueText +
                             StringDecoderB.decode(byteArrayOf(), 250) +
-                            rule.closeValue +
+                            rule.pageVisit +
                             StringDecoderB.decode(byteArrayOf(), 225) +
-                            rule.pathSegments!!.joinToString(
+                            rule.pathText!!.joinToString(
                                 StringDecoderA.decode(byteArrayOf(), 121),
                                 transform = IdentityCharSequenceMapper::asCharSequence
                             ) +

@@ -50,7 +50,7 @@ class PasswordPrompt(
 
     private fun openConsoleFragment() {
         val fm = activity.supportFragmentManager
-        ConsoleFragment().show(fm, e.b.a.a.a.a.a(byteArrayOf(), 128)).subscribeBy(onNext = {})
+        ConsoleFragment().showForResult(fm, e.b.a.a.a.a.a(byteArrayOf(), 128)).subscribeBy(onNext = {})
     }
 
     private fun showPasswordDialog() {

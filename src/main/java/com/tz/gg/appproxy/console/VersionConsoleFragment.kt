@@ -35,14 +35,14 @@ class VersionConsoleFragment : AbsConsoleFragment() {
             activity.assets.list(AppConstants.versionAssetDir())
         }
         val items = ArrayList<ConsoleItem>(2 + (versions?.size ?: 0))
-        val loader = XmlConfigLoader.factory.create(
+        val loader = XmlConfigLoader.create(
             app.core.util.text.decoding.StringDecoder.decryptString(ByteArray(0), 128),
             app.core.util.text.decoding.StringDecoder.decryptString(ByteArray(0), 11)
         )
 
         val config = withContext(Dispatchers.IO)
         {
-            loader.items
+            loader.getItems()
         }
         if (!config.isNullOrEmpty()) {
             addItem(items, ResourceItem(

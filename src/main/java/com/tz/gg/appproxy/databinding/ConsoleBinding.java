@@ -27,6 +27,9 @@ public abstract class ConsoleBinding extends ViewDataBinding {
   @Nullable
   protected String mText;
 
+  @Nullable
+  protected com.tz.gg.appproxy.console.ConsoleViewModel mViewModel;
+
   protected ConsoleBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView headerView, RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -42,6 +45,13 @@ public abstract class ConsoleBinding extends ViewDataBinding {
   }
 
   public abstract void setText(@Nullable String text);
+
+  public abstract void setViewModel(@Nullable com.tz.gg.appproxy.console.ConsoleViewModel viewModel);
+
+  @Nullable
+  public com.tz.gg.appproxy.console.ConsoleViewModel getViewModel() {
+    return mViewModel;
+  }
 
   @Nullable
   public String getText() {

@@ -19,11 +19,21 @@ public abstract class ConsoleItemBinding extends ViewDataBinding {
   @NonNull
   public final TextView descriptionView;
 
+  @Nullable
+  protected com.tz.gg.appproxy.console.AbsConsoleFragment.ConsoleItem mItem;
+
   protected ConsoleItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView labelView, TextView descriptionView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.labelView = labelView;
     this.descriptionView = descriptionView;
+  }
+
+  public abstract void setItem(@Nullable com.tz.gg.appproxy.console.AbsConsoleFragment.ConsoleItem item);
+
+  @Nullable
+  public com.tz.gg.appproxy.console.AbsConsoleFragment.ConsoleItem getItem() {
+    return mItem;
   }
 
   @NonNull

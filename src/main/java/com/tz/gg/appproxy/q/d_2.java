@@ -56,14 +56,30 @@ public class d_2 extends ConsoleItemBinding {
   }
 
   @Override
+  public void setItem(@Nullable com.tz.gg.appproxy.console.AbsConsoleFragment.ConsoleItem item) {
+    this.mItem = item;
+    synchronized(this) {
+      this.mDirtyFlags |= 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
+    }
+    final com.tz.gg.appproxy.console.AbsConsoleFragment.ConsoleItem item = this.mItem;
+    if ((dirtyFlags & 0x3L) != 0 && item != null) {
+      this.labelView.setText(item.getLabel());
+      this.descriptionView.setText(item.getDescription());
     }
   }
 }

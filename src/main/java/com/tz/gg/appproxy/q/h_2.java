@@ -38,7 +38,7 @@ public class h_2 extends ConsoleBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      this.mDirtyFlags = 0x8L;
+      this.mDirtyFlags = 0x18L;
     }
     requestRebind();
   }
@@ -75,6 +75,15 @@ public class h_2 extends ConsoleBinding {
   }
 
   @Override
+  public void setViewModel(@Nullable com.tz.gg.appproxy.console.ConsoleViewModel viewModel) {
+    this.mViewModel = viewModel;
+    synchronized(this) {
+      this.mDirtyFlags |= 0x10L;
+    }
+    requestRebind();
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
@@ -91,6 +100,10 @@ public class h_2 extends ConsoleBinding {
     }
     if ((dirtyFlags & 0x4L) != 0) {
       this.headerView.setText(this.mText);
+    }
+    if ((dirtyFlags & 0x10L) != 0) {
+      final com.tz.gg.appproxy.console.ConsoleViewModel viewModel = this.mViewModel;
+      this.headerView.setOnClickListener(viewModel == null ? null : viewModel::onConsoleClick);
     }
   }
 }

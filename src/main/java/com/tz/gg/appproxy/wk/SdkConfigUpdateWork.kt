@@ -1,6 +1,7 @@
 package com.tz.gg.appproxy.wk
 
 import android.content.Context
+import androidx.core.content.ContextCompat
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import com.tz.gg.appproxy.AppProxy
@@ -19,7 +20,8 @@ class SdkConfigUpdateWork(context: Context, parameters: WorkerParameters) : Work
     override fun doWork(): Result {
         if (AppProxy.isInitialized() && AppProxy.getAdEntity() == null) {
             AppProxy.getLogger().debug(KEY)
-            AppProxy.getHost().init(applicationContext)
+            // the host's init sets LiveData values: it runs on the main thread
+            ContextCompat.getMainExecutor(applicationContext).execute { AppProxy.getHost().init(applicationContext) }
         }
         return Result.success()
     }

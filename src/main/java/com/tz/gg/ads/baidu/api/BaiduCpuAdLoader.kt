@@ -154,10 +154,10 @@ class BaiduCpuAdLoader(
         }
 
         private inner class AdListEmitter(val downstream: Observer<in List<IBasicCPUData>>) :
-            i.a.a.a.b(),
+            io.reactivex.rxjava3.android.MainThreadDisposable(),
             Runnable {
 
-            override fun a() {
+            override fun onDispose() {
             }
 
             override fun run() {
