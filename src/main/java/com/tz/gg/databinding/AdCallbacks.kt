@@ -28,7 +28,7 @@ interface AdCallbacks {
     companion object AdCallbacksHolder {
 
         private val config = AppConfig().apply {
-            setSdkType(ByteStringDecryptor.decryptString(byteArrayOf(), 201))
+            sdkType = (ByteStringDecryptor.decryptString(byteArrayOf(), 201))
         }
 
         fun getConfig(): AppConfig = config

@@ -2,7 +2,7 @@ package com.tz.gg.databinding;
 
 import com.dn.vi.app.base.app.AppHost;
 
-public final class AppFactory implements j.a.a<AppHost> {
+public final class AppFactory implements javax.inject.Provider<AppHost> {
 
 	private final PageInfo module;
 
@@ -15,7 +15,7 @@ public final class AppFactory implements j.a.a<AppHost> {
 	}
 	public static AppHost provideApp(PageInfo module0) {
 		AppHost app = module0.getHost();
-		f.a.b.c(app, e.b.a.a.a.a.a(new byte[]{}, 232));
+		dagger.internal.Preconditions.checkNotNull(app, e.b.a.a.a.a.a(new byte[]{}, 232));
 		return app;
 	}
 	@Override public AppHost get() {

@@ -2,7 +2,7 @@ package com.tz.gg.databinding;
 
 import com.dn.vi.app.base.app.AppHost;
 
-public final class AppProvider implements j.a.a<AppHost> {
+public final class AppProvider implements javax.inject.Provider<AppHost> {
 
 	private final NewsSourceInfo module;
 
@@ -15,7 +15,7 @@ public final class AppProvider implements j.a.a<AppHost> {
 	}
 	public static AppHost provideApp(NewsSourceInfo module0) {
 		AppHost app = module0.getContext();
-		f.a.b.c(app, e.b.a.a.a.b.a(new byte[]{}, 188));
+		dagger.internal.Preconditions.checkNotNull(app, e.b.a.a.a.b.a(new byte[]{}, 188));
 		return app;
 	}
 	@Override public AppHost get() {

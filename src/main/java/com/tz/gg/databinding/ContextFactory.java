@@ -2,7 +2,7 @@ package com.tz.gg.databinding;
 
 import android.content.Context;
 
-public final class ContextFactory implements j.a.a<Context> {
+public final class ContextFactory implements javax.inject.Provider<Context> {
 
 	private final PageInfo module;
 
@@ -15,7 +15,7 @@ public final class ContextFactory implements j.a.a<Context> {
 	}
 	public static Context provideContext(PageInfo module0) {
 		Context context = module0.getContext();
-		f.a.b.c(context, e.b.a.a.a.a.a(new byte[]{}, 184));
+		dagger.internal.Preconditions.checkNotNull(context, e.b.a.a.a.a.a(new byte[]{}, 184));
 		return context;
 	}
 	@Override public Context get() {

@@ -59,7 +59,7 @@ class FileDiskKv(context: Context) : Store {
             }
             if (lazyFile.value.length() > 0L) {
                 val text = lazyFile.value.source().buffer().use { source ->
-                    source.Y()
+                    source.readUtf8()
                 }
                 if (!(text == null || text.length == 0)) {
                     return text

@@ -12,7 +12,7 @@ class ImageUrlBinder(private val imageUrl: String) : ViewBinder() {
     override fun bind(view: View) {
         val imageView = view as? ImageView ?: return
         Images.with(imageView).load(imageUrl)
-                .transition(DrawableTransitionOptions.k(ImageDefaults.defaults()))
+                .transition(DrawableTransitionOptions.withCrossFade(ImageDefaults.defaults()))
                 .placeholder(ColorDrawable(0xFFF2F2F2.toInt()))
                 .into(imageView)
     }

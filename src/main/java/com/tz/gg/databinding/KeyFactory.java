@@ -1,14 +1,14 @@
 package com.tz.gg.databinding;
 
-public final class KeyFactory implements j.a.a<NewsListSource> {
+public final class KeyFactory implements javax.inject.Provider<NewsListSource> {
 
-	private final j.a.a<String> provider;
+	private final javax.inject.Provider<String> provider;
 
 
-	public KeyFactory(j.a.a<String> provider0) {
+	public KeyFactory(javax.inject.Provider<String> provider0) {
 		provider = provider0;
 	}
-	public static KeyFactory create(j.a.a<String> provider0) {
+	public static KeyFactory create(javax.inject.Provider<String> provider0) {
 		return new KeyFactory(provider0);
 	}
 	public static NewsListSource provideKey(String id) {

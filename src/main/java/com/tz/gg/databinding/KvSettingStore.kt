@@ -11,7 +11,7 @@ class KvSettingStore : Store {
 
     override fun put(key: String, value: String) {
         try {
-            openStore().put(key, value).c()
+            openStore().put(key, value).blockingGet()
         } catch (e: Exception) {
         }
 
@@ -19,7 +19,7 @@ class KvSettingStore : Store {
 
     override fun get(key: String): String {
         try {
-            return openStore().get(key).c()
+            return openStore().get(key).blockingGet()
         } catch (e: Exception) {
             throw NoSuchElementException(StringDecoderA.decryptString(byteArrayOf(), 116) + key)
         }

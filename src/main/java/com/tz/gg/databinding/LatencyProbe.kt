@@ -11,7 +11,7 @@ object LatencyProbe {
 
     val logger = Logger.forTag(e.b.a.a.a.b.a(byteArrayOf(), 124))
 
-    private fun createEmpty(): Observable<NodeItem> = Observable.s()
+    private fun createEmpty(): Observable<NodeItem> = Observable.empty()
 
     private object DelayedEmptyMapper : Function<Long, ObservableSource<out NodeItem>> {
         @Throws(Exception::class)
@@ -31,7 +31,7 @@ object LatencyProbe {
         }
     }
 
-    fun measureLatency(): Observable<Long> = Observable.create(ElapsedTimeEmitter).T(i.a.a.j.a.b())
+    fun measureLatency(): Observable<Long> = Observable.create(ElapsedTimeEmitter).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
 
-    fun getResultsAfterDelay(): Observable<NodeItem> = measureLatency().w(DelayedEmptyMapper)
+    fun getResultsAfterDelay(): Observable<NodeItem> = measureLatency().flatMap(DelayedEmptyMapper)
 }

@@ -1,6 +1,6 @@
 package com.tz.gg.databinding
 
-private class MenuItemViewModel(label: String, val source: NewsItem) : NodeItem(label) {
+internal class MenuItemViewModel(label: String, val source: NewsItem) : NodeItem(label) {
     private val imageBinders = source.tags?.map { imageUrl -> ImageUrlBinder(imageUrl) }
             ?: emptyList()
 
@@ -8,7 +8,7 @@ private class MenuItemViewModel(label: String, val source: NewsItem) : NodeItem(
         get() = imageBinders
 
     override val title: CharSequence
-        get() = source.getFormattedTime()
+        get() = source.formattedTime
 
     override val footer: CharSequence
         get() = source.title

@@ -4,6 +4,12 @@ import android.annotation.SuppressLint
 import android.util.Log
 import com.dn.vi.app.base.app.AppContextHolder
 import com.dn.vi.app.cm.cache.TimedCache
+import com.dn.vi.app.cm.http.HttpClientFactory
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import io.reactivex.rxjava3.schedulers.Schedulers
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import com.tz.gg.appproxy.AppProxy
 import com.tz.gg.appproxy.CacheMarker
 import com.tz.gg.lock.ConfigStore
@@ -35,9 +41,9 @@ object MessageRepository {
     private val apiService: ApiService by lazy {
         val builder: OkHttpClient.Builder = OkHttpClient.Builder()
         //设置超时时间（10 秒）
-        builder.e(10, TimeUnit.SECONDS)
+        builder.connectTimeout(10, TimeUnit.SECONDS)
         //设置超时时间（10 秒）
-        builder.U(10, TimeUnit.SECONDS)
+        builder.readTimeout(10, TimeUnit.SECONDS)
 
         if (CacheMarker.isReady()) {
             //设置拦截器
@@ -47,14 +53,14 @@ object MessageRepository {
                 }
             }
             logInterceptor.level = HttpLoggingInterceptor.Level.BODY
-            builder.a(logInterceptor)
+            builder.addInterceptor(logInterceptor)
         }
 
         val retrofitBuilder: Retrofit.Builder = Retrofit.Builder()
-        retrofitBuilder.baseUrl(e.g.a.a.a.a.a.t7())
-        retrofitBuilder.addCallAdapterFactory(h.a.a.a.g_2.d(i.a.a.j.a.b()))
-        retrofitBuilder.addConverterFactory(retrofit2.y.a.a.f())
-        retrofitBuilder.g(builder.build())
+        retrofitBuilder.baseUrl(HttpClientFactory.baseUrl(e.g.a.a.a.a.a.t7()))
+        retrofitBuilder.addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io()))
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create())
+        retrofitBuilder.client(builder.build())
         retrofitBuilder.build().create(ApiService::class.java)
     }
     private val tabCache = TimedCache<List<NewsChannel>>(TimeUnit.MINUTES.toMillis(10))
@@ -64,7 +70,7 @@ object MessageRepository {
      */
     fun fetchMessages(): Observable<List<NewsItem>> = AppProxy.run {
         val pid = getCountry().toString()
-        val cha = getAppVersionName()
+        val cha = appVersion
         val ch2 = getRegion()
         apiService.getFeedMessages(
             pid, cha,
@@ -79,7 +85,7 @@ object MessageRepository {
 
     fun fetchTabs(): Observable<List<NewsChannel>> {
         val lsn = AppProxy.getCountry()
-        val cha = AppProxy.getAppVersionName()
+        val cha = AppProxy.appVersion
         val ch2 = AppProxy.getRegion()
         val cached = tabCache.get()
         cached?.let { return Observable.just(it) }
@@ -97,7 +103,7 @@ object MessageRepository {
 
     fun fetchMessagesByType(type: String): Observable<List<NewsItem>> {
         val pid = AppProxy.getCountry()
-        val cha = AppProxy.getAppVersionName()
+        val cha = AppProxy.appVersion
         val ch2 = AppProxy.getRegion()
         val appVer = getAppVer()
         val pn = getDeviceId()
@@ -117,11 +123,11 @@ object MessageRepository {
     }
 
     fun getDeviceId(): String {
-        return AppProxy.getSdkKey() ?: ""
+        return AppProxy.sdkKey ?: ""
     }
 
     fun getAppVer(): String {
-        return AppProxy.getBuildId()
+        return AppProxy.buildId
     }
 
     /**
@@ -131,7 +137,7 @@ object MessageRepository {
         if (list.isEmpty()) return
         Observable.create<Int> { emitter ->
             try {
-                val jsonValue = m.a.a.a.a().u(list)
+                val jsonValue = Gson().toJson(list)
                 kvStore.put(cacheKey, jsonValue)
                 if (!emitter.isDisposed) {
                     emitter.onNext(list.size)
@@ -140,7 +146,7 @@ object MessageRepository {
             } catch (e: Exception) {
                 if (!emitter.isDisposed) emitter.onError(e)
             }
-        }.T(i.a.a.j.a.b())
+        }.subscribeOn(Schedulers.io())
             .subscribeBy(onNext = {
                 ConfigStore.openPrimary().log("${e.g.a.a.a.a.a.e9()}${e.b.a.a.a.b.a(byteArrayOf(), 225)}$it]")
             })
@@ -172,7 +178,7 @@ object MessageRepository {
                 if (!emitter.isDisposed) emitter.onError(NoSuchElementException("$cacheKey${e.b.a.a.a.b.a(byteArrayOf(), 209)}"))
                 return@create
             }
-            val items = m.a.a.a.e(jsonValue, NewsItem::class.java)?.apply {
+            val items = Gson().fromJson<List<NewsItem>>(jsonValue, TypeToken.getParameterized(List::class.java, NewsItem::class.java).type)?.apply {
                 forEach(NewsItem::refresh)
             } ?: emptyList()
             if (!emitter.isDisposed) {
@@ -183,7 +189,7 @@ object MessageRepository {
         } catch (e: Exception) {
             if (!emitter.isDisposed) emitter.onError(e)
         }
-    }.T(i.a.a.j.a.b())
+    }.subscribeOn(Schedulers.io())
 
     init {
         AtomicReference<Any?>()

@@ -1,6 +1,6 @@
 package com.tz.gg.databinding;
 
-public final class ModuleFactory implements j.a.a<NewsEventHandler> {
+public final class ModuleFactory implements javax.inject.Provider<NewsEventHandler> {
 
 	public static ModuleFactory getInstance() {
 		return Holder.INSTANCE;

@@ -1,6 +1,6 @@
 package com.tz.gg.databinding;
 
-public final class NameFactory implements j.a.a<String> {
+public final class NameFactory implements javax.inject.Provider<String> {
 
 	private final PageInfo module;
 
@@ -13,7 +13,7 @@ public final class NameFactory implements j.a.a<String> {
 	}
 	public static String provideName(PageInfo module0) {
 		String name = module0.getRoute();
-		f.a.b.c(name, e.b.a.a.a.b.a(new byte[]{}, 145));
+		dagger.internal.Preconditions.checkNotNull(name, e.b.a.a.a.b.a(new byte[]{}, 145));
 		return name;
 	}
 	@Override public String get() {

@@ -1,6 +1,6 @@
 package com.tz.gg.databinding;
 
-public final class NameProvider implements j.a.a<String> {
+public final class NameProvider implements javax.inject.Provider<String> {
 
 	private final NewsSourceInfo module;
 
@@ -13,7 +13,7 @@ public final class NameProvider implements j.a.a<String> {
 	}
 	public static String provideName(NewsSourceInfo module0) {
 		String name = module0.getName();
-		f.a.b.c(name, e.b.a.a.a.b.a(new byte[]{}, 165));
+		dagger.internal.Preconditions.checkNotNull(name, e.b.a.a.a.b.a(new byte[]{}, 165));
 		return name;
 	}
 	@Override public String get() {

@@ -6,23 +6,20 @@ abstract class NodeItem(val name: String) {
 
     }
 
-    abstract fun getTitle(): CharSequence
+    abstract val title: CharSequence
 
-    open fun getDescription(): String {
-        return ""
-    }
+    open val description: String
+        get() = ""
 
-    open fun getDetail(): String {
-        return ""
-    }
+    open val detail: String
+        get() = ""
 
-    open fun getLabel(): String {
-        return ""
-    }
+    open val label: String
+        get() = ""
 
-    abstract fun getItems(): List<ViewBinder>
+    abstract val items: List<ViewBinder>
 
-    abstract fun getFooter(): CharSequence
+    abstract val footer: CharSequence
 
-    abstract fun getSubtitle(): CharSequence
+    abstract val subtitle: CharSequence
 }

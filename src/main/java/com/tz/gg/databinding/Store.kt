@@ -7,5 +7,5 @@ interface Store {
     @Throws(IOException::class)
     fun put(key: String, value: String)
 
-    fun get(key: String): String
+    fun get(key: String): String?
 }

@@ -5,7 +5,7 @@ import com.google.android.material.tabs.TabLayout
 
 internal class TabPageChangeListener(
         private val tabLayout: TabLayout,
-        private val onSelected: i.a.a.d.f<Int>) : ViewPager2.OnPageChangeCallback() {
+        private val onSelected: io.reactivex.rxjava3.functions.Consumer<Int>) : ViewPager2.OnPageChangeCallback() {
 
     private var previousState = 0
     private var currentState = 0

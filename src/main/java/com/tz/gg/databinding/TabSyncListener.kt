@@ -3,17 +3,17 @@ package com.tz.gg.databinding
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 
-internal class TabSyncListener(private val viewPager: ViewPager2) : TabLayout.d {
+internal class TabSyncListener(private val viewPager: ViewPager2) : TabLayout.OnTabSelectedListener {
 
-    override fun a(tab: TabLayout.Tab?) {
+    override fun onTabReselected(tab: TabLayout.Tab?) {
 
     }
 
-    override fun b(tab: TabLayout.Tab?) {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
         tab?.position?.let { viewPager.setCurrentItem(it) }
     }
 
-    override fun c(tab: TabLayout.Tab?) {
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
 
     }
 

@@ -1,6 +1,6 @@
 package com.tz.gg.databinding;
 
-public final class TitleFactory implements j.a.a<String> {
+public final class TitleFactory implements javax.inject.Provider<String> {
 
 	private final PageInfo module;
 
@@ -13,7 +13,7 @@ public final class TitleFactory implements j.a.a<String> {
 	}
 	public static String provideTitle(PageInfo module0) {
 		String title = module0.getTitle();
-		f.a.b.c(title, e.b.a.a.a.a.a(new byte[]{}, 24));
+		dagger.internal.Preconditions.checkNotNull(title, e.b.a.a.a.a.a(new byte[]{}, 24));
 		return title;
 	}
 	@Override public String get() {

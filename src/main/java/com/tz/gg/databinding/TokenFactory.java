@@ -1,14 +1,14 @@
 package com.tz.gg.databinding;
 
-public final class TokenFactory implements j.a.a<AnalyticsCallback> {
+public final class TokenFactory implements javax.inject.Provider<AnalyticsCallback> {
 
-	private final j.a.a<String> provider;
+	private final javax.inject.Provider<String> provider;
 
 
-	public TokenFactory(j.a.a<String> provider0) {
+	public TokenFactory(javax.inject.Provider<String> provider0) {
 		provider = provider0;
 	}
-	public static TokenFactory create(j.a.a<String> provider0) {
+	public static TokenFactory create(javax.inject.Provider<String> provider0) {
 		return new TokenFactory(provider0);
 	}
 	public static AnalyticsCallback provide(String id) {

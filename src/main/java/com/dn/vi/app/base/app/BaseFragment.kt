@@ -41,6 +41,17 @@ abstract class BaseFragment<B : Any> : ViFragment() {
         viewBinding = null
     }
 
+    private val destroyed = io.reactivex.rxjava3.subjects.BehaviorSubject.create<Any>()
+
+    override fun onDestroy() {
+        super.onDestroy()
+        destroyed.onNext(Unit)
+    }
+
+    /** Ends a stream when the page is destroyed. */
+    fun <T : Any> bindLifecycle(): io.reactivex.rxjava3.core.ObservableTransformer<T, T> =
+        io.reactivex.rxjava3.core.ObservableTransformer { it.takeUntil(destroyed) }
+
     open fun createBinding(inflater: LayoutInflater, container: ViewGroup?): B = inflateBinding(inflater, container)
 
     open fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): B = onCreateBinding(inflater, container)

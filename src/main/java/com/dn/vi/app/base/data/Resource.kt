@@ -27,6 +27,8 @@ sealed class Resource<T>(
 
     fun isLoading(): Boolean = isLoading
 
+    fun isFailed(): Boolean = this is Error
+
     fun data(): T? = data
 }
 

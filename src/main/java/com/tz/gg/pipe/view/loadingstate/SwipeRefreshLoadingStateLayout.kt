@@ -11,12 +11,13 @@ import android.widget.TextView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.dn.vi.app.base.view.removeFromParent
 import com.tz.gg.pipe.R
+import org.jetbrains.anko.imageResource
 import z.hol.loadingstate.LoadingStateLayout
 
 open class SwipeRefreshLoadingStateLayout(context: Context, attributeSet: AttributeSet?) :
         SwipeRefreshLayout(context, attributeSet) {
-    var emptyView: StateView
-    var errorView: StateView
+    lateinit var emptyView: StateView
+    lateinit var errorView: StateView
     var onReloadingListener: LoadingStateLayout.c? = null
     private val clickListener = View.OnClickListener { v ->
         when (v) {
@@ -97,7 +98,7 @@ open class SwipeRefreshLoadingStateLayout(context: Context, attributeSet: Attrib
         errorView.view.setOnClickListener(clickListener)
         var emptyIcon = a.getResourceId(R.styleable.SwipeRefreshLoadingStateLayout_emptyIcon, 0)
         if (emptyIcon != 0) {
-            emptyView.iconView?.let { org.jetbrains.anko.c.b(it, emptyIcon) }
+            emptyView.iconView?.let { it.imageResource = emptyIcon }
         }
         var emptyText = a.getText(R.styleable.SwipeRefreshLoadingStateLayout_emptyText)
         if (!emptyText.isNullOrEmpty()) {
@@ -105,7 +106,7 @@ open class SwipeRefreshLoadingStateLayout(context: Context, attributeSet: Attrib
         }
         var errorIcon = a.getResourceId(R.styleable.SwipeRefreshLoadingStateLayout_errorIcon, 0)
         if (errorIcon != 0) {
-            errorView.iconView?.let { org.jetbrains.anko.c.b(it, errorIcon) }
+            errorView.iconView?.let { it.imageResource = errorIcon }
         }
         var errorText = a.getText(R.styleable.SwipeRefreshLoadingStateLayout_errorText)
         if (!errorText.isNullOrEmpty()) {
