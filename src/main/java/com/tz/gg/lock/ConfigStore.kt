@@ -2,7 +2,7 @@ package com.tz.gg.lock
 
 import com.dn.vi.app.cm.log.Logger
 
-/** The lock and feed parts' log channels: the default, primary and secondary one, each a tagged [Logger]. */
+/** The lock, ad and feed parts' log channels: the default, primary and secondary one, each a tagged [Logger]. */
 object ConfigStore {
 
     private val default = Channel("lock")
