@@ -13,7 +13,9 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("dazibao", ARouter$$Group$$dazibao.class);
     routes.put("extsrv", ARouter$$Group$$extsrv.class);
     routes.put("magic", ARouter$$Group$$magic.class);
+    routes.put("open", ARouter$$Group$$open.class);
     routes.put("pipe", ARouter$$Group$$pipe.class);
     routes.put("pipeext", ARouter$$Group$$pipeext.class);
+    routes.put("rp", ARouter$$Group$$rp.class);
   }
 }
