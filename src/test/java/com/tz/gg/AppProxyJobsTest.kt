@@ -13,6 +13,9 @@ import com.alibaba.android.arouter.exception.HandlerException
 import com.dn.vi.app.base.app.AppContextHolder
 import com.tz.dln.hft.AppHost
 import com.tz.gg.appproxy.AppProxy
+import com.tz.gg.appproxy.ab.ABMatchCallback
+import com.tz.gg.appproxy.ab.AbTestController
+import com.tz.gg.appproxy.ab.AdFilter
 import com.tz.gg.appproxy.core.ProxyManager
 import com.tz.gg.appproxy.online.OnlineTimeWork
 import com.tz.gg.appproxy.wk.AliveStWork
@@ -68,6 +71,8 @@ class AppProxyJobsTest {
 
     @Test
     fun appStartHandsItsInfoToAppProxyWhoseDeferredInitEnqueuesTheWorkers() {
+        // AppProxy outlives a test in this JVM: start from a new process's state
+        AppProxy::class.java.getDeclaredField("initialized").apply { isAccessible = true }.setBoolean(null, false)
         AppHost.start()
         val info = ProxyManager.instance.getProxy()
         // first launch: the delegate hands the app's info over and defers the init
@@ -85,7 +90,7 @@ class AppProxyJobsTest {
         assertEquals(AppProxy.isStarted(), AppProxy.flowState.value)
         // the session (the channel) was recorded (the session time shares its hidden key, so it reads back as 0)
         assertEquals(AppProxy.getChannel(), AppProxy.getSavedSession())
-        // configureWork enqueued the workers; their unique names are hidden (""), so each REPLACE cancels the one before
+        // configureWork enqueued the workers; all but SdkConfigUpdateWork have hidden unique names (""), so each REPLACE cancels the one before
         for (cls in listOf(SdkConfigUpdateWork::class.java, SdkConfigDogWork::class.java, SdkMMCWork::class.java,
                 OlCfgUpdateWork::class.java)) {
             assertTrue(cls.simpleName, infos(cls).isNotEmpty())
@@ -97,7 +102,7 @@ class AppProxyJobsTest {
         AppHost.start()
         runCatching { AppProxy.runPending() }
         // the watchdog finds no ad config, no online config and no ad key: it enqueues their workers, then itself again
-        // (all under the one hidden unique name, so its own REPLACE is what stays enqueued)
+        // (under the shared hidden unique name its own REPLACE is what stays enqueued)
         WorkManager.getInstance(AppHost.app).cancelAllWork().result.get(5, TimeUnit.SECONDS)
         assertEquals(ListenableWorker.Result.success(), run(SdkConfigDogWork::class.java))
         assertEquals(WorkInfo.State.ENQUEUED, awaitEnqueued(SdkConfigDogWork::class.java))
@@ -109,7 +114,7 @@ class AppProxyJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertNotNull(AdCache.instance.adResult.value)
         assertEquals(ListenableWorker.Result.success(), run(SdkMMCWork::class.java))
-        // the staged events: the delays are a stripped literal, delays[0] throws (AliveStWork.kt:70), no result is set
+        // the staged events: the delays are a stripped literal, delays[0] throws (AliveStWork.kt:72), no result is set
         val aliveSt = runCatching { run(AliveStWork::class.java, 2) }
         assertTrue(aliveSt.toString(), aliveSt.exceptionOrNull() is java.util.concurrent.TimeoutException)
         // the daily event: the first run records a count, then enqueues itself for 01:00:01 tomorrow
@@ -119,5 +124,17 @@ class AppProxyJobsTest {
         assertEquals(WorkInfo.State.ENQUEUED, awaitEnqueued(appAlive))
         // the network time: its server list is a stripped literal, so picking a server throws (NetworkTime.kt:28), caught
         assertEquals(ListenableWorker.Result.success(), run(OnlineTimeWork::class.java))
+    }
+
+    @Test
+    fun theAbCallbackFiltersAdsByTheGate() {
+        AppHost.start()
+        ABMatchCallback().onCreate(AppHost.app)
+        val gate = AbTestController.enabledFlag
+        assertEquals(gate.get(), AdFilter.instance.apply(null))
+        val was = gate.get()
+        gate.set(!was)
+        assertEquals(!was, AdFilter.instance.apply(null))
+        gate.set(was)
     }
 }
