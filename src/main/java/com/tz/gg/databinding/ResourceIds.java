@@ -18,4 +18,6 @@ public final class ResourceIds {
     public static final int image2 = R.id.image2;
 
     public static final int image3 = R.id.image3;
+
+    public static final int adContainer = R.id.ad_container;
 }
