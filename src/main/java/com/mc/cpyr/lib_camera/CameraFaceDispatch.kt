@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import app.strings.StringDecoderA
 import app.strings.StringDecoderB
 import com.dn.vi.app.base.app.AppContextHolder
+import com.dn.vi.app.base.data.Resource
 import com.dn.vi.app.base.state.LoadState
 import com.mc.cpyr.lib_camera.image.ConfigAccessor
 import com.mc.cpyr.lib_camera.image.ImageUtils
@@ -16,8 +17,8 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import l.a.a.e
-import l.a.a.f
+import top.zibin.luban.Luban
+import top.zibin.luban.OnCompressListener
 
 object CameraFaceDispatch {
     private var type: FaceType = FaceType.BACK_CHILDHOOD
@@ -106,11 +107,11 @@ object CameraFaceDispatch {
      */
     private fun compress(context: Context?, path: String, width: Int, height: Int) {
         GlobalScope.launch(Dispatchers.IO) {
-            e.j(context)
-                .j(path)
-                .l(ensureStorageDir())
-                .h(100)
-                .k(object : f {
+            Luban.with(context)
+                .load(path)
+                .setTargetDir(ensureStorageDir())
+                .ignoreBy(100)
+                .setCompressListener(object : OnCompressListener {
                     override fun onStart() {
                         GlobalScope.launch(Dispatchers.Main) {
                             _resultLiveData.value = null
@@ -118,7 +119,7 @@ object CameraFaceDispatch {
                         }
                     }
 
-                    override fun a(file: File?) {
+                    override fun onSuccess(file: File?) {
                         ConfigAccessor.config.info(
                             StringDecoderA.decode(byteArrayOf(), 239) + file?.path +
                                 StringDecoderA.decode(byteArrayOf(), 251) + file?.length()
@@ -127,7 +128,7 @@ object CameraFaceDispatch {
                         val base64 = ImageUtils.encodeToBase64(bitmap)
                         val img = FaceImage(file?.path, bitmap, base64, type)
                         GlobalScope.launch(Dispatchers.Main) {
-                            _resultLiveData.value = LoadState.Success(img)
+                            _resultLiveData.value = Resource.Success(img)
                         }
                     }
 
@@ -137,7 +138,7 @@ object CameraFaceDispatch {
                             ConfigAccessor.config.info(StringDecoderA.decode(byteArrayOf(), 57) + e?.message)
                         }
                     }
-                }).i()
+                }).launch()
         }
     }
 }

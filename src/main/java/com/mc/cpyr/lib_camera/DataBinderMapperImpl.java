@@ -108,6 +108,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    // the widgets' layouts
+    if (layoutId == LayoutIds.previewProgressBtn) {
+      return new com.mc.cpyr.lib_camera.layout.PreviewProgressBtnBinding(component, view);
+    }
+    if (layoutId == LayoutIds.fingerGuideLayout) {
+      return new com.mc.cpyr.lib_camera.layout.FingerGuideLayoutBinding(component, view);
+    }
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();

@@ -127,6 +127,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    // the widgets' layouts
+    if (layoutId == LayoutIds.cash_progress) {
+      return new com.mc.cpyr.lib_common.databinding.CashProgressBinding(component, view);
+    }
+    if (layoutId == LayoutIds.gameHeaderView) {
+      return new com.mc.cpyr.lib_common.databinding.GameHeaderViewBinding(component, view);
+    }
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();

@@ -31,4 +31,9 @@ public final class LayoutIds {
   // no layout in res for the header views yet
   public static final int commonHeaderToolbar = 0;
   public static final int commonUserWalletView = 0;
+  public static final int cash_progress = R.layout.cpyr_cash_progress;
+  public static final int gameHeaderView = R.layout.cpyr_game_header_view;
+  public static final int view_count_down_close = R.layout.cpyr_view_count_down_close;
+  public static final int view_myself_gold = R.layout.cpyr_view_myself_gold;
+  public static final int suspenseMoneyView = R.layout.cpyr_suspense_money_view;
 }

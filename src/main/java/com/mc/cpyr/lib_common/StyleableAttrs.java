@@ -12,4 +12,14 @@ public final class StyleableAttrs {
 
   public static final int[] commonUserWalletView = new int[]{android.R.attr.color};
   public static final int commonUserWalletViewColor = 0;
+
+  public static final int[] CountDownCloseView = R.styleable.CountDownCloseView;
+  public static final int CountDownCloseView_seconds = R.styleable.CountDownCloseView_cpyrSeconds;
+
+  public static final int[] MySelfGoldView = R.styleable.MySelfGoldView;
+  public static final int MySelfGoldView_color = R.styleable.MySelfGoldView_cpyrGoldColor;
+
+  // CashProgressLayout's mode
+  public static final int[] attrs = R.styleable.CashProgressLayout;
+  public static final int modeIndex = R.styleable.CashProgressLayout_cpyrMode;
 }

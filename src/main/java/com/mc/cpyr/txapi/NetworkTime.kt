@@ -21,8 +21,8 @@ class NetworkTime {
 
     private var clientBuilder = OkHttpClient.Builder()
     private var client: OkHttpClient = clientBuilder
-        .R(3000, TimeUnit.MILLISECONDS)//超时时间3s
-        .U(3000, TimeUnit.MILLISECONDS)//超时时间3s
+        .connectTimeout(3000, TimeUnit.MILLISECONDS)//超时时间3s
+        .readTimeout(3000, TimeUnit.MILLISECONDS)//超时时间3s
         .build()
 
     init {
@@ -30,11 +30,11 @@ class NetworkTime {
     }
 
     public fun fetchTimeSeconds(): String {
-        var request: Request = Request.Builder().k(StringDecoderA.decode(byteArrayOf(), 246)).build();
+        var request: Request = Request.Builder().url(StringDecoderA.decode(byteArrayOf(), 246)).build();
         //发送网络请求,获取网络时间
-        var body = client.newCall(request).execute().body()?.string();
+        var body = client.newCall(request).execute().body?.string();
         var txResponse = Gson().fromJson(body, TxResponse::class.java)
-        var timeMillis = txResponse.txData.m
+        var timeMillis = txResponse.data!!.text!!
         Log.d(StringDecoderB.decode(byteArrayOf(), 197), StringDecoderB.decode(byteArrayOf(), 189) + timeMillis);
         var m = timeMillis.toLong() / 1000
         return m.toString();

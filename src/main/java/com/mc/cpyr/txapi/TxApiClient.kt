@@ -25,6 +25,7 @@ class TxApiClient {
     private lateinit var store: StatusService
 
     companion object {
+        @get:JvmName("instanceValue")
         private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { TxApiClient() }
 
         init {

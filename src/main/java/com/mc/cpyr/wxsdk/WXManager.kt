@@ -19,7 +19,7 @@ import com.tencent.mmkv.MMKV
 import com.vimedia.social.SocialManager
 import com.vimedia.social.SocialResult
 import com.vimedia.social.SocialResultCallback
-import i.a.a.f.j
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.core.Observable
 import java.io.File
 import java.io.FileOutputStream
@@ -59,7 +59,7 @@ class WXManager(context: Context, owner: LifecycleOwner) : LifecycleObserver {
 
     private fun cacheAccount(account: AccessTokenResponse) {
         saveLoggedIn(true)
-        if (account.access_token != null && account.refresh_token != null) {
+        if (account.accessToken != null && account.refreshToken != null) {
             if (account.createdTime == 0L) {
                 account.createdTime = System.currentTimeMillis()
             }
@@ -67,8 +67,8 @@ class WXManager(context: Context, owner: LifecycleOwner) : LifecycleObserver {
             try {
                 val json = gson.toJson(account)
                 KvStore.store().put(e.b.a.a.a.b.a(byteArrayOf(), 248), json)
-                    .d(schedulerProvider.scheduler())
-                    .j {
+                    .subscribeOn(schedulerProvider.scheduler())
+                    .subscribeBy {
                         logger.info(e.b.a.a.a.b.a(byteArrayOf(), 175))
                     }
             } catch (ex: Exception) {
@@ -110,10 +110,10 @@ class WXManager(context: Context, owner: LifecycleOwner) : LifecycleObserver {
                     val hashMap = HashMap<String, String>()
                     result.getHashMap(hashMap)
                     logger.debug("${e.b.a.a.a.a.a(byteArrayOf(), 49)}${hashMap.keys}]")
-                    account.access_token = hashMap[e.b.a.a.a.b.a(byteArrayOf(), 148)]
-                    account.openid = hashMap[e.b.a.a.a.a.a(byteArrayOf(), 62)]
-                    account.unionid = hashMap[e.b.a.a.a.b.a(byteArrayOf(), 110)]
-                    account.headimgurl = hashMap[e.b.a.a.a.b.a(byteArrayOf(), 13)]
+                    account.accessToken = hashMap[e.b.a.a.a.b.a(byteArrayOf(), 148)]
+                    account.openId = hashMap[e.b.a.a.a.a.a(byteArrayOf(), 62)]
+                    account.unionId = hashMap[e.b.a.a.a.b.a(byteArrayOf(), 110)]
+                    account.headImgUrl = hashMap[e.b.a.a.a.b.a(byteArrayOf(), 13)]
                     account.nickname = hashMap[e.b.a.a.a.a.a(byteArrayOf(), 167)]
                     account.sex = try {
                         hashMap[e.b.a.a.a.b.a(byteArrayOf(), 202)]?.toInt()
@@ -146,31 +146,27 @@ class WXManager(context: Context, owner: LifecycleOwner) : LifecycleObserver {
             }
             emitter.onNext(path)
         }
-            .T(i.a.a.j.a.b())
-            .K(i.a.a.a.d.b.b())
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
     }
 
     fun logout() {
         saveLoggedIn(false)
         loggedIn.value = false
-        KvStore.store().delete(e.b.a.a.a.b.a(byteArrayOf(), 16)).d(schedulerProvider.scheduler()).p()
-        KvStore.store().delete(e.b.a.a.a.b.a(byteArrayOf(), 173)).d(schedulerProvider.scheduler()).p()
+        KvStore.store().delete(e.b.a.a.a.b.a(byteArrayOf(), 16)).subscribeOn(schedulerProvider.scheduler()).subscribe()
+        KvStore.store().delete(e.b.a.a.a.b.a(byteArrayOf(), 173)).subscribeOn(schedulerProvider.scheduler()).subscribe()
     }
 
     fun loadCachedAccount(listener: ResultCallback?, loginWhenEmpty: Boolean) {
         callback = listener
         KvStore.store().get(e.b.a.a.a.b.a(byteArrayOf(), 148))
-            .d(schedulerProvider.scheduler())
-            .n(i.a.a.a.d.b.b())
-            .q({ value: String ->
+            .subscribeOn(schedulerProvider.scheduler())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe({ value: String ->
                 if (value.length > 0) {
                     try {
                         val account = gson.fromJson(value, AccessTokenResponse::class.java)
-                        if (loginWhenEmpty) {
-                            login2()
-                        } else {
-                            listener?.onResult2(200, account)
-                        }
+                        listener?.onResult2(200, account)
                     } catch (ex: Exception) {
                         logger.error("${e.b.a.a.a.a.a(byteArrayOf(), 238)}${ex.message}")
                         if (loginWhenEmpty) {
@@ -200,7 +196,7 @@ class WXManager(context: Context, owner: LifecycleOwner) : LifecycleObserver {
     @OnLifecycleEvent(value = Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {
         logger.info(e.b.a.a.a.a.a(byteArrayOf(), 168))
-        ListenerRegistry.instanceLazy.unregister(this)
+        ListenerRegistry.instance.unregister(this)
         callback = null
     }
 

@@ -10,7 +10,9 @@ public class ARouter$$Root$$app implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("app", ARouter$$Group$$app.class);
+    routes.put("cornucopia", ARouter$$Group$$cornucopia.class);
     routes.put("dazibao", ARouter$$Group$$dazibao.class);
+    routes.put("libcommon", ARouter$$Group$$libcommon.class);
     routes.put("magic", ARouter$$Group$$magic.class);
     routes.put("pipe", ARouter$$Group$$pipe.class);
   }

@@ -16,24 +16,24 @@ import com.mc.cpyr.lib_camera.model.PhotoInfo
 internal class PhotoListAdapter(list: MutableList<PhotoInfo>) :
     BaseQuickAdapter<PhotoInfo, BaseViewHolder>(LayoutIds.photoItem, list) {
     init {
-        c(ResIds.itemClickView)
+        addChildClickViewIds(ResIds.itemClickView)
     }
 
     override fun convert(holder: BaseViewHolder, item: PhotoInfo) {
-        holder.setText(ResIds.urlText, item.url)
-        holder.setText(ResIds.titleText, item.title)
-        holder.setText(ResIds.summaryText, item.summary)
+        holder.setText(ResIds.urlText, item.getUrl())
+        holder.setText(ResIds.titleText, item.getTitle())
+        holder.setText(ResIds.summaryText, item.getSummary())
         holder.setVisible(ResIds.loadingView, true)
 
         val image = holder.getView<ImageView>(ResIds.photoImage)
 
         image.layoutParams.apply {
-            width = item.width
-            height = item.height
+            width = item.getWidth()
+            height = item.getHeight()
             image.layoutParams = this
         }
-        Glide.with(image).load(item.label).override(item.width, item.height)
-            .k().listener(ImageLoadListener(holder))
+        Glide.with(image).load(item.getLabel()).override(item.getWidth(), item.getHeight())
+            .centerCrop().listener(ImageLoadListener(holder))
             .into(image)
     }
 
@@ -41,17 +41,17 @@ internal class PhotoListAdapter(list: MutableList<PhotoInfo>) :
         override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
-            target: Target<Drawable>?,
+            target: Target<Drawable>,
             isFirstResource: Boolean
         ): Boolean {
             return false
         }
 
         override fun onResourceReady(
-            resource: Drawable?,
-            model: Any?,
-            target: Target<Drawable>?,
-            dataSource: DataSource?,
+            resource: Drawable,
+            model: Any,
+            target: Target<Drawable>,
+            dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {
             holder.setVisible(ResIds.loadingView, false)

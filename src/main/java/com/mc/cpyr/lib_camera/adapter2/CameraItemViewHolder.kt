@@ -17,4 +17,5 @@ class CameraItemViewHolder(
     val subtitleText: TextView = view.findViewById( ResIds.CARD_IMAGE_SUBTITLE )
     val durationText: TextView = view.findViewById( ResIds.CARD_IMAGE_EXTRA_1 )
     val sizeText: TextView = view.findViewById( ResIds.CARD_IMAGE_EXTRA_2 )
+    val loadingView: View = view.findViewById( ResIds.CARD_LOADING )
 }

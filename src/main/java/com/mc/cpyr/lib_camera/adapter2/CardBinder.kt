@@ -24,8 +24,8 @@ class CardBinder(val listener: OnCardClickListener) : ItemViewBinder<CameraSetti
     override fun onBindViewHolder(holder: CameraItemViewHolder, settings: CameraSettings) {
         with(holder) {
             // 设置卡片点击监听
-            cardView.setDebouncedClick {
-                val position = getPosition(holder)
+            setDebouncedClick(cardView) {
+                val position = holder.bindingAdapterPosition
                 if (position >= 0) {
                     listener.onCardClick(it, position, settings.previewUrl)
                 }
@@ -52,22 +52,22 @@ class CardBinder(val listener: OnCardClickListener) : ItemViewBinder<CameraSetti
             Glide.with(imageView)
                 .load(imageUrl)
                 .override(settings.width, settings.height)
-                .k()
+                .centerCrop()
                 .listener(object : RequestListener<Drawable> {
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Drawable>?,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
                         return false
                     }
 
                     override fun onResourceReady(
-                        resource: Drawable?,
-                        model: Any?,
-                        target: Target<Drawable>?,
-                        dataSource: DataSource?,
+                        resource: Drawable,
+                        model: Any,
+                        target: Target<Drawable>,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
                         // 图片加载完成后隐藏加载提示

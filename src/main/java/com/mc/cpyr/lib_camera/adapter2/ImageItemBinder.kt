@@ -32,7 +32,7 @@ class ImageItemBinder(val listener: OnItemClickListener) :
         // 设置点击监听
         holder.container.setOnClickListener {
             ConfigAccessor.instance.config.log(StringDecoderA.decryptString(byteArrayOf(), 3))
-            val position = getPosition(holder)
+            val position = holder.bindingAdapterPosition
             listener.onItemClick(it, position)
         }
 

@@ -19,34 +19,34 @@ import com.vellafen.openlib.click.setDebouncedClick
 class WallpaperBinder(val listener: OnItemClickListener) : ItemViewBinder<PhotoInfo, WallpaperViewHolder>() {
 
     override fun onBindViewHolder(holder: WallpaperViewHolder, item: PhotoInfo) {
-        holder.card.setDebouncedClick { v ->
-            val pos = getPosition(holder)
+        setDebouncedClick(holder.card) { v ->
+            val pos = holder.bindingAdapterPosition
             ConfigAccessor.instance.log(StringDecoderA.decryptString(byteArrayOf(), 112) + pos)
-            if (pos >= 0 && item.label.isNotEmpty()) {
-                listener.onItemClick(v, pos, item.url)
+            if (pos >= 0 && item.getLabel().isNotEmpty()) {
+                listener.onItemClick(v, pos, item.getUrl())
             }
         }
 
         // Bind text
-        holder.title.text = item.url
-        holder.subtitle.text = item.title
-        holder.description.text = item.summary
+        holder.title.text = item.getUrl()
+        holder.subtitle.text = item.getTitle()
+        holder.description.text = item.getSummary()
 
         // Show loading state
         holder.progressBar.visibility = View.VISIBLE
 
         // Apply image dimensions
         val layoutParams = holder.image.layoutParams
-        layoutParams.width = item.width
-        layoutParams.height = item.height
+        layoutParams.width = item.getWidth()
+        layoutParams.height = item.getHeight()
         holder.image.layoutParams = layoutParams
 
         // Load the image
         Glide.with(holder.image)
-            .load(item.label)
-            .override(item.width, item.height)
-            .k()
-            .u0(WallpaperLoadListener(holder))
+            .load(item.getLabel())
+            .override(item.getWidth(), item.getHeight())
+            .centerCrop()
+            .listener(WallpaperLoadListener(holder))
             .into(holder.image)
     }
 
@@ -65,15 +65,15 @@ class WallpaperBinder(val listener: OnItemClickListener) : ItemViewBinder<PhotoI
         override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
-            target: Target<Drawable>?,
+            target: Target<Drawable>,
             isFirstResource: Boolean
         ): Boolean = false
 
         override fun onResourceReady(
-            resource: Drawable?,
-            model: Any?,
-            target: Target<Drawable>?,
-            dataSource: DataSource?,
+            resource: Drawable,
+            model: Any,
+            target: Target<Drawable>,
+            dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {
             holder.progressBar.visibility = View.GONE

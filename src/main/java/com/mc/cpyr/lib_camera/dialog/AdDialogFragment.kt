@@ -13,7 +13,7 @@ import com.mc.cpyr.lib_camera.layout.AdDialogBinding
 import com.mc.cpyr.lib_camera.reporting.EventReporter
 import com.mc.cpyr.lib_camera.view.CameraAdViewHolderText
 import com.mc.cpyr.lib_common.ad.AdManager
-import com.vellafen.api.ad.manager.AdPreloadManager
+import com.vellafen.api.ad.manager.AdManager as AdPreloadManager
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import com.vellafen.openlib.system.Logger
 

@@ -45,7 +45,7 @@ class AdLoadingDialog : BaseDialogFragment() {
         configureDialog()
 
         binding.loadingView.setAnimation(StringDecoderA.decode(byteArrayOf(), 68))
-        binding.loadingView.q()
+        binding.loadingView.playAnimation()
 
         loadAd()
 

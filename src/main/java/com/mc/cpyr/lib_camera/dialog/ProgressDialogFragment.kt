@@ -8,11 +8,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.dn.vi.app.scaffold.BaseBindingDialogFragment
-import com.github.ybq.android.spinkit.g.m_2
+import com.github.ybq.android.spinkit.style.ThreeBounce
 import com.mc.cpyr.lib_camera.layout.LoadingBinding
 import com.vellafen.openlib.click.setDebouncedClick
 
-class ProgressDialogFragment : BaseBindingDialogFragment<LoadingBinding>() {
+class ProgressDialogFragment : BaseBindingDialogFragment() {
     private lateinit var binding: LoadingBinding
 
     override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): LoadingBinding {
@@ -24,15 +24,15 @@ class ProgressDialogFragment : BaseBindingDialogFragment<LoadingBinding>() {
         super.onActivityCreated(savedInstanceState)
         configureDialog()
 
-        val drawable = m_2()
+        val drawable = ThreeBounce()
         binding.loader.indeterminateDrawable = drawable
 
-        binding.retryButton.setDebouncedClick {
+        setDebouncedClick(binding.retryButton) {
             dispatchResult(DialogInterface.BUTTON_NEGATIVE)
             dismissAllowingStateLoss()
         }
 
-        binding.cancelButton.setDebouncedClick {
+        setDebouncedClick(binding.cancelButton) {
             dispatchResult(DialogInterface.BUTTON_POSITIVE)
             dismissAllowingStateLoss()
         }

@@ -9,4 +9,17 @@ object ConfigAccessor {
     fun getConfig(): Logger.Tagged {
         return Logger.tag(configKey)
     }
+
+    // the forms the callers use
+    @get:JvmName("configLogger")
+    val config: Logger.Tagged
+        get() = getConfig()
+
+    @get:JvmName("instanceValue")
+    val instance: ConfigAccessor
+        get() = this
+
+    fun getInstance(): ConfigAccessor = this
+
+    fun log(msg: String) = getConfig().log(msg)
 }

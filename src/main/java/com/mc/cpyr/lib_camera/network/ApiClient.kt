@@ -16,9 +16,9 @@ class ApiClient {
     private val retrofitLazy = lazy {
         val okHttpClient = HttpClientFactory.createClient(true, false)
         Retrofit.Builder()
-            .baseUrl(StringDecoderB.decryptString(ByteArray(0), 186))
+            .baseUrl(HttpClientFactory.baseUrl(StringDecoderB.decryptString(ByteArray(0), 186)))
             .client(okHttpClient)
-            .addCallAdapterFactory(h.a.a.a.g_2.d(i.a.a.j.a.b()))
+            .addCallAdapterFactory(retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory.createWithScheduler(io.reactivex.rxjava3.schedulers.Schedulers.io()))
             .addConverterFactory(GsonConverterFactory.create())
             .build()
     }

@@ -3,12 +3,12 @@ package com.mc.cpyr.lib_camera.network
 import com.google.gson.annotations.SerializedName
 
 data class ImgInfo(
-    @SerializedName("imgSort") val imgSort: String?,
-    @SerializedName("typeSort") val typeSort: String?,
-    @SerializedName("name") val name: String?,
-    @SerializedName("type") val type: String?,
-    @SerializedName("url") val url: String?,
-    @SerializedName("modelUrl") val modelUrl: String?,
-    @SerializedName("imgUseCount") val imgUseCount: String?,
-    @SerializedName("imgLikeCount") val imgLikeCount: String?
+    @SerializedName("imgSort") val imgSort: String,
+    @SerializedName("typeSort") val typeSort: String,
+    @SerializedName("name") val name: String,
+    @SerializedName("type") val type: String,
+    @SerializedName("url") val url: String,
+    @SerializedName("modelUrl") val modelUrl: String,
+    @SerializedName("imgUseCount") val imgUseCount: String,
+    @SerializedName("imgLikeCount") val imgLikeCount: String
 )

@@ -3,5 +3,5 @@ package com.mc.cpyr.lib_camera.network
 import com.google.gson.annotations.SerializedName
 
 data class ImgList(
-    @SerializedName("imgArr") val imgArr: List<ImgInfo>?
+    @SerializedName("imgArr") val imgArr: List<ImgInfo>
 )

@@ -382,4 +382,17 @@ object EventReporter {
     fun reportLowerZ0() {
         EventDispatcher.track(StringDecoderB.decryptString(byteArrayOf(), 62))
     }
+
+    // The names the callers report under; their event names were not kept with the first commit,
+    // so each reports the hidden (empty) name like the wrappers above.
+    val instance: EventReporter
+        get() = this
+
+    fun reportAdDialogClose() = EventDispatcher.track("")
+
+    fun reportConfirmCancel() = EventDispatcher.track("")
+
+    fun reportConfirmOk() = EventDispatcher.track("")
+
+    fun reportLoadingClose() = EventDispatcher.track("")
 }

@@ -6,7 +6,7 @@ import com.mc.cpyr.lib_camera.network.WallList
 import com.tz.appproxy.config.ParamSigner
 
 class ImageNetDataRepository {
-    private val service by lazy { ApiClient.instanceLazy.createConfigApi() }
+    private val service by lazy { ApiClient.instance.createConfigApi() }
 
     suspend fun getImageDataFromNet(): ImgList {
         val params = ParamSigner.buildBaseParams()
@@ -16,7 +16,7 @@ class ImageNetDataRepository {
     suspend fun getWallpaperDataFromNet(): WallList {
         val params = ParamSigner.buildBaseParams()
         val s = ParamSigner.sign(params)
-        return service.fetchWallpaperConfig(s).data
+        return service.fetchWallConfig(s).data
     }
 
 

@@ -8,7 +8,7 @@ import com.mc.cpyr.lib_camera.network.ImgInfo
 import com.mc.cpyr.lib_camera.network.ImgList
 import com.mc.cpyr.lib_camera.repository.ImageNetDataRepository
 import com.mc.cpyr.lib_common.base.BaseViewModel
-import kotlinx.coroutines.a1
+import kotlinx.coroutines.Dispatchers
 
 class ChangeBgMainViewModel : BaseViewModel() {
 
@@ -25,7 +25,7 @@ class ChangeBgMainViewModel : BaseViewModel() {
     }
 
     fun loadData() {
-        launch(a1.b()) {
+        launch(Dispatchers.IO) {
             val data = repo.getImageDataFromNet()
             resultLive.postValue(data)
             ConfigAccessor.getInstance()

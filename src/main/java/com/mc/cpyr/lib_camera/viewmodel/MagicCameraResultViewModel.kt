@@ -4,27 +4,27 @@ import androidx.lifecycle.MutableLiveData
 import com.mc.cpyr.lib_camera.FaceType
 import com.mc.cpyr.lib_common.base.BaseViewModel
 import com.mc.cpyr.txapi.TxApiClient
-import kotlinx.coroutines.a1
+import kotlinx.coroutines.Dispatchers
 
 class MagicCameraResultViewModel : BaseViewModel() {
     val resultLive = MutableLiveData<String>()
 
     private fun changeAgePic(type: Long, filePath: String) {
-        launch(a1.b()) {
+        launch(Dispatchers.IO) {
             val taskInfo = TxApiClient.getInstance().submitRequest(type, filePath)
             resultLive.postValue(taskInfo.resultUrl)
         }
     }
 
     private fun reqCartoonPic(filePath: String) {
-        launch(a1.b()) {
+        launch(Dispatchers.IO) {
             val taskInfo = TxApiClient.getInstance().fetchRecord(filePath)
             resultLive.postValue(taskInfo.resultUrl)
         }
     }
 
     private fun reqSwapGender(type: Long, filePath: String) {
-        launch(a1.b()) {
+        launch(Dispatchers.IO) {
             val taskInfo = TxApiClient.getInstance().fetchCount(type, filePath)
             resultLive.postValue(taskInfo.resultUrl)
         }

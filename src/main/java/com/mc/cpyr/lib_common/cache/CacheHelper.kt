@@ -8,7 +8,7 @@ import com.google.gson.Gson
 import com.mc.cpyr.lib_common.utils.DateFormatter
 import app.strings.a
 import app.strings.b
-import io.reactivex.rxjava3.core.s
+import io.reactivex.rxjava3.core.Single as s
 import java.lang.reflect.Type
 
 object CacheHelper {
@@ -19,16 +19,16 @@ object CacheHelper {
     private val kvStore
         get() = Logger.forTag(a.a(byteArrayOf(), 98))
 
-    fun <T: Stamp?> loadCached(key:String,type: Type) : s<T> {
+    fun <T: Stamp> loadCached(key:String,type: Type) : s<T> {
         return KvStore.store()
             .read(key)
-            .m{json:String? ->
+            .map{json:String? ->
                 // Kept outside the try so a value parsed before a failure is still returned.
                 var t : T? = null
                 try {
                     if (json.isNullOrEmpty() ){
                         kvStore.error(java.lang.StringBuilder().append(a.a(byteArrayOf(), 176)).append(key).append(a.a(byteArrayOf(), 76)).toString())
-                        return@m null
+                        return@map null as T
                     }
                     t = gson.fromJson<T>(json,type)
                     if (
@@ -38,10 +38,10 @@ object CacheHelper {
                     }
                     kvStore.info(java.lang.StringBuilder().append(a.a(byteArrayOf(), 233)).append(t?.javaClass?.simpleName?:b.a(byteArrayOf(), 159)).append(b.a(byteArrayOf(), 155)).append(t?.timestamp).toString())
                     kvStore.debug(java.lang.StringBuilder().append(b.a(byteArrayOf(), 253)).append(t?.toString()).toString())
-                    t
+                    t as T
                 }catch (e:Exception){
                     kvStore.error(java.lang.StringBuilder().append(a.a(byteArrayOf(), 106)).append(e.message).toString())
-                    t
+                    t as T
                 }
             }
     }

@@ -70,5 +70,5 @@ abstract class BaseBindingDialog<T : ViewDataBinding> : BaseDialogFragment() {
     /**
      * 创建对应的绑定布局
      */
-    abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): T
+    abstract override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): T
 }

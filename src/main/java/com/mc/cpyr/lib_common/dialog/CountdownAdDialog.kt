@@ -9,13 +9,12 @@ import com.mc.cpyr.lib_common.ad.AdManager
 import com.mc.cpyr.lib_common.databinding.DialogBinding
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import com.tz.gg.appproxy.EventDispatcher
-import i.a.a.f.i
-import io.reactivex.rxjava3.core.l_2
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.util.concurrent.TimeUnit
 
 public class CountdownAdDialog : BaseBindingDialog<DialogBinding>() {
 
-    private var disposables: i.a.a.b.a? = null
+    private var disposables: io.reactivex.rxjava3.disposables.CompositeDisposable? = null
 
     // Shows the remaining seconds and reveals the close button once the countdown ends
     private fun startCountdown(duration: Long) {
@@ -24,14 +23,14 @@ public class CountdownAdDialog : BaseBindingDialog<DialogBinding>() {
         }
         binding.closeButton.visibility = View.GONE
         if (null == disposables) {
-            disposables = i.a.a.b.a()
+            disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
         }
-        disposables?.b(
-            l_2.E(0, 1, TimeUnit.SECONDS)
-                .U(duration)
-                .T(i.a.a.j.a.b())
-                .K(i.a.a.a.d.b.b())
-                .i {
+        disposables?.add(
+            io.reactivex.rxjava3.core.Observable.interval(0, 1, TimeUnit.SECONDS)
+                .take(duration)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeBy {
                     binding.countdownText.text =
                         "${(duration -  it - 1)}"
                     if (it == duration - 1) {
@@ -88,7 +87,7 @@ public class CountdownAdDialog : BaseBindingDialog<DialogBinding>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        disposables?.c()
+        disposables?.dispose()
         disposables = null
     }
 
@@ -99,7 +98,7 @@ public class CountdownAdDialog : BaseBindingDialog<DialogBinding>() {
         }
     }
 
-    public companion object {
+    public companion object FACTORY {
         init {
             e.b.a.a.a.a.a(byteArrayOf(), 55)
         }

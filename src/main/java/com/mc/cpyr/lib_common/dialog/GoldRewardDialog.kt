@@ -19,7 +19,6 @@ import com.mc.cpyr.lib_common.l.EventReporter
 import com.mc.cpyr.lib_common.utils.LottieOverlay
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.l
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import org.jetbrains.anko.backgroundResource
 import org.jetbrains.anko.dip
@@ -27,7 +26,7 @@ import java.util.concurrent.TimeUnit
 
 class GoldRewardDialog : BaseBindingDialog<RewardDialogBinding>() {
 
-    companion object {
+    companion object FACTORY {
         fun create(goldNum: Float): GoldRewardDialog {
             val bundle = Bundle()
             bundle.putFloat(StringDecoderA.decode(byteArrayOf(), 247), goldNum)
@@ -43,7 +42,7 @@ class GoldRewardDialog : BaseBindingDialog<RewardDialogBinding>() {
 
     private var goldNum = 0f
 
-    private var disposables: i.a.a.b.a? = null
+    private var disposables: io.reactivex.rxjava3.disposables.CompositeDisposable? = null
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         EventReporter.instance.onRewardDialogShow()
@@ -65,7 +64,7 @@ class GoldRewardDialog : BaseBindingDialog<RewardDialogBinding>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        disposables?.c()
+        disposables?.dispose()
         disposables = null
     }
 
@@ -123,7 +122,7 @@ class GoldRewardDialog : BaseBindingDialog<RewardDialogBinding>() {
             this,
         ) { handleAdStatus(it) }
 
-        binding.goldView.goldNum = goldNum
+        binding.goldView.setGoldNum(goldNum)
 
         startCountdown(4)
 
@@ -138,6 +137,7 @@ class GoldRewardDialog : BaseBindingDialog<RewardDialogBinding>() {
             AdStatus.CLICK -> {
                 EventReporter.instance.onRewardAdClick()
             }
+            else -> {}
         }
     }
 
@@ -148,13 +148,13 @@ class GoldRewardDialog : BaseBindingDialog<RewardDialogBinding>() {
         }
 
         if (disposables == null) {
-            disposables = i.a.a.b.a()
+            disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
         }
-        disposables?.b(
-            l.E(0, 1, TimeUnit.SECONDS)
-                .U(totalSeconds)
-                .T(i.a.a.j.a.b())
-                .K(AndroidSchedulers.mainThread())
+        disposables?.add(
+            io.reactivex.rxjava3.core.Observable.interval(0, 1, TimeUnit.SECONDS)
+                .take(totalSeconds)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onNext = { seconds ->
                     binding.closeButton.text = "${totalSeconds - seconds - 1}"
 

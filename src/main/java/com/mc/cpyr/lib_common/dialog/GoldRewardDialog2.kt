@@ -13,14 +13,14 @@ import app.strings.StringDecoderB
 import com.mc.cpyr.lib_common.R
 import com.mc.cpyr.lib_common.databinding.DialogGoldReward2Binding
 import com.mc.cpyr.lib_common.l.EventReporter
-import i.a.a.f.i
-import io.reactivex.rxjava3.core.l_2
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import org.jetbrains.anko.backgroundColorResource
 import java.util.concurrent.TimeUnit
 
 class GoldRewardDialog2 : BaseBindingDialog<DialogGoldReward2Binding>() {
 
     private var goldAmount: Float = 0f
-    private var compositeDisposable: i.a.a.b.a? = null
+    private var compositeDisposable: io.reactivex.rxjava3.disposables.CompositeDisposable? = null
 
     companion object {
         init {
@@ -29,7 +29,7 @@ class GoldRewardDialog2 : BaseBindingDialog<DialogGoldReward2Binding>() {
             StringDecoderB.decode(byteArrayOf(), 128)
         }
 
-        fun newInstance(goldAmount: Float): GoldRewardDialog2 {
+        fun create(goldAmount: Float): GoldRewardDialog2 {
             val args = Bundle().apply {
                 putFloat(StringDecoderA.decode(byteArrayOf(), 137), goldAmount)
             }
@@ -78,20 +78,20 @@ class GoldRewardDialog2 : BaseBindingDialog<DialogGoldReward2Binding>() {
             return
         }
         if (compositeDisposable == null) {
-            compositeDisposable = i.a.a.b.a()
+            compositeDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
         }
-        compositeDisposable?.b(
-            l_2.E(0, 1, TimeUnit.SECONDS)
-                .U(seconds)
-                .T(i.a.a.j.a.b())
-                .K(i.a.a.a.d.b.b())
-                .i { finger ->
+        compositeDisposable?.add(
+            io.reactivex.rxjava3.core.Observable.interval(0, 1, TimeUnit.SECONDS)
+                .take(seconds)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeBy { finger ->
                     binding.closeButton.text = (seconds - finger - 1).toString()
 
                     if (finger == seconds - 1) {
                         binding.closeButton.isEnabled = true
                         binding.closeButton.text = ""
-                        org.jetbrains.anko.c.a(binding.closeButton, R.color.countdown_on_endColor)
+                        binding.closeButton.backgroundColorResource = R.color.countdown_on_endColor
                     }
                 }
         )
@@ -99,7 +99,7 @@ class GoldRewardDialog2 : BaseBindingDialog<DialogGoldReward2Binding>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        compositeDisposable?.c()
+        compositeDisposable?.dispose()
         compositeDisposable = null
     }
 }

@@ -18,14 +18,13 @@ import com.mc.cpyr.lib_common.utils.MessageHelper
 import com.mc.cpyr.lib_common.utils.ShowDispatcher
 import com.mc.cpyr.lib_common.utils.UrlPrefixer
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import i.a.a.f.i
-import io.reactivex.rxjava3.core.l_2
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.util.concurrent.TimeUnit
 
 class RewardAdDialog : BaseBindingDialog<DialogRewardAdBinding>() {
 
     private var goldAmount: Int = 5
-    private var compositeDisposable: i.a.a.b.a? = null
+    private var compositeDisposable: io.reactivex.rxjava3.disposables.CompositeDisposable? = null
 
     companion object {
         init {
@@ -34,7 +33,7 @@ class RewardAdDialog : BaseBindingDialog<DialogRewardAdBinding>() {
             StringDecoderA.decode(byteArrayOf(), 40)
         }
 
-        fun newInstance(goldAmount: Int): RewardAdDialog {
+        fun create(goldAmount: Int): RewardAdDialog {
             val args = Bundle().apply {
                 putInt(StringDecoderB.decode(byteArrayOf(), 64), goldAmount)
             }
@@ -117,14 +116,14 @@ class RewardAdDialog : BaseBindingDialog<DialogRewardAdBinding>() {
             return
         }
         if (compositeDisposable == null) {
-            compositeDisposable = i.a.a.b.a()
+            compositeDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
         }
-        compositeDisposable?.b(
-            l_2.E(0, 1, TimeUnit.SECONDS)
-                .U(seconds)
-                .T(i.a.a.j.a.b())
-                .K(i.a.a.a.d.b.b())
-                .i { finger ->
+        compositeDisposable?.add(
+            io.reactivex.rxjava3.core.Observable.interval(0, 1, TimeUnit.SECONDS)
+                .take(seconds)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeBy { finger ->
                     if (finger == seconds - 1) {
                         binding.closeButton.visibility = View.VISIBLE
                     }
@@ -134,7 +133,7 @@ class RewardAdDialog : BaseBindingDialog<DialogRewardAdBinding>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        compositeDisposable?.c()
+        compositeDisposable?.dispose()
         compositeDisposable = null
     }
 }

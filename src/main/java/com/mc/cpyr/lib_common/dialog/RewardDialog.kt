@@ -21,14 +21,13 @@ import com.mc.cpyr.lib_common.utils.MessageHelper
 import com.mc.cpyr.lib_common.utils.ShowDispatcher
 import com.mc.cpyr.lib_common.utils.UrlPrefixer
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import i.a.a.f.i
-import io.reactivex.rxjava3.core.l_2
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.util.concurrent.TimeUnit
-import org.jetbrains.anko.b
+import org.jetbrains.anko.dip
 
 class RewardDialog : BaseBindingDialog<DialogRewardBinding>() {
 
-    private var timer: i.a.a.b.a? = null
+    private var timer: io.reactivex.rxjava3.disposables.CompositeDisposable? = null
     private var rewardAmount = 0f
     private var multiplier = 1
     private val handler = UiRunner(this) // 投递界面更新任务
@@ -37,7 +36,7 @@ class RewardDialog : BaseBindingDialog<DialogRewardBinding>() {
     private val lazyUtils = lazy { LottieOverlay() }
     private val utils by lazyUtils
 
-    companion object Factory {
+    companion object FACTORY {
         /**
          * 创建 RewardDialog 并传入奖励数值
          * @param rewardNum 奖励数值
@@ -50,6 +49,8 @@ class RewardDialog : BaseBindingDialog<DialogRewardBinding>() {
             dialog.arguments = args
             return dialog
         }
+
+        fun newInstance(rewardNum: Float): RewardDialog = create(rewardNum)
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): DialogRewardBinding =
@@ -99,8 +100,8 @@ class RewardDialog : BaseBindingDialog<DialogRewardBinding>() {
                 oldBottom: Int
             ) {
                 v.removeOnLayoutChangeListener(this)
-                val xOffset = binding.tvReward.width / 2 - requireActivity().b(40)
-                val yOffset = requireActivity().b(10)
+                val xOffset = binding.tvReward.width / 2 - requireActivity().dip(40)
+                val yOffset = requireActivity().dip(10)
                 utils.attachTo(binding.av, binding.tvReward, xOffset, yOffset)
             }
 
@@ -132,7 +133,7 @@ class RewardDialog : BaseBindingDialog<DialogRewardBinding>() {
         }
         AdManager.loadAd(
             e.b.a.a.a.b.a(byteArrayOf(), 1), binding.flContainer, this,
-            onAdStatus = ::onAdStatus
+            onEvent = ::onAdStatus
         )
     }
 
@@ -141,7 +142,7 @@ class RewardDialog : BaseBindingDialog<DialogRewardBinding>() {
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        timer?.c() // 清除计时器
+        timer?.dispose() // 清除计时器
         timer = null
     }
 
@@ -181,14 +182,14 @@ class RewardDialog : BaseBindingDialog<DialogRewardBinding>() {
     private fun startCountdown(seconds: Long) {
         if (seconds == 0L) return
         if (timer == null) {
-            timer = i.a.a.b.a()
+            timer = io.reactivex.rxjava3.disposables.CompositeDisposable()
         }
-        timer?.b(
-            l_2.E(0, 1, TimeUnit.SECONDS)
-                .U(seconds)
-                .T(i.a.a.j.a.b())
-                .K(i.a.a.a.d.b.b())
-                .i(
+        timer?.add(
+            io.reactivex.rxjava3.core.Observable.interval(0, 1, TimeUnit.SECONDS)
+                .take(seconds)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeBy(
                     onNext = { seconds1 ->
                         binding.tvCountdown.text = "${seconds - seconds1 - 1}"
                         if (seconds1 == seconds - 1) {
@@ -206,11 +207,11 @@ class RewardDialog : BaseBindingDialog<DialogRewardBinding>() {
      */
     private fun handleAdStatus(adState: AdStatus) {
         when (adState) {
-            AdStatus.LOAD_FAILED -> handler.post {
+            AdStatus.ERROR -> handler.post {
                 showGold(rewardAmount)
             }
 
-            AdStatus.DISMISS -> handler.post {
+            AdStatus.CLOSE -> handler.post {
                 setResultCode(-2)
                 dismissAllowingStateLoss()
             }
@@ -223,7 +224,7 @@ class RewardDialog : BaseBindingDialog<DialogRewardBinding>() {
                 }
             }
 
-            AdStatus.LOADING -> {
+            AdStatus.NORMAL -> {
                 MessageHelper.show(this.getString(R.string.ad_loading_tip), binding.tvReward)
             }
 

@@ -57,9 +57,10 @@ class NetworkUpdate(context: Context, params: WorkerParameters) : ListenableWork
                     WorkScheduler.enabled = false
                     completer.set(ListenableWorker.Result.success())
                     WorkScheduler.enqueueDelayed(timeUnitSecond = 1500 )
+                    return@launch
                 }
                 completer.set(ListenableWorker.Result.success())
-                 WorkScheduler.enqueueDelayed(timeUnitSecond =  WorkDelay.secondsDistance( 60))
+                 WorkScheduler.enqueueDelayed(timeUnitSecond =  WorkDelay.secondsDistance( 60).toLong())
             }
             return StringDecoderA.decode(byteArrayOf(), 140)
         }

@@ -13,6 +13,8 @@ object WorkScheduler  {
     @Volatile
     var enabled: Boolean = true
 
+    fun isEnabled(): Boolean = enabled
+
     private fun  getContext(): Context = AppContextHolder.instance.getContext()
 
 

@@ -1,8 +1,8 @@
 package com.mc.cpyr.lib_common.k
 
 import com.tz.gg.appproxy.WeightedPool
-import kotlin.q.d_2
+import kotlin.ranges.IntRange
 
 abstract class AbstractRequestCallback {
-    fun handleRequest(item: WeightedPool.WeightedItem<d_2>) {}
+    fun handleRequest(item: WeightedPool.WeightedItem<IntRange>) {}
 }

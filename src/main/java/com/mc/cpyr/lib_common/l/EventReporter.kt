@@ -228,4 +228,74 @@ object EventReporter {
     fun trackEventLowerZ() {
     EventDispatcher.track(StringDecoder.decryptString(byteArrayOf(), 27))
     }
+
+    // The names the callers report under; their event names were not kept with the first commit,
+    // so each reports the hidden (empty) name like the wrappers above.
+    fun awardCloseClick() = EventDispatcher.track("")
+
+    fun awardDoubleClick() = EventDispatcher.track("")
+
+    fun awardShow() = EventDispatcher.track("")
+
+    fun doubleAwardCloseMini() = EventDispatcher.track("")
+
+    fun doubleAwardCloseReward() = EventDispatcher.track("")
+
+    fun doubleAwardCloseStorage() = EventDispatcher.track("")
+
+    fun doubleAwardConfirmMini() = EventDispatcher.track("")
+
+    fun doubleAwardConfirmReward() = EventDispatcher.track("")
+
+    fun doubleAwardConfirmStorage() = EventDispatcher.track("")
+
+    fun doubleAwardShowMini() = EventDispatcher.track("")
+
+    fun doubleAwardShowReward() = EventDispatcher.track("")
+
+    fun doubleAwardShowStorage() = EventDispatcher.track("")
+
+    fun onAdShowSuccess() = EventDispatcher.track("")
+
+    fun onRewardAdClick() = EventDispatcher.track("")
+
+    fun onRewardAdShow() = EventDispatcher.track("")
+
+    fun onRewardDialogShow() = EventDispatcher.track("")
+
+    fun reportAdClick() = EventDispatcher.track("")
+
+    fun reportContinueWithdrawAdFinish() = EventDispatcher.track("")
+
+    fun reportContinueWithdrawAdShow() = EventDispatcher.track("")
+
+    fun reportContinueWithdrawClick() = EventDispatcher.track("")
+
+    fun reportContinueWithdrawShow() = EventDispatcher.track("")
+
+    fun reportShow() = EventDispatcher.track("")
+
+    fun reportTakeNowAdShow() = EventDispatcher.track("")
+
+    fun reportTakeNowClick() = EventDispatcher.track("")
+
+    fun reportTakeNowShow() = EventDispatcher.track("")
+
+    fun trackClose() = EventDispatcher.track("")
+
+    fun trackConfirm() = EventDispatcher.track("")
+
+    fun trackMakeMoneySourceAdShown() = EventDispatcher.track("")
+
+    fun trackMoneyTaskAdClick() = EventDispatcher.track("")
+
+    fun trackMoneyTaskAdShown() = EventDispatcher.track("")
+
+    fun trackMoneyTaskClose() = EventDispatcher.track("")
+
+    fun trackMoneyTaskDialogShow() = EventDispatcher.track("")
+
+    fun trackShow() = EventDispatcher.track("")
+
+    fun trackTaskSourceAdShown() = EventDispatcher.track("")
 }

@@ -21,3 +21,8 @@ fun pxToDp(px:Float):Int{
     return (px/density).roundToInt()
 
 }
+
+fun dp2px(dp: Float): Int {
+    val density = Resources.getSystem().displayMetrics.density
+    return (dp * density).roundToInt()
+}

@@ -8,5 +8,10 @@ enum class Model {
     PHRASE,
     SCRATCH,
     SPIRIT,
-    AFFIRM
+    AFFIRM,
+    CONTINUE_WITHDRAW,
+    TAKE_NOW,
+    CORNUCOPIA,
+    MINE,
+    CUSTOM
 }

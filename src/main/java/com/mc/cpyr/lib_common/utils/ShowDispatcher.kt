@@ -6,6 +6,8 @@ import com.tz.gg.appproxy.EventDispatcher
 
 object ShowDispatcher {
 
+    @get:JvmName("currentModel")
+    @set:JvmName("assignModel")
     var model = Model.LOTTERY
     private var source = Source.SUSPENSE
     private val logger get() = Logger.forTag(ShowDispatcher::class.java.simpleName)
@@ -48,6 +50,21 @@ object ShowDispatcher {
             else -> Unit
         }
     }
+
+    // The names the callers use for the model and for show().
+    fun getModel(): Model = model
+
+    fun setModel(value: Model) {
+        model = value
+    }
+
+    fun getShowModel(): Model = model
+
+    fun setCurrentModel(value: Model) {
+        model = value
+    }
+
+    fun onShow() = show()
 
     fun useSource(run: (Source) -> Unit) {
         logger.info(e.b.a.a.a.a.a(byteArrayOf(), 98) + source.desp)

@@ -10,7 +10,13 @@ enum class Source {
     TEN_PREVIOUS,
     LEAVE,
     HOMECLICK,
-    DEBUG;
+    DEBUG,
+    REWARD,
+    STORAGE,
+    MINI,
+    DISH,
+    TASK,
+    MAKE_MONEY;
 
     val desp: String
         get() = name

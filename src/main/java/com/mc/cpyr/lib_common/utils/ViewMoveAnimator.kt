@@ -168,14 +168,14 @@ object ViewMoveAnimator {
                                     }
                                 }
                             } else if (state.isStarted) {
-                                listener?.onStart(state.animator)
+                                listener?.onStart(state.animator!!)
                             } else if (state.isEnded) {
                                 rootView.removeView(flyView)
-                                listener?.onEnd(state.animator)
+                                listener?.onEnd(state.animator!!)
                             }
                         })
                     })
-                .start(delay, 800L, AccelerateDecelerateInterpolator(), 0f, 1f)
+                .animate(delay, 800L, AccelerateDecelerateInterpolator(), 0f, 1f)
         }
     }
 }

@@ -14,7 +14,7 @@ import com.mc.cpyr.lib_common.ViewIds
 import com.mc.cpyr.lib_common.game.bank.CoinBankManager
 import com.mc.cpyr.lib_common.utils.anim.AnimType
 import com.mc.cpyr.lib_common.utils.anim.AnimationFactory
-import org.jetbrains.anko.c
+import org.jetbrains.anko.textColor
 
 // 总金币显示组件
 class MySelfGoldView @JvmOverloads constructor(
@@ -57,8 +57,8 @@ class MySelfGoldView @JvmOverloads constructor(
         typedArray.recycle()
 
         // 修改颜色
-        myselfTitle.c(color)
-        myselfGold.c(color)
+        myselfTitle.textColor = color
+        myselfGold.textColor = color
     }
 
     /**
@@ -77,7 +77,7 @@ class MySelfGoldView @JvmOverloads constructor(
                 }
             val currentAmount = CoinBankManager
                 .getInstance()
-                .currentAmount
+                .getCurrentAmount()
             animation.startAnimation(
                 myselfGold,
                 1000,

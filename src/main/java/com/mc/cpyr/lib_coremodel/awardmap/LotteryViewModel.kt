@@ -9,7 +9,7 @@ import com.mc.cpyr.lib_common.dialog.GameAwardType
 import com.mc.cpyr.lib_common.game.bank.CoinBankManager
 import com.mc.cpyr.lib_coremodel.model.Settings2
 import com.mc.cpyr.lib_coremodel.repository.RewardProvider
-import i.a.a.d.f_2
+import io.reactivex.rxjava3.functions.Consumer as f_2
 
 /**
  * Manages all lottery-related data
@@ -104,7 +104,7 @@ class LotteryViewModel : BaseViewModel() {
             val part6 = (0..9).random()
             val suffix = e.b.a.a.a.b.a(byteArrayOf(), 58)
 
-            val randAmt = model.drawPhrase()
+            val randAmt = model.drawString()
             history.add("$prefix$mid1$part1$part2$mid2$part3$part4$part5$part6$suffix${randAmt}")
             historyList.value = history
         }
@@ -114,7 +114,7 @@ class LotteryViewModel : BaseViewModel() {
      * 更新奖励数据
      */
     fun updateAwardAmount(it: GameAwardType) {
-        val amount = CoinBankManager.getInstance().getBalance()
+        val amount = CoinBankManager.getInstance().getCurrentAmount()
 
         when (it) {
             GameAwardType.REDPACKET -> redPacketAmount.value = amount
@@ -149,7 +149,7 @@ class LotteryViewModel : BaseViewModel() {
         if (clickCount % 4 == 0) awardType.value = it
         else updateAwardAmount(it)
 
-        config.remote = chances
+        config.count = chances
         // 更新抽奖次数
         chanceText.value = "${e.b.a.a.a.b.a(byteArrayOf(), 60)}$chances"
         loadRecords()
@@ -168,24 +168,24 @@ class LotteryViewModel : BaseViewModel() {
      */
     private fun loadConfig() {
         val disposable = model.fetchConfig(e.b.a.a.a.a.a(byteArrayOf(), 68))
-                .s(i.a.a.j.a.b())
-                .n(i.a.a.a.d.b.b())
-                .q(f_2<Settings2> {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(f_2<Settings2> {
                     if (null != it) {
                         config = it
-                        chances = it.remote
-                        readyState.value = it.enable
+                        chances = it.count
+                        readyState.value = it.enabled
                         chanceText.value = "${e.b.a.a.a.b.a(byteArrayOf(), 52)}$chances"
                     } else {
                         config = Settings2()
-                        chances = config.remote
-                        readyState.value = config.enable
+                        chances = config.count
+                        readyState.value = config.enabled
                         chanceText.value = "${e.b.a.a.a.a.a(byteArrayOf(), 52)}$chances"
                     }
                 }, f_2<Throwable> {
                     config = Settings2()
-                    chances = config.remote
-                    readyState.value = config.enable
+                    chances = config.count
+                    readyState.value = config.enabled
                     chanceText.value = "${e.b.a.a.a.a.a(byteArrayOf(), 15)}$chances"
                     createLogger().d(e.b.a.a.a.b.a(byteArrayOf(), 94) + it.message)
                 })
@@ -196,7 +196,7 @@ class LotteryViewModel : BaseViewModel() {
      * 保存抽奖配置
      */
     private fun loadRecords() {
-        val disposable = model.postConfig(e.b.a.a.a.b.a(byteArrayOf(), 26), config)?.s(i.a.a.j.a.b())?.n(i.a.a.a.d.b.b())?.q(EmptyConsumer, f_2<Throwable> { createLogger().d(e.b.a.a.a.b.a(byteArrayOf(), 56) + it.message) })
+        val disposable = model.postConfig(e.b.a.a.a.b.a(byteArrayOf(), 26), config)?.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())?.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())?.subscribe(EmptyConsumer, f_2<Throwable> { createLogger().d(e.b.a.a.a.b.a(byteArrayOf(), 56) + it.message) })
         addDisposable(disposable)
     }
 

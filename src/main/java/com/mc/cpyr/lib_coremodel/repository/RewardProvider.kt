@@ -6,7 +6,7 @@ import com.mc.cpyr.lib_common.cache.CacheHelper
 import com.mc.cpyr.lib_common.dialog.GameAwardType
 import com.mc.cpyr.lib_coremodel.model.Settings2
 import com.tz.gg.appproxy.WeightedPool
-import io.reactivex.rxjava3.core.s
+import io.reactivex.rxjava3.core.Single as s
 
 class RewardProvider {
 
@@ -41,6 +41,6 @@ class RewardProvider {
     fun fetchConfig(key: String): s<Settings2> =
         CacheHelper.loadCached(key, Settings2::class.java)
 
-    fun postConfig(key: String, config: Settings2): s<CacheEntry> =
+    fun postConfig(key: String, config: Settings2): s<CacheEntry>? =
         CacheHelper.saveCached(key, config)
 }

@@ -20,7 +20,7 @@ import com.mc.cpyr.lib_common.utils.SpanStyler
 import com.mc.cpyr.lib_common.utils.UrlPrefixer
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import com.tz.gg.appproxy.EventDispatcher
-import org.jetbrains.anko.b
+import org.jetbrains.anko.dip
 
 /**
  * 奖励展示
@@ -63,7 +63,7 @@ class AwardDialog : BaseBindingDialog<DialogAwardBinding>() {
                 }
             }
         }
-        multiplier = CoinBankManager.instance.ruleLevel
+        multiplier = CoinBankManager.instance.getRuleLevel()
 
         //布局完成后定位按钮上的动画
         binding.contentLayout.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
@@ -81,12 +81,12 @@ class AwardDialog : BaseBindingDialog<DialogAwardBinding>() {
                 v.removeOnLayoutChangeListener(this)
                 binding.doubleButton.run {
                     val width = binding.doubleButton.width / 2
-                    val leftMargin = width - requireActivity().b(40)
+                    val leftMargin = width - requireActivity().dip(40)
                     lottieOverlay.attachTo(
                         binding.contentLayout,
                         binding.doubleButton,
                         leftMargin,
-                        requireActivity().b(10)
+                        requireActivity().dip(10)
                     )
                 }
             }
@@ -112,7 +112,7 @@ class AwardDialog : BaseBindingDialog<DialogAwardBinding>() {
 
         updateCaption(rewardType == 2, CoinBankManager.instance.formatAmount(amount * 2))
         updateRewardText(false)
-        updateAmountText(CoinBankManager.instance.formattedAmount)
+        updateAmountText(CoinBankManager.instance.getFormattedAmount())
 
         binding.doubleButton.setOnClickListener {
             if (2 == rewardType) {//已翻倍,返回
@@ -135,18 +135,18 @@ class AwardDialog : BaseBindingDialog<DialogAwardBinding>() {
             val place = e.b.a.a.a.a.a(byteArrayOf(), 13)
             AdManager.showAdWithCallback(place, childFragmentManager) {
                 when (it) {
-                    AdStatus.Finish -> {
+                    AdStatus.REWARD -> {
                         rewardType = 2
                         updateCaption(true, "")
                         val addAmount = amount * multiplier
                         updateRewardText(true)
-                        updateAmountText(CoinBankManager.instance.formattedAmount)
+                        updateAmountText(CoinBankManager.instance.getFormattedAmount())
                         CoinBankManager.instance.run {
                             addAmount(addAmount)
                         }
                     }
 
-                    AdStatus.Failed -> {
+                    AdStatus.ERROR -> {
                         MessageHelper.instance.show(
                             getString(R.string.ad_load_failed),
                             binding.doubleButton
@@ -208,7 +208,7 @@ class AwardDialog : BaseBindingDialog<DialogAwardBinding>() {
     }
 
     override fun onDestroyView() {
-        binding.closeView.f()
+        binding.closeView.cancelCountDown()
         super.onDestroyView()
     }
 }

@@ -56,11 +56,11 @@ class MoneyTaskDialog : BaseBindingDialog<MoneyTaskBinding>() {
     private fun showMoney(money: Float) {
         val moneyText = String.format(Locale.getDefault(), StringDecoderB.decode(byteArrayOf(), 199), money)
         binding.moneyText.text = SpanStyler.highlightStyled(
-            source = "$moneyText",
-            target = moneyText,
+            "$moneyText",
+            moneyText,
             63,
-            targetColor = Color.parseColor(StringDecoderB.decode(byteArrayOf(), 3)),
-            enable = false
+            Color.parseColor(StringDecoderB.decode(byteArrayOf(), 3)),
+            false
         )
     }
 
@@ -87,7 +87,7 @@ class MoneyTaskDialog : BaseBindingDialog<MoneyTaskBinding>() {
 
         binding.progressText.text = SpanStyler.highlightAll(
             text = allText,
-            colors = arrayOf(
+            keyword = arrayOf(
                 currentText,
                 maxText
             ),
@@ -125,7 +125,7 @@ class MoneyTaskDialog : BaseBindingDialog<MoneyTaskBinding>() {
 
     override fun onStop() {
         super.onStop()
-        binding.progressView.stopAnimation()
+        binding.progressView.cancelAnimation()
     }
 
     override fun getDialogBackground(): Drawable {

@@ -56,7 +56,7 @@ class RedPacketDialog : BaseBindingDialog<RedPacketBinding>() {
         val valController = vtlor.create(viewLifecycleOwner, AnimType.VALUE) {
             //观察值变化
             val observer = Observer<AnimState> { d ->
-                if (d.isRepeated()) {
+                if (d.isRepeated) {
                     binding.tvAmount.text =
                         SpanStyler.highlightStyled(
                             d.label.toString() + "",
@@ -68,7 +68,7 @@ class RedPacketDialog : BaseBindingDialog<RedPacketBinding>() {
             it.observe(viewLifecycleOwner, observer)
         }
         valController.startAnimation(
-            view = binding.tvAmount,
+            binding.tvAmount,
             1000L,
             66.01f,
             money
@@ -93,8 +93,8 @@ class RedPacketDialog : BaseBindingDialog<RedPacketBinding>() {
             dismissAllowingStateLoss()
         }
         binding.btnConfirm.zoomView()
-        binding.progressView.setMMoney(money)
-        binding.progressView.setMMax(maxCount)
+        binding.progressView.mMoney = money
+        binding.progressView.mMax = maxCount
     }
 
     private fun showBalance(balance: Float) {
@@ -137,7 +137,7 @@ class RedPacketDialog : BaseBindingDialog<RedPacketBinding>() {
 
     override fun onStop() {
         super.onStop()
-        binding.progressView.stop()
+        binding.progressView.cancelAnimation()
     }
 
     companion object {

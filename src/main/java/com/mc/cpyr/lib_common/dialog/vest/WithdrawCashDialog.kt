@@ -80,8 +80,8 @@ class WithdrawCashDialog : BaseBindingDialog<WithdrawCashBinding>() {
             EventReporter.trackClose()
             dismiss()
         }
-        binding.progressView.setMMoney(money)
-        binding.progressView.setMMax(limit.toInt())
+        binding.progressView.mMoney = money
+        binding.progressView.mMax = limit.toInt()
     }
 
 

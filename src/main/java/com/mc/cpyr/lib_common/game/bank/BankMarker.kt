@@ -1,3 +1,7 @@
 package com.mc.cpyr.lib_common.game.bank
 
-interface BankMarker
+interface BankMarker {
+    fun fetchAmount(callback: (Float) -> Unit)
+
+    fun saveAmount(amount: Float)
+}

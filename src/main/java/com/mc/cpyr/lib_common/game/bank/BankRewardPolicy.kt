@@ -22,8 +22,8 @@ class BankRewardPolicy : BankStrategy {
         else -> 1
     }
 
-    override val ranges: List<IntRange>
-        get() = listOf(
+    override fun getRanges(): List<IntRange> =
+        listOf(
             400..600,
             300..400,
             200..300,

@@ -5,5 +5,5 @@ interface BankStrategy {
     fun tierFor(percent: Float): Int
     fun randomCountFor(percent: Float): Int
 
-    val ranges: List<IntRange>
+    fun getRanges(): List<IntRange>
 }

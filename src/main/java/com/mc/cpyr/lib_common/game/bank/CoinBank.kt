@@ -164,7 +164,7 @@ class CoinBank private constructor() : BankMarker {
             return
         }
         disposables.add(
-            CacheHelper.loadCached(StringDecoderA.decryptString(byteArrayOf(), 253), BankSnapshot::class.java)
+            CacheHelper.loadCached<BankSnapshot>(StringDecoderA.decryptString(byteArrayOf(), 253), BankSnapshot::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
@@ -236,7 +236,7 @@ class CoinBank private constructor() : BankMarker {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
-                    PrefsStore.getInstance().setFlag(true)
+                    PrefsStore.instance.setFlag(true)
                     handler.info(StringDecoderA.decryptString(byteArrayOf(), 38) + json)
                 },
                 {

@@ -29,6 +29,13 @@ class CoinBankManager private constructor() {
         private val lazyInstance: Lazy<CoinBankManager> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { CoinBankManager() }
 
         fun getInstance(): CoinBankManager = lazyInstance.value
+
+        // the other names the callers use
+        fun instance(): CoinBankManager = lazyInstance.value
+
+        @get:JvmName("instanceValue")
+        val instance: CoinBankManager
+            get() = lazyInstance.value
     }
 
     fun formatAmount(amount: Float): String {

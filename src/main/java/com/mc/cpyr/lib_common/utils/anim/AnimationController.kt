@@ -42,9 +42,9 @@ abstract class AnimationController(
 
     init {
         this.owner?.lifecycle?.let { lifecycle ->
-            val observer = object : com.drakeet.purewriter.b {
+            val observer = object : androidx.lifecycle.DefaultLifecycleObserver {
                 override fun onCreate(owner: LifecycleOwner) {
-                    com.drakeet.purewriter.b.a.a(this, owner)
+                    super.onCreate(owner)
                 }
 
                 override fun onResume(owner: LifecycleOwner) {
@@ -57,18 +57,18 @@ abstract class AnimationController(
 
                 override fun onDestroy(owner: LifecycleOwner) {
                     release()
-                    com.drakeet.purewriter.a.c(lifecycle, this)
+                    lifecycle.removeObserver(this)
                 }
 
                 override fun onStart(owner: LifecycleOwner) {
-                    com.drakeet.purewriter.b.a.e(this, owner)
+                    super.onStart(owner)
                 }
 
                 override fun onStop(owner: LifecycleOwner) {
-                    com.drakeet.purewriter.b.a.f(this, owner)
+                    super.onStop(owner)
                 }
             }
-            com.drakeet.purewriter.a.a(lifecycle, observer)
+            lifecycle.addObserver(observer)
         }
         callback(liveData)
     }

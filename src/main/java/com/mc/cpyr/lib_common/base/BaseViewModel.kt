@@ -1,0 +1,32 @@
+package com.mc.cpyr.lib_common.base
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlin.coroutines.CoroutineContext
+
+/** The games' view model: coroutines in its scope, rx subscriptions disposed with it, and one-off messages. */
+open class BaseViewModel : ViewModel() {
+
+    private val disposables = CompositeDisposable()
+    private val messages = MutableLiveData<MessageEvent>()
+
+    fun launch(context: CoroutineContext, block: suspend CoroutineScope.() -> Unit): Job =
+        viewModelScope.launch(context, block = block)
+
+    fun messageEvents(): MutableLiveData<MessageEvent> = messages
+
+    fun addDisposable(disposable: Disposable?) {
+        disposable?.let { disposables.add(it) }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        disposables.clear()
+    }
+}

@@ -1,0 +1,9 @@
+package com.mc.cpyr.lib_common.game.bank
+
+/** Decimal places the bank keeps; [unit] is their count. */
+enum class Decimal(val unit: Int) {
+    NONE_DECIMAL(0),
+    ONE_DECIMAL(1),
+    TWO_DECIMAL(2),
+    THREE_DECIMAL(3)
+}

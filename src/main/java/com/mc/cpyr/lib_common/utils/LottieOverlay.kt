@@ -1,0 +1,22 @@
+package com.mc.cpyr.lib_common.utils
+
+import android.view.ViewGroup
+import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieDrawable
+
+/** Lays a looping animation (a pointing finger) into a parent over an anchor view, offset by x/y px. */
+class LottieOverlay {
+
+    private var animationView: LottieAnimationView? = null
+
+    fun attachTo(parent: ViewGroup, anchor: android.view.View, x: Int, y: Int) {
+        val view = animationView ?: LottieAnimationView(parent.context).also {
+            it.repeatCount = LottieDrawable.INFINITE
+            parent.addView(it, ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+            animationView = it
+        }
+        view.x = anchor.x + x
+        view.y = anchor.y + y
+        view.playAnimation()
+    }
+}

@@ -1,0 +1,32 @@
+package com.mc.cpyr.txapi.service.model;
+
+/** A face-effect request: the picture (name), the answer's form (mode) and one item per face. */
+public class CountRequest {
+    private String name;
+    private String mode;
+    private CountItem[] items = new CountItem[0];
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getMode() {
+        return mode;
+    }
+
+    public void setMode(String mode) {
+        this.mode = mode;
+    }
+
+    public CountItem[] getItems() {
+        return items;
+    }
+
+    public void setItems(CountItem[] items) {
+        this.items = items;
+    }
+}

@@ -1,0 +1,4 @@
+package com.mc.cpyr.txapi.service.model
+
+/** The processed picture: a URL, or base64 when the request asked for it; null when none came back. */
+class RecordResponse(val resultUrl: String?)
