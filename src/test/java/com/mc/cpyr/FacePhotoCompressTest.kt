@@ -51,4 +51,20 @@ class FacePhotoCompressTest {
         val compressed = AppHost.app.getExternalFilesDir("")!!.listFiles()!!.single { it.name.endsWith(".jpg") }
         assertTrue(compressed.length() < source.length())
     }
+
+    @Test
+    fun largePhotoIsScaledDownNotCropped() {
+        AppHost.start()
+        // 2500x1000: the last fifth green
+        val photo = Bitmap.createBitmap(2500, 1000, Bitmap.Config.ARGB_8888)
+        photo.eraseColor(Color.RED)
+        photo.setPixels(IntArray(500 * 1000) { Color.GREEN }, 0, 500, 2000, 0, 500, 1000)
+        val file = File(AppHost.app.cacheDir, "large.png")
+        file.outputStream().use { photo.compress(Bitmap.CompressFormat.PNG, 100, it) }
+
+        val scaled = ImageUtils.loadDownscaledBitmap(file, 0, 1)!!
+        assertEquals(2000, scaled.width)
+        assertEquals(800, scaled.height)
+        assertEquals(Color.GREEN, scaled.getPixel(1999, 400))
+    }
 }

@@ -84,7 +84,7 @@ object ImageUtils {
 
                 FileOutputStream(file).use { fileOutputStream ->
                     var cumulativeBytes = 0
-                    while (inputStream?.read(buffer).also { bytesRead = it ?: 0 } != -1) {
+                    while (inputStream != null && inputStream.read(buffer).also { bytesRead = it } != -1) {
                         fileOutputStream.write(buffer, 0, bytesRead)
                         cumulativeBytes += bytesRead
 
@@ -159,7 +159,7 @@ object ImageUtils {
         var scaledBitWi = scaledBit.width
         var scaledBitHi = scaledBit.height
 
-        // Shrink the requested area by 20% per step until both sides are at most 2000
+        // Shrink the target size by 20% per step until both sides are at most 2000
         while(scaledBitHi > 2000 || scaledBitWi > 2000) {
 
             var scaledBitHiNew = 0.8f * scaledBitHi.toFloat()
@@ -169,9 +169,10 @@ object ImageUtils {
             scaledBitWi = scaledBitWiNew.toInt()
         }
 
+        matrix.preScale(scaledBitWi.toFloat() / scaledBit.width, scaledBitHi.toFloat() / scaledBit.height)
         val rotaBitmap = Bitmap.createBitmap(
             scaledBit, 0, 0,
-            scaledBitWi, scaledBitHi, matrix, true
+            scaledBit.width, scaledBit.height, matrix, true
         )
         return rotaBitmap
     }
