@@ -14,6 +14,8 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("dazibao", ARouter$$Group$$dazibao.class);
     routes.put("h5", ARouter$$Group$$h5.class);
     routes.put("extsrv", ARouter$$Group$$extsrv.class);
+    routes.put("cornucopia", ARouter$$Group$$cornucopia.class);
+    routes.put("libcommon", ARouter$$Group$$libcommon.class);
     routes.put("magic", ARouter$$Group$$magic.class);
     routes.put("open", ARouter$$Group$$open.class);
     routes.put("pipe", ARouter$$Group$$pipe.class);
