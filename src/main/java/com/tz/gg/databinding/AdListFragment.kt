@@ -56,7 +56,7 @@ class AdListFragment : BaseFragment<FragmentFeedListBinding>(), ClickListener {
 
     private object NoOpListener : Callback<AdResult<AdRequest>> {
 
-        override fun accept(a1: AdResult<AdRequest>?) {
+        override fun accept(a1: AdResult<AdRequest>) {
         }
     }
 
@@ -103,7 +103,7 @@ class AdListFragment : BaseFragment<FragmentFeedListBinding>(), ClickListener {
         }
 
         val itemClickListener : ItemClickListener= object : ItemClickListener {
-            override fun onItemClick(q: NodeItem, view: View?) {
+            override fun onItemClick(q: NodeItem, view: View) {
                 this@AdListFragment.onItemClick(q, view)
             }
         }
@@ -111,7 +111,7 @@ class AdListFragment : BaseFragment<FragmentFeedListBinding>(), ClickListener {
             AdSlot::class, AdViewBinder(
                 this,
                 object : Callback<AdStatus> {
-                    override fun accept(p0: AdStatus?) {
+                    override fun accept(p0: AdStatus) {
                         if (p0 == null) return
                         when (p0) {
                             AdStatus.SHOW_SUCCESS -> {
@@ -121,6 +121,7 @@ class AdListFragment : BaseFragment<FragmentFeedListBinding>(), ClickListener {
                                 (this@AdListFragment.activity as? com.google.oia.a)?.d(false)
                                 callbacks.onError(ByteStringDecoder.decryptString(byteArrayOf(), 130))
                             }
+                            else -> {}
                         }
                     }
                 }
@@ -143,7 +144,7 @@ class AdListFragment : BaseFragment<FragmentFeedListBinding>(), ClickListener {
             addOnScrollListener(ScrollListener(this, this@AdListFragment, adapter))
         }
 
-        viewModel.items.observe(this, object : Observer<Resource<List<Any>>> {
+        viewModel.getItems().observe(this, object : Observer<Resource<List<Any>>> {
             override fun onChanged(a3: Resource<List<Any>>) {
                 val loadingLayout = requireBinding().refreshLayout
                 if (a3.isSuccess()) {
@@ -157,7 +158,7 @@ class AdListFragment : BaseFragment<FragmentFeedListBinding>(), ClickListener {
                     loadingLayout.setRefreshing(false)
                     if (adapter.isEmpty()) {
                         loadingLayout.showError()
-                        showAdIn(loadingLayout.getErrorView().contentView())
+                        showAdIn(loadingLayout.errorView.view)
                     }
                     ConfigStore.openPrimary().record(StringDecoder.listFailedEvent())
                 }
@@ -165,7 +166,7 @@ class AdListFragment : BaseFragment<FragmentFeedListBinding>(), ClickListener {
         })
         viewModel.pageNumber.observe(
             this,
-            object : Observer<Int> {
+            object : Observer<Int?> {
                 override fun onChanged(integer: Int?) {
                     if (!isResumed) return
                     if (integer == null || integer < 0) return
@@ -244,7 +245,7 @@ class AdListFragment : BaseFragment<FragmentFeedListBinding>(), ClickListener {
                 ViewHolderFactory.create(it),
                 this.viewLifecycleOwner,
                 AdViewFactory.create(),
-                callback = NoOpListener
+                requestCallback = NoOpListener
             )
         }
 

@@ -17,11 +17,11 @@ import io.reactivex.rxjava3.functions.Function
 import java.util.LinkedList
 
 class FeedViewModel(
-    itemSource: FeedContract.MessageSource,
+    itemSource: MessageRepository.MessageSource,
     viewCallback: AdCallbacks.ActionCallback,
     appContext: AppContext
 ) : ViewModel() {
-    private val itemSource: FeedContract.MessageSource = itemSource
+    private val itemSource: MessageRepository.MessageSource = itemSource
     private val viewCallback: AdCallbacks.ActionCallback = viewCallback
     private val appContext: AppContext = appContext
     private val items = LiveResource<List<Any>>()
@@ -69,7 +69,7 @@ class FeedViewModel(
     }
 
     fun insertItem(items: MutableList<Any>, index: Int, source: String) {
-        items.add(if (index > items.size) items.size else index, AdSlot(source, AdViewFactory.randomType()))
+        items.add(if (index > items.size) items.size else index, AdSlot(source, AdViewFactory.create()))
     }
 
     fun load(reset: Boolean) {
@@ -159,6 +159,8 @@ class FeedViewModel(
             }, ErrorConsumer())
         disposables.add(disposable)
     }
+
+    fun insertPendingItem() = refresh()
 
     fun refresh() {
         val number = pageNumber.getValue()

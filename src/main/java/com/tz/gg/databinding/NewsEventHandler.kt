@@ -17,7 +17,7 @@ class NewsEventHandler : AdCallbacks.ActionCallback {
 
     override fun onLoadStart() {
         EventDispatcher.dispatch(e.g.a.a.a.a.a.m0())
-        if (DayGapHelper.isWithinFirstDay()) {
+        if (DayGapHelper.isWithinFirstDay) {
             EventDispatcher.dispatch(e.g.a.a.a.a.a.Q3())
         } else {
             EventDispatcher.dispatch(e.g.a.a.a.a.a.R3())
@@ -48,7 +48,7 @@ class NewsEventHandler : AdCallbacks.ActionCallback {
                 EventDispatcher.dispatch(e.g.a.a.a.a.a.o0())
             }
         }
-        if (DayGapHelper.isWithinFirstDay()) {
+        if (DayGapHelper.isWithinFirstDay) {
             EventDispatcher.dispatch(e.g.a.a.a.a.a.S3())
         } else {
             EventDispatcher.dispatch(e.g.a.a.a.a.a.T3())
@@ -58,7 +58,7 @@ class NewsEventHandler : AdCallbacks.ActionCallback {
 
     override fun onTag(paramObj: String) {
         EventDispatcher.dispatch(e.g.a.a.a.a.a.l0())
-        if (DayGapHelper.isWithinFirstDay()) {
+        if (DayGapHelper.isWithinFirstDay) {
             EventDispatcher.dispatch(e.g.a.a.a.a.a.O3())
         } else {
             EventDispatcher.dispatch(e.g.a.a.a.a.a.P3())

@@ -15,7 +15,7 @@ class NewsPageSource(
     val forceRefresh: Boolean
 ) : Marker {
 
-    override fun createPageObservable(): Observable<PageLauncher> = Observable.create(ObservableOnSubscribe<PageLauncher> { emitter ->
+    fun createPageObservable(): Observable<PageLauncher> = Observable.create(ObservableOnSubscribe<PageLauncher> { emitter ->
         ConfigStore.openPrimary().put(e.g.a.a.a.a.a.b8())
         
         val instance = PageLauncher(
@@ -23,11 +23,11 @@ class NewsPageSource(
             AdClickDispatcher(ContextUtils.wrap(activity))
         )
         
-        val hasConfig = config.isSdkTypeOne
-        instance.showWhenLocked = forceRefresh
+        val hasConfig = config.isSdkTypeOne()
+        instance.setShowWhenLocked(forceRefresh)
 
         if (hasConfig) {
-            instance.config = AdNameHolder(config)
+            instance.setConfig(AdNameHolder(config))
         }
 
         instance.setPageKey(channelCode)

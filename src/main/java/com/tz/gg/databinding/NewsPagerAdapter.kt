@@ -21,6 +21,6 @@ class NewsPagerAdapter(
         val createPageObservable =
             NewsPageSource(appContext.context, channels[position].code, config, forceRefresh)
                 .createPageObservable()
-        return createPageObservable.b().open()
+        return createPageObservable.blockingFirst().open()
     }
 }

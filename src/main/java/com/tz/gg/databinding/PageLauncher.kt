@@ -45,7 +45,7 @@ class PageLauncher(private val context: Context, private val callback: ClickList
             PageInfo(
                 pageKey,
                 BaseFragment.hostOf(context),
-                config.adName
+                config.getAdName()
             )
         )
         val adapter = RequestResultAdapter()
@@ -63,7 +63,7 @@ class PageLauncher(private val context: Context, private val callback: ClickList
             PageInfo(
                 pageKey,
                 BaseFragment.hostOf(context),
-                config.adName
+                config.getAdName()
             )
         )
         val adapter = RequestResultAdapter()
@@ -90,7 +90,7 @@ class PageLauncher(private val context: Context, private val callback: ClickList
             PageInfo(
                 pageKey,
                 BaseFragment.hostOf(context),
-                config.adName
+                config.getAdName()
             )
         )
         builder.newsActionMapper(NewsActionMapper())

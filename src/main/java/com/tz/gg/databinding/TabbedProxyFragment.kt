@@ -35,7 +35,7 @@ class TabbedProxyFragment : BaseFragment<TabbedProxyBinding>(), LoadingView {
 
     private var pageItems: List<NewsChannel>? = null
     private val pageList = AtomicReference<List<NewsChannel>>()
-    private var subscription: i.a.a.b.c? = null
+    private var subscription: io.reactivex.rxjava3.disposables.Disposable? = null
 
     @JvmField
     var contentFactory: MessageRepository.MessageSource? = null
@@ -67,10 +67,10 @@ class TabbedProxyFragment : BaseFragment<TabbedProxyBinding>(), LoadingView {
         onLoadStart()
 
         subscription = proxy.fetchTabList()
-                .g(bindLifecycle())
-                .K(i.a.a.a.d.b.b())
-                .k { subscription = null }
-                .Q(
+                .compose(bindLifecycle())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .doFinally { subscription = null }
+                .subscribe(
                         { tabs ->
                             renderTabs(tabs)
                             onLoadEnd(false, null)
@@ -195,7 +195,7 @@ class TabbedProxyFragment : BaseFragment<TabbedProxyBinding>(), LoadingView {
         }
 
         private fun pickContentFactory(config: AppConfig, fromLocal: Boolean): MessageRepository.MessageSource {
-            return if (config.isSdkTypeOne) {
+            return if (config.isSdkTypeOne()) {
                 if (!fromLocal) PrimaryItemSource() else SecondaryItemSource()
             } else NewsListSource(StringDecoderA.decryptString(byteArrayOf(), 112))
 
@@ -218,7 +218,7 @@ class TabbedProxyFragment : BaseFragment<TabbedProxyBinding>(), LoadingView {
         }
     }
 
-    var proxyConfig: AppConfig = AdCallbacks.Listener.defaultConfig()
+    var proxyConfig: AppConfig = AdCallbacks.getConfig()
 
 
 }

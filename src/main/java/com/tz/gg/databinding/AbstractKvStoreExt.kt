@@ -1,0 +1,3 @@
+package com.tz.gg.databinding
+
+abstract class AbstractKvStoreExt : FragmentCallback
