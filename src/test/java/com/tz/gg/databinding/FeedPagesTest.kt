@@ -10,9 +10,11 @@ import com.dn.vi.app.base.app.hostOf
 import com.dn.vi.app.cm.http.HttpClientFactory
 import com.tz.dln.hft.AppHost
 import com.tz.gg.ads.cpu.PrimaryItemSource
+import com.tz.gg.appproxy.EventDispatcher
 import com.tz.gg.appproxy.config.bean.AppConfig
 import com.tz.gg.lock.empty.NewsState
 import com.tz.gg.lock.empty.NewsStateHolder
+import com.tz.gg.pipe.EventTracker
 import com.vellafen.admodule.model.AdSlot
 import net.xandroidqv.ogctssonar.ao.R
 import org.junit.Assert.assertEquals
@@ -87,6 +89,27 @@ class FeedPagesTest {
         assertEquals("First item", page.rows().first())
         // a first page shown: the handler's onShow sets the lock screen's news state
         assertEquals(NewsState.ERROR, NewsStateHolder.stateLiveData.value)
+    }
+
+    @Test
+    fun aClickReportsThroughTheCallbacksThenOpensTheDetailWhoseRouteIsHidden() {
+        val events = mutableListOf<String>()
+        EventDispatcher.addListener(object : EventTracker {
+            override fun track(eventName: String) {
+                events += "track"
+            }
+
+            override fun trackWithParams(eventName: String, params: Map<String, String>) {
+                events += "report"
+            }
+        })
+        val page = openFeed("local", false)
+        events.clear()
+        val item = (page.requireBinding().recyclerView.adapter as MultiTypeAdapter).items.first() as NodeItem
+        val stop = runCatching { page.onItemClick(item, null) }.exceptionOrNull()
+        // AnalyticsCallback.onLoadEnd, then ClickReportingListener's report, then DialogLauncher's hidden route
+        assertEquals(listOf("track", "report"), events.take(2))
+        assertTrue(stop is HandlerException)
     }
 
     @Test
