@@ -7,19 +7,19 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import app.core.util.text.decoding.StringDecoder
 import com.dn.vi.app.cm.log.Logger
-import com.drakeet.purewriter.LifecycleCallbacks
+import androidx.lifecycle.DefaultLifecycleObserver
 import com.tz.gg.zz.lock.screen.ScreenReceiver
 import com.tz.gg.zz.lock.screen.ScreenReceiver.ScreenState
-import io.reactivex.rxjava3.core.l_2
-import rx.reactive.runtime.extensions.subscribeCallbacks
-import rx.reactive.runtime.handles.SubscriptionHandle
-import rx.reactive.runtime.platform.looper.MainSchedulers
-import rx.reactive.runtime.threads.WorkerSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.schedulers.Schedulers
 
-class BatteryStatusWatcher(private val context: Context) : LifecycleCallbacks {
+class BatteryStatusWatcher(private val context: Context) : DefaultLifecycleObserver {
 
     val batteryLevel = MutableLiveData<Int>()
-    private var timerDisposable: SubscriptionHandle? = null
+    private var timerDisposable: Disposable? = null
     private var batteryReceiver: ScreenReceiver? = null
     private val handler = Handler()
 
@@ -33,10 +33,10 @@ class BatteryStatusWatcher(private val context: Context) : LifecycleCallbacks {
     // Subscribes to state updates and registers the receiver once, until stopPolling clears the subscription
     private fun registerReceiver() {
         if (timerDisposable == null) {
-            val stateStream: l_2<ScreenState> = ScreenReceiver.stateObservable()
-                .T(WorkerSchedulers.worker()).K(MainSchedulers.mainThread())
-            timerDisposable = stateStream.subscribeCallbacks {
-                batteryLevel.value = it.screenState
+            val stateStream: Observable<ScreenState> = ScreenReceiver.observable
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            timerDisposable = stateStream.subscribeBy {
+                batteryLevel.value = it.value
             }
 
             batteryReceiver = ScreenReceiver()

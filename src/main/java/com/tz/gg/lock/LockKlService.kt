@@ -11,7 +11,7 @@ class LockKlService : KL {
 
     override fun isReady(): Boolean = LockScreenManager.isEnabled()
 
-    override fun getConfig(): Refreshable = LockScreenManager.getLockWatcher()
+    override fun getConfig(): Refreshable = LockScreenManager.lockWatcher
 
     override fun init(context: Context?) {
         context?.applicationContext?.let { LockScreenManager.startWatching(it) }

@@ -22,7 +22,7 @@ object LockRuleRepository {
      * 读取在线配置中的锁屏规则，无配置时返回空列表
      */
     fun getRules(): List<AppProxyConfig.Rule> {
-        return onlineConfig().getCurrentConfig()?.getHostCfg()?.getSecondaryRules().orEmpty()
+        return onlineConfig().getCurrentConfig()?.hostCfg?.secondaryRules.orEmpty()
     }
 
     fun getKey(): String = key

@@ -12,8 +12,8 @@ import com.tz.appproxy.config.OnlineConfig
 import com.tz.gg.appproxy.config.bean.AppProxyConfig
 import com.tz.gg.kits.fragment.RouteFactoryHolder
 import com.tz.gg.pipe.Watcher
-import io.reactivex.rxjava3.core.l_2
-import io.reactivex.rxjava3.core.s
+import io.reactivex.rxjava3.core.Observable as l_2
+import io.reactivex.rxjava3.core.Single as s
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx3.await
@@ -45,7 +45,7 @@ object LockScreenManager {
 
     /** 判断规则是否激活 */
     fun isRuleActive(): Boolean =
-        OnlineConfig.getCurrentConfig()?.getHostCfg()?.hasUserToken() ?: false
+        OnlineConfig.getCurrentConfig()?.hostCfg?.hasUserToken() ?: false
 
     /** 获取当前锁屏状态 */
     fun isLocked(): Boolean = locked
@@ -59,9 +59,9 @@ object LockScreenManager {
     }
 
     /** 读取偏好中记录的时间戳 */
-    fun observeScreenOnTime(): s<Long> = s.e<Long> { emitter ->
+    fun observeScreenOnTime(): s<Long> = s.create<Long> { emitter ->
         if (!emitter.isDisposed) {
-            emitter.onSuccess(AppPrefs.getLazyInstance().timestampC)
+            emitter.onSuccess(AppPrefs.instance.timestampC)
         }
     }
 
@@ -87,26 +87,26 @@ object LockScreenManager {
 
     /** 注册页面路由工厂 */
     fun startWatching(context: Context) {
-        RouteFactoryHolder.setFactory(PageFragmentFactory())
+        RouteFactoryHolder.factory = PageFragmentFactory()
     }
 
     /** 读取偏好中的标记 */
-    fun observeScreenState(): s<Boolean> = s.e<Boolean> { emitter ->
+    fun observeScreenState(): s<Boolean> = s.create<Boolean> { emitter ->
         if (!emitter.isDisposed) {
-            emitter.onSuccess(AppPrefs.getLazyInstance().isFlagB)
+            emitter.onSuccess(AppPrefs.instance.flagB)
         }
     }
 
-    fun hasActiveRules(): s<Boolean> = loadRuleConfig().v().m { cfg ->
-        val total = cfg.getSecondaryRules()?.sumOf { it.getValue() } ?: 0
+    fun hasActiveRules(): s<Boolean> = loadRuleConfig().firstOrError().map { cfg ->
+        val total = cfg.secondaryRules?.sumOf { it.getValue() } ?: 0
         total > 0
     }
 
     /** 检查距上次记录时间是否超过配置的秒数，未配置时直接视为超时 */
     fun checkLockTimeout(): l_2<Boolean> {
-        val timeout = OnlineConfig.getCurrentConfig()?.getHostCfg()?.getConnectTimeout() ?: -1L
+        val timeout = OnlineConfig.getCurrentConfig()?.hostCfg?.connectTimeout ?: -1L
         if (timeout > 0L) {
-            return AppProxy.instance.observeSessionTime().m { lastTime ->
+            return AppProxy.instance.observeSessionTime().map { lastTime ->
                 val now = System.currentTimeMillis()
                 val diff = abs(now - lastTime) / 1000L
                 ConfigStore.openPrimary().debug(
@@ -114,41 +114,41 @@ object LockScreenManager {
                         StringDecoderB.decode(byteArrayOf(), 212) + diff + "]"
                 )
                 diff > timeout
-            }.o(true).v()
+            }.onErrorReturnItem(true).toObservable()
         }
         ConfigStore.openPrimary().info(StringDecoder.lockTimeoutOffMessage())
-        return l_2.H(true)
+        return l_2.just(true)
     }
 
     /** 设置最后锁屏时间 */
     fun setLastLockTime(reset: Boolean) {
         val value = if (reset) 0L else System.currentTimeMillis()
-        AppPrefs.getLazyInstance().setTimestampC(value)
+        AppPrefs.instance.timestampC = value
     }
 
     /** 判断锁屏功能是否启用 */
     fun isEnabled(): Boolean = enabled
 
-    fun observeTrue(): s<Boolean> = s.l(true)
+    fun observeTrue(): s<Boolean> = s.just(true)
 
-    fun observeFalse(): s<Boolean> = s.l(false)
+    fun observeFalse(): s<Boolean> = s.just(false)
 
     fun loadRuleConfig(): l_2<AppProxyConfig> {
-        val cfg = OnlineConfig.getCurrentConfig()?.getHostCfg()
+        val cfg = OnlineConfig.getCurrentConfig()?.hostCfg
         if (cfg == null) {
-            return l_2.u(NullPointerException(StringDecoder.missingConfigMessage()))
+            return l_2.error(NullPointerException(StringDecoder.missingConfigMessage()))
         }
-        return l_2.H(cfg)
+        return l_2.just(cfg)
     }
 
     fun isConfigEnabled(): Boolean =
-        OnlineConfig.getCurrentConfig()?.getHostCfg()?.hasAdSlot() == true
+        OnlineConfig.getCurrentConfig()?.hostCfg?.hasAdSlot() == true
 
     /** 检查距上次记录时间是否超过配置的秒数，未配置时直接视为超时 */
     fun checkUnlockTimeout(): l_2<Boolean> {
-        val timeout = OnlineConfig.getCurrentConfig()?.getHostCfg()?.getReadTimeout() ?: -1L
+        val timeout = OnlineConfig.getCurrentConfig()?.hostCfg?.readTimeout ?: -1L
         if (timeout > 0L) {
-            return AppProxy.instance.observeSessionTime().m { lastTime ->
+            return AppProxy.instance.observeSessionTime().map { lastTime ->
                 val now = System.currentTimeMillis()
                 val diff = abs(now - lastTime) / 1000L
                 ConfigStore.openSecondary().debug(
@@ -156,9 +156,9 @@ object LockScreenManager {
                         StringDecoderB.decode(byteArrayOf(), 250) + diff + "]"
                 )
                 diff > timeout
-            }.o(true).v()
+            }.onErrorReturnItem(true).toObservable()
         }
         ConfigStore.openSecondary().info(StringDecoder.unlockTimeoutOffMessage())
-        return l_2.H(true)
+        return l_2.just(true)
     }
 }

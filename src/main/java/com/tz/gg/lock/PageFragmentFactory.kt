@@ -5,9 +5,9 @@ import app.strings.StringDecoderB
 import com.tz.gg.kits.fragment.RouteFactoryHolder
 import com.tz.gg.databinding.AdCallbacks
 import com.tz.gg.databinding.TabbedProxyFragment
-import i.a.a.d.c
+import io.reactivex.rxjava3.functions.BiFunction
 
-class PageFragmentFactory: c<Int?, RouteFactoryHolder.RouteConfig?, Fragment> {
+class PageFragmentFactory: BiFunction<Int, RouteFactoryHolder.RouteConfig, Fragment> {
     /**
      * Applies this function to the given arguments.
      *
@@ -16,15 +16,15 @@ class PageFragmentFactory: c<Int?, RouteFactoryHolder.RouteConfig?, Fragment> {
      * @return the function result
      * @throws Throwable if the function throws an error
      */
-    override fun apply(integer: Int?, routeConfig: RouteFactoryHolder.RouteConfig?): Fragment {
+    override fun apply(integer: Int, routeConfig: RouteFactoryHolder.RouteConfig?): Fragment {
         if (integer == 0) {
             throw RuntimeException(StringDecoderB.decryptString(byteArrayOf(), 204))
         }
         val config = routeConfig?.let {
             it.config
-        }?:AdCallbacks.getDefaultConfig()
+        }?:AdCallbacks.getConfig()
         return TabbedProxyFragment.create(config,
-            routeConfig!!.keepAlive, routeConfig.isReplace, routeConfig.handled)
+            routeConfig!!.keepAlive, routeConfig.shouldReplace, routeConfig.handled)
     }
 
 }

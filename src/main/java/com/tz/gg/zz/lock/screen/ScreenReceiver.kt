@@ -5,8 +5,8 @@ import android.content.Context
 import android.content.Intent
 import com.tz.gg.appproxy.EventDispatcher
 import com.tz.gg.kits.coroutine.KeyguardStateMonitor
-import e.i.b.b
-import io.reactivex.rxjava3.core.l_2
+import com.jakewharton.rxrelay3.BehaviorRelay
+import io.reactivex.rxjava3.core.Observable
 
 class ScreenReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
@@ -67,11 +67,11 @@ class ScreenReceiver : BroadcastReceiver() {
         // Shared instance that is updated and re-emitted on every broadcast
         private val screenState = ScreenState()
 
-        private val relay: b<ScreenState> by lazy {
-            b.b0(ScreenState(1, 0))
+        private val relay: BehaviorRelay<ScreenState> by lazy {
+            BehaviorRelay.createDefault(ScreenState(1, 0))
         }
 
-        val observable: l_2<ScreenState>
+        val observable: Observable<ScreenState>
             get() = relay
     }
 

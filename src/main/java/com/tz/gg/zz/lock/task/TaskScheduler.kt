@@ -16,7 +16,7 @@ object TaskScheduler : Handler.Callback {
         PriorityQueue<Task>(5) { o1, o2 -> o2.priority - o1.priority }
     }
     private val handler: Handler by lazy {
-        e.n.a.a.c(this, Looper.getMainLooper())
+        Handler(Looper.getMainLooper(), this)
     }
 
     private var retryCount = 0
