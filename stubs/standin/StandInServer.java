@@ -29,6 +29,7 @@ public final class StandInServer implements AutoCloseable {
         StandInServer standIn = new StandInServer(server, data);
         server.createContext("/", standIn::serve);
         server.createContext("/msgApi/v4", new NewsHandler(data));
+        ConfigEndpoint.register(server, data);
         server.start();
         return standIn;
     }
