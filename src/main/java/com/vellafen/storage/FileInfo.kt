@@ -17,6 +17,8 @@ class FileInfo (private var name: String? = null, private var size: Long = 0, pr
         return lastModified
     }
 
+    fun getSize(): Long = size
+
     fun getUri(): Uri? {
         return uri
     }

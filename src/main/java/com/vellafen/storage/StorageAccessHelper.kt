@@ -15,6 +15,8 @@ import app.strings.StringDecoderB
 
 @SuppressLint("WrongConstant")
 object StorageAccessHelper {
+    val instance get() = this
+
     fun hasPersistedUri(context: Context): Boolean {
         val sharedPref =
                 context.getSharedPreferences(StringDecoderA.decryptString(byteArrayOf(),14), Context.MODE_PRIVATE)

@@ -1,14 +1,14 @@
 package com.vellafen.openlib.lifecycle
 
-import i.a.a.d.f_2
+import io.reactivex.rxjava3.functions.Consumer
 
-class BatteryLevelDispatcher : f_2<BatteryMonitor.BatteryLevelListener> {
+class BatteryLevelDispatcher : Consumer<BatteryMonitor.BatteryLevelListener> {
     private var level: Int = 0
     fun setLevel(level: Int) {
         this.level = level
     }
 
-    override fun accept(listener: BatteryMonitor.BatteryLevelListener?) {
+    override fun accept(listener: BatteryMonitor.BatteryLevelListener) {
         listener?.onLevelChanged(level)
     }
 

@@ -13,6 +13,8 @@ object Logger {
         logger.error("${className} ${message}")
     }
 
+    fun log(className: String, message: String) = logDebug(className, message)
+
     fun logDebug(className: String, message: String) {
         logger.debug("${className} ${message}")
     }

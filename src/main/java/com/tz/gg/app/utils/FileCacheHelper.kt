@@ -71,7 +71,7 @@ object FileCacheHelper {
             NameSuffixFilter(StringDecoderA.decryptString(byteArrayOf(), 176)),
         )
         return all.map {
-            Logger.debug(
+            Logger.logDebug(
                 StringDecoderB.decrypt(byteArrayOf(), 55),
                 StringDecoderA.decryptString(byteArrayOf(), 19) + it.path,
             )

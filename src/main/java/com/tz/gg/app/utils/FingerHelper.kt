@@ -30,14 +30,14 @@ class FingerHelper(
         if (repeat) {
             animationView.repeatCount = LottieDrawable.INFINITE
         }
-        animationView.q()
+        animationView.playAnimation()
         return animationView
     }
 
     @Suppress("unused")
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     private fun clearAnim() {
-        animationView?.g()
+        animationView?.cancelAnimation()
     }
 
     fun removeFromParent(v: View?) {

@@ -70,7 +70,7 @@ class PopupScenesFragment : BaseFragment<PopupScenesBinding>(), PopupCallback {
     }
 
     private fun setButtonsVisibility(failed: Boolean, showTertiary: Boolean = false) {
-        if (viewModel.request.isEnabled || showTertiary) {
+        if (viewModel.request.enabled || showTertiary) {
             if (failed) {
                 binding().closeButton.visibility = View.GONE
                 binding().secondCloseButton.visibility = View.VISIBLE
@@ -89,15 +89,15 @@ class PopupScenesFragment : BaseFragment<PopupScenesBinding>(), PopupCallback {
     }
 
     override fun dismiss() {
-        val sceneReady = viewModel.request.isSceneReady
+        val sceneReady = viewModel.request.sceneReady
         val showTertiary = viewModel.hasTertiaryText()
-        val isInvalidCreative = viewModel.getResultLiveData().value?.data
+        val isInvalidCreative = viewModel.resultLiveData.value?.data
         val finishing = viewModel.finishingFlag.get()
         Logger.log(TAG, StringDecoderB.decryptString(byteArrayOf(), 114) + sceneReady + StringDecoderA.decryptString(byteArrayOf(), 19) + showTertiary + StringDecoderA.decryptString(byteArrayOf(), 47) + isInvalidCreative + StringDecoderB.decryptString(byteArrayOf(), 129) + finishing)
         if (sceneReady && showTertiary
             && (isInvalidCreative != false)
             && !finishing) {
-            val scene = viewModel.request.getSecondStepSceneName()?.let { map(it) }
+            val scene = viewModel.request.secondStepAdName?.let { map(it) }
             // 更新key后再启动下一个场景
             viewModel.request.apply {
                 this.flowKey += StringDecoderA.decryptString(byteArrayOf(), 139)
@@ -138,12 +138,12 @@ class PopupScenesFragment : BaseFragment<PopupScenesBinding>(), PopupCallback {
             } else {
                 EventDispatcher.logEvent(StringDecoder.instance.secondaryStepEvent(), viewModel.requestParams)
                 binding().maskView.visibility = View.VISIBLE
-                val fragment = viewModel.config.createSecondaryFragment { _, success ->
-                    continuation.resume(success)
+                val fragment = viewModel.config.findDialogFragment { _, success ->
+                    continuation.resume(success == true)
                 }
-                FragmentNavigator.replace(
+                FragmentNavigator.replaceFragment(
                     childFragmentManager,
-                    fragment,
+                    fragment!!,
                     binding().sceneContainer.id,
                     StringDecoderB.decryptString(byteArrayOf(), 242)
                 )
@@ -158,12 +158,12 @@ class PopupScenesFragment : BaseFragment<PopupScenesBinding>(), PopupCallback {
                 setButtonsVisibility(true)
                 setHeaderVisible(true)
                 binding().maskView.visibility = View.VISIBLE
-                val fragment = viewModel.config.createExtraFragment { _, success ->
-                    continuation.resume(success)
+                val fragment = viewModel.config.findWindowFragment { _, success ->
+                    continuation.resume(success == true)
                 }
-                FragmentNavigator.replace(
+                FragmentNavigator.replaceFragment(
                     childFragmentManager,
-                    fragment,
+                    fragment!!,
                     binding().sceneContainer.id,
                     StringDecoderB.decryptString(byteArrayOf(), 193)
                 )
@@ -177,19 +177,19 @@ class PopupScenesFragment : BaseFragment<PopupScenesBinding>(), PopupCallback {
             } else {
                 EventDispatcher.logEvent(StringDecoder.instance.interstitialStepEvent(), viewModel.requestParams)
                 viewModel.showInterstitial(requireActivity(), childFragmentManager, object : Callback<AdStatus> {
-                    override fun accept(result: AdStatus?) {
+                    override fun accept(result: AdStatus) {
                         when (result) {
-                            AdStatus.CLICKED -> {
+                            AdStatus.CLICK -> {
                                 // 隐藏蒙层
                                 binding().maskView.visibility = View.GONE
                             }
 
-                            AdStatus.FAILED -> {
+                            AdStatus.ERROR -> {
                                 // 继续 流程
                                 continuation.resume(true)
                             }
 
-                            AdStatus.CLOSED -> {
+                            AdStatus.CLOSE -> {
                                 // 继续 流程
                                 continuation.resume(true)
                             }
@@ -201,7 +201,7 @@ class PopupScenesFragment : BaseFragment<PopupScenesBinding>(), PopupCallback {
             }
         }
         addStep(helper) { continuation ->
-            viewModel.prepareScene()
+            viewModel.showMessage()
             val fourth = viewModel.hasQuaternaryText()
             Logger.log(tag(), StringDecoderA.decryptString(byteArrayOf(), 71) + fourth + "]")
             if (!fourth) {
@@ -211,12 +211,12 @@ class PopupScenesFragment : BaseFragment<PopupScenesBinding>(), PopupCallback {
                 setHeaderVisible(false)
                 EventDispatcher.logEvent(StringDecoder.instance.quaternaryStepEvent(), viewModel.requestParams)
                 binding().maskView.visibility = View.VISIBLE
-                val fragment = viewModel.config.createQuaternaryFragment { _, success ->
-                    continuation.resume(success)
+                val fragment = viewModel.config.findBannerFragment { _, success ->
+                    continuation.resume(success == true)
                 }
-                FragmentNavigator.replace(
+                FragmentNavigator.replaceFragment(
                     childFragmentManager,
-                    fragment,
+                    fragment!!,
                     binding().sceneContainer.id,
                     StringDecoderB.decryptString(byteArrayOf(), 17)
                 )
@@ -231,19 +231,19 @@ class PopupScenesFragment : BaseFragment<PopupScenesBinding>(), PopupCallback {
                 //记录事件
                 EventDispatcher.logEvent(StringDecoder.instance.rewardStepEvent(), viewModel.requestParams)
                 viewModel.showRewardAd(requireActivity(), childFragmentManager, object : Callback<AdStatus> {
-                    override fun accept(result: AdStatus?) {
+                    override fun accept(result: AdStatus) {
                         when (result) {
-                            AdStatus.CLICKED -> {
+                            AdStatus.CLICK -> {
                                 // 隐藏蒙层
                                 binding().maskView.visibility = View.GONE
                             }
 
-                            AdStatus.FAILED -> {
+                            AdStatus.ERROR -> {
                                 // 继续 流程
                                 continuation.resume(true)
                             }
 
-                            AdStatus.CLOSED -> {
+                            AdStatus.CLOSE -> {
                                 // 继续 流程
                                 continuation.resume(true)
                             }

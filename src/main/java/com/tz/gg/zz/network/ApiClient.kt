@@ -13,39 +13,35 @@ class ApiClient {
         HttpClientFactory.createClient(true, false)
     }
 
-    private val appApi by lazy {
+    val appApi by lazy {
         Retrofit.Builder().apply {
-            baseUrl(
+            baseUrl(HttpClientFactory.baseUrl(
                 StringDecoderB.decryptString(
                     byteArrayOf(),
                     21
                 )
-            )
+            ))
             client(createHttpClient())
         }.build().create(IpInfoService::class.java)
     }
 
-    private val trackingApi by lazy {
+    val trackingApi by lazy {
         Retrofit.Builder().apply {
-            baseUrl(
+            baseUrl(HttpClientFactory.baseUrl(
                 StringDecoderA.decryptString(
                     byteArrayOf(),
                     54
                 )
-            )
+            ))
             client(createHttpClient())
         }.build().create(com.tz.gg.zz.data.network.api.DailyWeatherService::class.java)
     }
 
     private fun createHttpClient(): OkHttpClient = okHttpClient
 
-    fun getAppApi(): IpInfoService = appApi
-
-    fun getTrackingApi(): com.tz.gg.zz.data.network.api.DailyWeatherService = trackingApi
-
     companion object {
         private val instanceLazy: Lazy<ApiClient> = lazy { ApiClient() }
 
-        fun getInstance(): ApiClient = instanceLazy.value
+        val instance: ApiClient get() = instanceLazy.value
     }
 }

@@ -32,7 +32,7 @@ public final class KeyQueryDao implements CleanDao {
      * Binds every key to one placeholder of the IN list and maps each row to a record.
      */
     @Override
-    public List<CleanRecord> findByKeys(List<String> keys) {
+    public List<CleanRecord> findByPkgNames(List<String> keys) {
         StringBuilder builder = StringUtil.newStringBuilder();
         builder.append(StringDeobfuscator.decode(new byte[]{}, 95));
         int size = keys.size();

@@ -8,6 +8,8 @@ import com.vellafen.api.db.entity.CleanRecord
  * 命名格式化管理器
  */
 object NameFormatter {
+    val instance get() = this
+
 
     private val TAG = StringDecoderB.decode(byteArrayOf(), 16)
 

@@ -15,6 +15,8 @@ class EntryRepository : EntryProvider {
 
     companion object {
         val instance: EntryRepository by lazy { EntryRepository() }
+
+        fun getInstanceLazy(): EntryRepository = instance
     }
 
     private val resolver = EntryResolver()// 数据解析器

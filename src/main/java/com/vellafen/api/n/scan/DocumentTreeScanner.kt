@@ -15,7 +15,7 @@ import com.vellafen.api.model.Album
 import com.vellafen.api.model.MediaFile
 import com.vellafen.storage.FileInfo
 import com.vellafen.storage.StorageAccessHelper
-import i.a.a.d.f_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * 文档树扫描器，用于扫描通过 SAF 授权的目录。通过 DocumentFile 读取存储树中的文件，
@@ -27,7 +27,7 @@ import i.a.a.d.f_2
 class DocumentTreeScanner : AbstractScanner() {
 
     @RequiresApi(Build.VERSION_CODES.N)
-    override fun scan(entries: Map<String, List<CleanRecord>>, totalSize: Int, consumer: f_2<Album>) {
+    override fun scan(entries: Map<String, List<CleanRecord>>, totalSize: Int, consumer: Consumer<Album>) {
 
         if (skipNext.get()) {
             skipNext.set(false)
@@ -61,15 +61,15 @@ class DocumentTreeScanner : AbstractScanner() {
 
                     if (null == pair) return@forEach
 
-                    val fileSize = pair.size
+                    val fileSize = pair.getSize()
                     if (fileSize <= 0) return@forEach
 
-                    appFiles.add(buildItem(packageName, it, itemName, fileSize, totalSize, pair.uri))
+                    appFiles.add(buildItem(packageName, it, itemName, fileSize, totalSize, pair.getUri()))
                     appTotalSize += fileSize
                 }
 
                 val albumCover: Drawable? = DeviceInfo.getAppIcon(context, packageName)
-                val album = Album(packageName = packageName, name = label, appIcon = albumCover, totalSize = appTotalSize, files = appFiles, sortReference = totalSize)
+                val album = Album(path = packageName, name = label, cover = albumCover, dateAdded = appTotalSize, items = appFiles, sortOrder = totalSize)
                 consumer.accept(album)
             }
         }
@@ -77,7 +77,7 @@ class DocumentTreeScanner : AbstractScanner() {
 
     private fun findRecordByName(books: List<FileInfo>, name: String) : FileInfo? {
         books.forEach {
-            if (it.documentPath == name) {
+            if (it.getDocumentPath() == name) {
                 return it
             }
         }
@@ -92,7 +92,7 @@ class DocumentTreeScanner : AbstractScanner() {
             return null
         }
 
-        val rootUri = accessHelper.persistedUri
+        val rootUri = accessHelper.getPersistedUri()
 
         // 收集所有匹配规则的目录
         val foundFileInfo = ArrayList<FileInfo>()
@@ -130,7 +130,7 @@ class DocumentTreeScanner : AbstractScanner() {
      */
     private fun scanRootFolders(
         context: Context, androidUri: Uri, apcEntry: Map<String, List<CleanRecord>>,
-        onFolderFound: f_2<FileInfo>,
+        onFolderFound: Consumer<FileInfo>,
     ) {
         // 将 URI 作为树转换，以便我们可以列出
         val androidFile = DocumentFile.fromTreeUri(context, androidUri) ?: return
@@ -163,7 +163,7 @@ class DocumentTreeScanner : AbstractScanner() {
      * - entry: Rules of the current key.
      * - onFolderFound: Callback receiving the folder when a match is found.
      */
-    private fun scanEntryFolders(context: Context, uri: Uri, entry: List<CleanRecord>, onFolderFound: f_2<FileInfo>) {
+    private fun scanEntryFolders(context: Context, uri: Uri, entry: List<CleanRecord>, onFolderFound: Consumer<FileInfo>) {
         val docFile = DocumentFile.fromTreeUri(context, uri) ?: return
 
         docFile.listFiles().forEach { childDoc ->
@@ -192,15 +192,15 @@ class DocumentTreeScanner : AbstractScanner() {
      * @param uri The URI pointing to the document.
      * @param onFolderFound Callback to handle the new [FileInfo].
      */
-    private fun reportDocument(context: Context, path: String, uri: Uri, onFolderFound: f_2<FileInfo>) {
+    private fun reportDocument(context: Context, path: String, uri: Uri, onFolderFound: Consumer<FileInfo>) {
         val curDocFile = DocumentFile.fromTreeUri(context, uri) ?: return
 
         val fileInfo = FileInfo().apply {
-            documentPath = path
-            name = curDocFile.name
-            lastModified = curDocFile.lastModified()
-            mimeType = curDocFile.type
-            this.uri = curDocFile.uri
+            setPath(path)
+            setName(curDocFile.name)
+            setLastModified(curDocFile.lastModified())
+            setMimeType(curDocFile.type)
+            setUri(curDocFile.uri)
         }
 
         sumFileSizes(context, uri, SizeAccumulator(fileInfo))
@@ -210,9 +210,9 @@ class DocumentTreeScanner : AbstractScanner() {
     /**
      * 辅助回调，把报告的文件大小累加到 [FileInfo.size]。
      */
-    private class SizeAccumulator(private val fileInfo: FileInfo) : f_2<Long> {
+    private class SizeAccumulator(private val fileInfo: FileInfo) : Consumer<Long> {
         override fun accept(value: Long) {
-            fileInfo.size += value
+            fileInfo.setSize(fileInfo.getSize() + value)
         }
     }
 
@@ -271,7 +271,7 @@ class DocumentTreeScanner : AbstractScanner() {
      * @param folderPath 目标文件夹 URI。
      * @param onFolderFound 用于统计的回调函数，输入参数 [Long]。
      */
-    private fun sumFileSizes(context: Context, folderPath: Uri, onFolderFound: f_2<Long>) {
+    private fun sumFileSizes(context: Context, folderPath: Uri, onFolderFound: Consumer<Long>) {
         // 将文件路径转换为 DocumentFile 对象，以便统计子文件
         val pathDocFile = DocumentFile.fromTreeUri(context, folderPath) ?: return
 

@@ -11,7 +11,7 @@ import com.vellafen.api.holder.naming.NameFormatter
 import com.vellafen.api.model.Album
 import com.vellafen.api.model.MediaFile
 import com.vellafen.api.storage.FileUtils2
-import i.a.a.d.f_2
+import io.reactivex.rxjava3.functions.Consumer
 import java.io.File
 
 /**
@@ -24,7 +24,7 @@ import java.io.File
 class FileSystemScanner : AbstractScanner() {
 
     @RequiresApi(Build.VERSION_CODES.N)
-    override fun scan(entries: Map<String, List<CleanRecord>>, totalSize: Int, consumer: f_2<Album>) {
+    override fun scan(entries: Map<String, List<CleanRecord>>, totalSize: Int, consumer: Consumer<Album>) {
 
         if (skipNext.get()) {
             skipNext.set(false)
@@ -68,7 +68,7 @@ class FileSystemScanner : AbstractScanner() {
             }
 
             val albumCover: Drawable? = DeviceInfo.getAppIcon(AppContextHolder.context, packageName)
-            val albumFile = Album(name = label, packageName = packageName, appIcon = albumCover, totalSize = appTotalSize, files = appFiles, sortReference = totalSize)
+            val albumFile = Album(name = label, path = packageName, cover = albumCover, dateAdded = appTotalSize, items = appFiles, sortOrder = totalSize)
             consumer.accept(albumFile)
         }
     }

@@ -2,7 +2,7 @@ package com.vellafen.api.n.scan
 
 import com.vellafen.api.db.entity.CleanRecord
 import com.vellafen.api.model.Album
-import i.a.a.d.f_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * 描述如何扫描某个来源并输出结果。
@@ -27,5 +27,5 @@ interface Scanner {
      * - consumer: 接收每个生成的 [Album] 的消费者，用于增量报告结果。
      *   Consumer that receives each produced [Album] as the scan progresses.
      */
-    fun scan(entries: Map<String, List<CleanRecord>>, totalSize: Int = -1, consumer: f_2<Album>)
+    fun scan(entries: Map<String, List<CleanRecord>>, totalSize: Int = -1, consumer: Consumer<Album>)
 }

@@ -6,6 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CoroutineScope
 import androidx.viewbinding.ViewBinding
 
 /**
@@ -59,6 +61,13 @@ abstract class BaseFragment<B : Any> : ViFragment() {
     fun getBinding(): B = requireBinding()
 
     fun hasBinding(): Boolean = viewBinding != null
+
+    /** The page's coroutine scope, cancelled when it is destroyed. */
+    fun scope(): CoroutineScope = lifecycleScope
+
+    fun uiScope(): CoroutineScope = scope()
+
+    fun fragmentScope(): CoroutineScope = scope()
 
     override fun onInitView() {
         initView()

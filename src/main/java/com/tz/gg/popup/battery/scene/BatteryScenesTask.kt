@@ -23,8 +23,8 @@ import kotlinx.coroutines.withContext
 class BatteryScenesTask : PopupProvider() {
 
     private val intervalMillis = 30 * 60 * 1000
-    private val database by lazy { ScenesBatteryDatabase.getInstance(AppContextHolder.getContext()) }
-    private val dao by lazy { database.batteryDao() }
+    private val database by lazy { ScenesBatteryDatabase.getDatabase(AppContextHolder.getContext()) }
+    private val dao by lazy { database.batteryDao }
 
     /**
      * 检测是否可用
@@ -78,15 +78,15 @@ class BatteryScenesTask : PopupProvider() {
     }
 
     override fun createEntity(): PopupOption = PopupOption(
-        id = 8,
-        probabilityType = StringDecoderB.decode(byteArrayOf(), 254),
-        advertiseText = StringDecoderB.decode(byteArrayOf(), 231),
-        text = "",
-        tip = StringDecoderB.decode(byteArrayOf(), 30),
-        cusTomText = StringDecoderB.decode(byteArrayOf(), 149),
-        background = StringDecoderB.decode(byteArrayOf(), 72),
-        backgroundColor = StringDecoderA.decode(byteArrayOf(), 113),
-        iconType = StringDecoderB.decode(byteArrayOf(), 121)
+        type = 8,
+        name = StringDecoderB.decode(byteArrayOf(), 254),
+        label = StringDecoderB.decode(byteArrayOf(), 231),
+        subtitle = "",
+        hint = StringDecoderB.decode(byteArrayOf(), 30),
+        detail = StringDecoderB.decode(byteArrayOf(), 149),
+        action = StringDecoderB.decode(byteArrayOf(), 72),
+        footer = StringDecoderA.decode(byteArrayOf(), 113),
+        extra = StringDecoderB.decode(byteArrayOf(), 121)
     ).also {
         it.selectedIndex = 23
         it.tag = ""
@@ -94,15 +94,15 @@ class BatteryScenesTask : PopupProvider() {
 
 
     private suspend fun calcMaxBatteryDrop(): Int {
-        val pair = BatteryMonitor.getInstance().currentBatteryLevel()
+        val pair = BatteryMonitor.currentState.status
         val curTime = System.currentTimeMillis()
         val start = curTime - intervalMillis
         return withContext(Dispatchers.IO) {
             val record = BatteryRecord(curTime, pair)
-            dao.insertAll(record)
+            dao.insert(record)
 
             // 先删除以前的数据
-            val previous = dao.getRecordsBefore(start)
+            val previous = dao.getBefore(start)
             for (old in previous) {
                 dao.delete(old)
             }

@@ -42,22 +42,21 @@ class CacheCleanHelper : PopupProvider() {
         return false
     }
 
-    override val extra: TaskGroup
-        get() {
+    override fun getExtra(): TaskGroup {
             val tasks: MutableList<PopupTask> = mutableListOf()
-            tasks.add(PopupTask(SecondaryStringDecoder.decryptString(byteArrayOf(), 115), task = {
+            tasks.add(PopupTask(SecondaryStringDecoder.decryptString(byteArrayOf(), 115), action = {
                 AppProcessManager.instance.killBackgroundApps()
                 delay(700)
                 return@PopupTask true
             }))
 
-            tasks.add(PopupTask(SecondaryStringDecoder.decryptString(byteArrayOf(), 99), task = {
+            tasks.add(PopupTask(SecondaryStringDecoder.decryptString(byteArrayOf(), 99), action = {
                 clearCache()
                 delay(700)
                 return@PopupTask true
             }))
 
-            tasks.add(PopupTask(PrimaryStringDecoder.decryptString(byteArrayOf(), 255), task = {
+            tasks.add(PopupTask(PrimaryStringDecoder.decryptString(byteArrayOf(), 255), action = {
                 delay(700)
                 return@PopupTask true
             }))
@@ -70,19 +69,19 @@ class CacheCleanHelper : PopupProvider() {
 
     override fun createEntity(): PopupOption {
         val entity = PopupOption(
-            tagType = 6,
-            tag = SecondaryStringDecoder.decryptString(byteArrayOf(), 18),
-            summary = SecondaryStringDecoder.decryptString(byteArrayOf(), 238),
+            type = 6,
+            name = SecondaryStringDecoder.decryptString(byteArrayOf(), 18),
+            label = SecondaryStringDecoder.decryptString(byteArrayOf(), 238),
             detail = "",
-            dialogText = PrimaryStringDecoder.decryptString(byteArrayOf(), 143),
-            actionText = PrimaryStringDecoder.decryptString(byteArrayOf(), 187),
+            hint = PrimaryStringDecoder.decryptString(byteArrayOf(), 143),
+            action = PrimaryStringDecoder.decryptString(byteArrayOf(), 187),
             extra = StyledText.highlight(
                 PrimaryStringDecoder.decryptString(byteArrayOf(), 251),
                 arrayOf(),
                 Color.parseColor(PrimaryStringDecoder.decryptString(byteArrayOf(), 4))
             ),
             footer = PrimaryStringDecoder.decryptString(byteArrayOf(), 130),
-            dialogFooter = PrimaryStringDecoder.decryptString(byteArrayOf(), 157)
+            subtitle = PrimaryStringDecoder.decryptString(byteArrayOf(), 157)
         )
         entity.selectedIndex = 20
         return entity

@@ -16,7 +16,7 @@ import com.tz.gg.zz.popup.entity.TaskGroup
 import kotlinx.coroutines.delay
 
 class CacheCleanTask : PopupProvider() {
-    private val manager :AlbumTask by lazy { SourceFactory.instance.localSource() }
+    private val manager :AlbumTask by lazy { SourceFactory.localSource() }
     private var cacheSize = 0L
 
     private val entries = ArrayList<Album>()
@@ -37,7 +37,7 @@ class CacheCleanTask : PopupProvider() {
         }
     }
 
-    private fun buildSizeMessage(): CharSequence? {
+    private fun buildSizeMessage(): CharSequence {
         val cacheSizeDec = SizeFormatter.sizeValue(cacheSize).run {
             "$this${SizeFormatter.sizeUnit(cacheSize)}"
         }
@@ -46,7 +46,7 @@ class CacheCleanTask : PopupProvider() {
         return StyledText.highlight(message, arrayOf(cacheSizeDec), Color.parseColor(StringDecoderB.decode(byteArrayOf(), 252)), true)
     }
 
-    private fun buildPromptMessage(): CharSequence? {
+    private fun buildPromptMessage(): CharSequence {
         val cacheSizeDec = SizeFormatter.sizeValue(cacheSize).run {
             "$this${SizeFormatter.sizeUnit(cacheSize)}"
         }
@@ -91,7 +91,7 @@ class CacheCleanTask : PopupProvider() {
         return cacheSize > 20 * 1024 * 1024
     }
 
-    override fun getVer(): Int {
+    override fun getVersion(): Int {
         return VersionCodes.CACHE_CLEAN
     }
 

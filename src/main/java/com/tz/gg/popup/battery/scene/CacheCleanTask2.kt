@@ -13,14 +13,14 @@ import com.tz.gg.databinding.AppConstants
 import com.tz.gg.zz.popup.entity.PopupOption
 import com.tz.gg.zz.popup.entity.PopupTask
 import com.tz.gg.zz.popup.entity.TaskGroup
-import i.a.a.d.f_2
+import io.reactivex.rxjava3.functions.Consumer as f_2
 import kotlinx.coroutines.delay
 
 class CacheCleanTask2 : PopupProvider() {
 
     private var totalSize = 0L
     private val cacheItems = mutableListOf<Album>()
-    private val cacheLazy = lazy { SourceFactory.instance.remoteSource() }
+    private val cacheLazy = lazy { SourceFactory.remoteSource() }
 
     private val cacheService: AlbumTask
         get() = cacheLazy.value

@@ -62,7 +62,7 @@ class DailyPopupTask : PopupProvider() {
             "",
             ""
         ).also {
-            it.iconRes = 24
+            it.selectedIndex = 24
         }
 
     }
@@ -89,7 +89,7 @@ class DailyPopupTask : PopupProvider() {
 
     override fun findDialogFragment(callback: FragmentBoolCallback<Fragment, Boolean>): Fragment? {
         return GuidePromptFragment.newInstance(object : FragmentBoolCallback<Fragment, Boolean> {
-            override fun onResult(fragment: Fragment, result: Boolean) {
+            override fun onResult(fragment: Fragment?, result: Boolean?) {
                 saveShownDay()
                 callback.onResult(fragment, false)
             }
@@ -143,7 +143,7 @@ class DailyPopupTask : PopupProvider() {
     }
 
     private fun applyConfig(dailyResult: DailyResultType<DailyForecast>?): Boolean {
-        val daily = dailyResult?.dailyValue?.daily
+        val daily = dailyResult?.result?.daily
         val pick0820 = daily?.skycon08h20h
         val pickTemp = daily?.temperature
 
@@ -195,7 +195,7 @@ class DailyPopupTask : PopupProvider() {
         return true
     }
 
-    private fun parseStringConfig(items: List<TimedValue<String?>>?): Boolean {
+    private fun parseStringConfig(items: List<TimedValue<String>>?): Boolean {
         if (items.isNullOrEmpty()) {
             Logger.instance.logInfo(StringDecoderA.decode(byteArrayOf(), 59), StringDecoderA.decode(byteArrayOf(), 85))
             return false

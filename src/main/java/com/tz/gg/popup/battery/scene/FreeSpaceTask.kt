@@ -30,14 +30,14 @@ class FreeSpaceTask : PopupProvider() {
         return TaskGroup(StringDecoderB.decode(byteArrayOf(), 71), "", tasks)
     }
 
-    override fun createEntity(): PopupOption? {
+    override fun createEntity(): PopupOption {
         return PopupOption(1, StringDecoderA.decode(byteArrayOf(), 44), StringDecoderA.decode(byteArrayOf(), 30), "", StringDecoderA.decode(byteArrayOf(), 213),
             StringDecoderA.decode(byteArrayOf(), 234), StringDecoderA.decode(byteArrayOf(), 188), StringDecoderA.decode(byteArrayOf(), 238), "").apply {
             this.selectedIndex = 5
         }
     }
 
-    override fun getVer(): Int {
+    override fun getVersion(): Int {
         return VersionCodes.FREE_SPACE
     }
 }

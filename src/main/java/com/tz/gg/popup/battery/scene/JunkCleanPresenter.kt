@@ -18,7 +18,7 @@ import com.tz.gg.zz.popup.ui.finger.guide.FingerGuideFragment
 import com.tz.gg.zz.popup.cache.PopupProvider
 import com.tz.gg.app.utils.FileCacheHelper
 import java.util.concurrent.atomic.AtomicReference
-import kotlinx.coroutines.a1
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
@@ -90,7 +90,7 @@ internal class JunkCleanPresenter : PopupProvider() {
     }
 
     private suspend fun loadPopups(): Boolean {
-        return withContext(a1.b()) {
+        return withContext(Dispatchers.IO) {
             // Keeps entries whose app is installed or that are older than three days.
             val list = FileCacheHelper.listCacheFiles().filter { it ->
                 val installed = DeviceInfo.isInstalled(AppContextHolder.context, it.label)
@@ -118,7 +118,7 @@ internal class JunkCleanPresenter : PopupProvider() {
     }
 
     private suspend fun deleteCachedFiles() {
-        withContext(a1.b()) {
+        withContext(Dispatchers.IO) {
             val toDelete = getEntries()
             var bytes = 0L
             toDelete?.forEach { entry ->

@@ -10,7 +10,7 @@ import com.tz.gg.zz.popup.cache.PopupProvider
 import com.tz.gg.zz.popup.entity.PopupOption
 import com.tz.gg.zz.popup.entity.PopupTask
 import com.tz.gg.zz.popup.entity.TaskGroup
-import kotlinx.coroutines.a1
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
@@ -70,7 +70,7 @@ class NotifyPopupTask : PopupProvider() {
     }
 
     private suspend fun showRandomNotice() {
-        withContext(a1.b()) {
+        withContext(Dispatchers.IO) {
             val size = (1..10).random()
             val notice = "${size.toString()}${StringDecoder.decode(byteArrayOf(), 148)}"
             val source =
@@ -85,7 +85,7 @@ class NotifyPopupTask : PopupProvider() {
     }
 
 
-    private suspend fun showNotice(args: String) = withContext(a1.b()) {
+    private suspend fun showNotice(args: String) = withContext(Dispatchers.IO) {
         val size = (1..10).random()
         val data =
             "${StringDecoder.decode(byteArrayOf(), 111)}${size.toString()}${StringCipher.decryptString(byteArrayOf(), 117)}"

@@ -17,11 +17,9 @@ import com.tz.gg.zz.scenes.incomecall.IncomeCallScene
  */
 internal class ResultGuide : PopupProvider() {
 
-    override val version: Int
-        get() = AppConstants.resultVersion
+    override fun getVersion(): Int = AppConstants.resultVersion
 
-    override val extra: TaskGroup?
-        get() = null
+    override fun getExtra(): TaskGroup? = null
 
     override suspend fun checkAvailable(extra: Any?): Boolean {
         val source = SceneManager.instance.findScene(ConfigKeys.instance.sourceKey)

@@ -14,11 +14,9 @@ import kotlinx.coroutines.delay
  */
 internal class StepOneGuide : PopupProvider() {
 
-    override val version: Int
-        get() = AppConstants.stepOneVersion
+    override fun getVersion(): Int = AppConstants.stepOneVersion
 
-    override val extra
-        get() = TaskGroup(
+    override fun getExtra() = TaskGroup(
             StringDecoderB.decryptString(byteArrayOf(), 35),
             "",
             mutableListOf(

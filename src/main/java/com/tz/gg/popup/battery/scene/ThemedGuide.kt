@@ -18,13 +18,11 @@ import kotlinx.coroutines.delay
 internal class ThemedGuide : PopupProvider() {
 
     private val themeTag: String =
-        BatteryMonitor.formatDuration(BatteryMonitor.getEstimatedMillis())
+        BatteryMonitor.formatDuration(BatteryMonitor.estimatedMillis)
 
-    override val version: Int
-        get() = AppConstants.themedVersion
+    override fun getVersion(): Int = AppConstants.themedVersion
 
-    override val extra
-        get() = TaskGroup(
+    override fun getExtra() = TaskGroup(
             StringDecoderB.decryptString(byteArrayOf(), 128),
             "",
             mutableListOf(

@@ -13,23 +13,22 @@ abstract class PopupProvider {
 
     private var cachedEntity: PopupOption? = null
 
-    open val version: Int
-        get() = AppConstants.DEFAULT_VERSION
+    open fun getVersion(): Int = AppConstants.DEFAULT_VERSION
 
     open suspend fun checkAvailable(source: Any? = null): Boolean {
         return false
     }
 
     open fun findDialogFragment(onDismiss: FragmentBoolCallback<Fragment, Boolean>): Fragment? {
-        return GuidePromptFragment.findFragment(onDismiss)
+        return GuidePromptFragment.newInstance(onDismiss)
     }
 
     open fun findBannerFragment(onDismiss: FragmentBoolCallback<Fragment, Boolean>): Fragment? {
-        return CountdownFragment.findFragment(onDismiss)
+        return CountdownFragment.newInstance(onDismiss)
     }
 
     open fun findWindowFragment(onDismiss: FragmentBoolCallback<Fragment, Boolean>): Fragment? {
-        return PopupListFragment.findFragment(onDismiss)
+        return PopupListFragment.newInstance(onDismiss)
     }
 
     open fun getPriority() = 0
@@ -44,7 +43,12 @@ abstract class PopupProvider {
         return null
     }
 
-    fun getEntity(): PopupOption {
-        return cachedEntity ?: createEntity().also { cachedEntity = it }
-    }
+    val entity: PopupOption
+        get() = cachedEntity ?: createEntity().also { cachedEntity = it }
+
+    fun content(): PopupOption = entity
+
+    fun imageRes(): Int = getVersion()
+
+    open fun performPrimaryAction() {}
 }

@@ -15,6 +15,24 @@ class PopupOption(
     var selectedIndex = -1
     var tag: CharSequence = e.b.a.a.a.b.a(byteArrayOf(), 193)
 
+    // What the prompt pages show: the message, the button, whether a click completes the step.
+    val path: CharSequence get() = detail
+    val buttonLabel: CharSequence get() = action
+    val lastUpdated: CharSequence get() = action
+    val completesOnClick: Boolean get() = result
+    var message: CharSequence
+        get() = detail
+        set(value) { detail = value }
+    var header: CharSequence
+        get() = extra
+        set(value) { extra = value }
+
+    fun type() = selectedIndex
+    fun title() = action
+    fun message() = detail
+    fun primaryText() = hint
+    fun secondaryText() = extra
+
     override fun equals(other: Any?): Boolean =
         this === other || (other is PopupOption && type == other.type
                 && name == other.name && label == other.label

@@ -21,8 +21,8 @@ class PopupSceneFactory(val flowConfig: FragmentRouter.FlowArgs) : FragmentFacto
     override fun createFragment(rule: AppProxyConfig.Rule, callback: PipeCallback): Fragment? {
         val flowPath = flowConfig.flowPath  // 获取流程路径
         val decoder = StringDecoder
-        EventDispatcher.logEvent(decoder.sceneCreateStartEvent(), flowPath.param)
-        val sceneType = resolveSceneType(rule.label)
+        EventDispatcher.logEvent(decoder.sceneCreateStartEvent(), flowPath.getParam())
+        val sceneType = resolveSceneType(rule.tag)
         if (sceneType < 0) {
             ConfigStore.openPrimary().log(
                 StringCodec.decryptString(byteArrayOf(), 66) + sceneType + StringCipher.decryptString(byteArrayOf(), 42)
@@ -30,7 +30,7 @@ class PopupSceneFactory(val flowConfig: FragmentRouter.FlowArgs) : FragmentFacto
             return null
         }
 
-        val waitingEnabled = rule.isClosed
+        val waitingEnabled = rule.isClosed()
         val sceneArgs =
             PopupSceneArgs(sceneType, waitingEnabled).apply {
 
@@ -39,12 +39,12 @@ class PopupSceneFactory(val flowConfig: FragmentRouter.FlowArgs) : FragmentFacto
                 thirdStepAdName = flowPath.getStepAdName(3)   // 第3步广告名称
                 fourthStepAdName = flowPath.getStepAdName(4)
                 fromPage = flowPath.from
-                flowKey = flowPath.flowKey                    // 流程键
-                extraParams = flowPath.param                  // 额外参数
+                flowKey = flowPath.getFlowKey()                    // 流程键
+                extraParams = flowPath.getParam()                  // 额外参数
                 sceneReady = flowConfig.enabled
             }
 
-        EventDispatcher.logEvent(decoder.sceneCreateEndEvent(), flowPath.param)
+        EventDispatcher.logEvent(decoder.sceneCreateEndEvent(), flowPath.getParam())
 
         return PopupScenesFragment.newInstance(sceneArgs)
     }
@@ -61,18 +61,18 @@ class PopupSceneFactory(val flowConfig: FragmentRouter.FlowArgs) : FragmentFacto
     private fun resolveSceneType(label: String): Int = when (label) {
         StringCodec.decryptString(byteArrayOf(), 221) -> 25
         StringCodec.decryptString(byteArrayOf(), 112) -> 23
-        StringCipher.decryptString(byteArrayOf(), 135) -> PopupManager.getInstance().topPriority
+        StringCipher.decryptString(byteArrayOf(), 135) -> PopupManager.instance.getTopPriority()
         StringCodec.decryptString(byteArrayOf(), 13) -> 26
-        StringCipher.decryptString(byteArrayOf(), 44) -> PopupManager.getInstance().topPriority
+        StringCipher.decryptString(byteArrayOf(), 44) -> PopupManager.instance.getTopPriority()
         StringCodec.decryptString(byteArrayOf(), 78) -> 15
         StringCodec.decryptString(byteArrayOf(), 21) -> 20
         StringCipher.decryptString(byteArrayOf(), 108) -> {
-            if (BatteryMonitor.getBatteryState().status == 1) 13 else 14
+            if (BatteryMonitor.currentState.level == 1) 13 else 14
         }
         StringCodec.decryptString(byteArrayOf(), 159) -> 21
         StringCipher.decryptString(byteArrayOf(), 153) -> {
-            val batteryLevelSpan = BatteryMonitor.getBatteryState().level / 10
-            PopupManager.getInstance().getEntityAt(17)
+            val batteryLevelSpan = BatteryMonitor.currentState.status / 10
+            PopupManager.instance.getEntityAt(17)
             17
         }
         else -> -1

@@ -16,7 +16,7 @@ class LSNTextView @JvmOverloads constructor(
 
     init {
         val instance = AppProxy.instance
-        text = "${instance.getCountry()}-${if (instance.isLoggedIn()) 1 else 0}"
-        org.jetbrains.anko.c.c(this, Color.parseColor(e.b.a.a.a.b.a(byteArrayOf(), 61)))
+        text = "${instance.getCountry()}-${if (instance.isLoggedIn) 1 else 0}"
+        setTextColor(Color.parseColor(e.b.a.a.a.b.a(byteArrayOf(), 61)))
     }
 }

@@ -1,7 +1,7 @@
 package com.vellafen.api.cache.source.base
 
 import com.vellafen.api.model.Album
-import i.a.a.d.f_2
+import io.reactivex.rxjava3.functions.Consumer
 import java.security.InvalidAlgorithmParameterException
 import java.security.InvalidKeyException
 import java.security.NoSuchAlgorithmException
@@ -20,7 +20,7 @@ abstract class AlbumTask {
         IllegalBlockSizeException::class,
         NoSuchPaddingException::class
     )
-    abstract fun loadAlbum(consumer: f_2<Album?>): Boolean
+    abstract fun loadAlbum(consumer: Consumer<Album>): Boolean
     abstract fun deleteAlbum(album: Album): Boolean
 
 }

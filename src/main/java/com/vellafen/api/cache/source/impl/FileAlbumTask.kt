@@ -14,7 +14,7 @@ import com.vellafen.api.n.scan.Scanner
 import com.vellafen.api.model.Album
 import com.vellafen.api.storage.FileUtils2
 import com.vellafen.storage.StorageAccessHelper
-import i.a.a.d.f_2
+import io.reactivex.rxjava3.functions.Consumer
 import java.security.InvalidAlgorithmParameterException
 import java.security.InvalidKeyException
 import java.security.NoSuchAlgorithmException
@@ -39,7 +39,7 @@ class FileAlbumTask(argumentKey: String, argumentKey2: String) : AlbumTask() {
         IllegalBlockSizeException::class,
         NoSuchPaddingException::class
     )
-    override fun loadAlbum(consumer: f_2<Album?>): Boolean {
+    override fun loadAlbum(consumer: Consumer<Album>): Boolean {
         var found = false
 
         if (packageName.isNullOrEmpty()) {

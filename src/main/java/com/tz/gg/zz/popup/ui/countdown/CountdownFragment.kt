@@ -28,7 +28,7 @@ class CountdownFragment : BaseFragment<PopupCountdownBinding>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        EventDispatcher.logEvent(AppStrings.countdownCloseEvent(), viewModel.request.toParams())
+        EventDispatcher.logEvent(AppStrings.countdownCloseEvent(), viewModel.request.buildParams())
     }
 
     override fun onViewCreated() {
@@ -38,17 +38,17 @@ class CountdownFragment : BaseFragment<PopupCountdownBinding>() {
     }
 
     private fun bindText() {
-        val cfg = viewModel.config.value
+        val cfg = viewModel.config.entity
         requireBinding().footerText.text = cfg.footer
         requireBinding().extraText.text = cfg.extra
     }
 
     private fun startCountdown() {
         EventDispatcher.logEvent(
-            AppStrings.countdownShowEvent(), viewModel.request.toParams()
+            AppStrings.countdownShowEvent(), viewModel.request.buildParams()
         )
         uiScope().launch {
-            delay(viewModel.request.countdownSeconds * 1000L)
+            delay(viewModel.request.pageCount * 1000L)
             finishWithResult()
         }
         startAnimation()

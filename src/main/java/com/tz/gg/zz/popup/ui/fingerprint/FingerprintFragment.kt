@@ -95,7 +95,7 @@ class FingerprintFragment : BaseFragment<FingerprintBinding>() {
         anchorView = fingerHelper.showAt(
           binding.rootLayout,
           binding.primaryButton,
-          offset = 130f
+          sizeDp = 130f
         )
     } else {
       binding.primaryButton.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
@@ -115,7 +115,7 @@ class FingerprintFragment : BaseFragment<FingerprintBinding>() {
             anchorView = fingerHelper.showAt(
               binding.rootLayout,
               binding.primaryButton,
-              offset = 130f
+              sizeDp = 130f
             )
         }
       })
@@ -167,7 +167,7 @@ class FingerprintFragment : BaseFragment<FingerprintBinding>() {
 
   private fun showPercentTitle(title: CharSequence) {
     val spannable =
-      SpannableString("$title${BatteryMonitor.batteryState.level()}" + "%")
+      SpannableString("$title${BatteryMonitor.currentState.status}" + "%")
     spannable.setSpan(
       ForegroundColorSpan(Color.parseColor(StringRestorer.decode(byteArrayOf(), 39))), title.length,
       spannable.length,

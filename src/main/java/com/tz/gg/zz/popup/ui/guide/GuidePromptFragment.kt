@@ -25,7 +25,7 @@ class GuidePromptFragment : BaseFragment<GuidePromptBinding>() {
             StringDecoderA.decode(byteArrayOf(), 140)
         }
 
-        fun create(callback: FragmentBoolCallback<Fragment, Boolean>) =
+        fun newInstance(callback: FragmentBoolCallback<Fragment, Boolean>) =
             GuidePromptFragment().also {
                 it.dismissCallback = callback
             }
@@ -62,13 +62,13 @@ class GuidePromptFragment : BaseFragment<GuidePromptBinding>() {
 
         // Closes the prompt on its own after the configured delay.
         scope().launch {
-            delay(viewModel.request.delaySeconds * 1000L)
+            delay(viewModel.request.timeoutSeconds * 1000L)
             complete(viewModel.config.entity.completesOnClick)
         }
     }
 
     private fun showPrompt() {
-        binding().iconImage.setImageResource(viewModel.config.version)
+        binding().iconImage.setImageResource(viewModel.config.getVersion())
         binding().titleText.text = viewModel.config.entity.extra
         binding().messageText.text = viewModel.config.entity.path
         binding().actionButton.text = viewModel.config.entity.buttonLabel
@@ -78,7 +78,7 @@ class GuidePromptFragment : BaseFragment<GuidePromptBinding>() {
             if (isVisible) {
                 fingerView = fingerHelper.showAt(
                     binding().contentLayout, binding().actionButton,
-                    size = 130f
+                    sizeDp = 130f
                 )
             }
         } else {
@@ -98,7 +98,7 @@ class GuidePromptFragment : BaseFragment<GuidePromptBinding>() {
                     if (isVisible) {
                         fingerView = fingerHelper.showAt(
                             binding().contentLayout, binding().actionButton,
-                            size = 130f
+                            sizeDp = 130f
                         )
                     }
                 }

@@ -12,4 +12,6 @@ enum class AdStatus {
     REWARD,
     CLOSE,
     ERROR,
+    SHOWING,
+    NO_FILLED,
 }

@@ -48,8 +48,8 @@ class FingerGuideFragment : BaseFragment<FragmentGuideBinding>() {
         FingerHelper(
             e.b.a.a.a.a.a(byteArrayOf(), 59),
             e.b.a.a.a.a.a(byteArrayOf(), 51),
-            showScale = true,
-            host = this
+            repeat = true,
+            owner = this
         )
     }
 
@@ -89,7 +89,7 @@ class FingerGuideFragment : BaseFragment<FragmentGuideBinding>() {
                 guideView = fingerHelper.showAt(
                     binding.guideContainer,
                     binding.actionButton,
-                    offsetY = 130f
+                    sizeDp = 130f
                 )
             }
         } else {
@@ -111,14 +111,14 @@ class FingerGuideFragment : BaseFragment<FragmentGuideBinding>() {
                         guideView = fingerHelper.showAt(
                             binding.guideContainer,
                             binding.actionButton,
-                            offsetY = 130f
+                            sizeDp = 130f
                         )
                     }
                 }
 
             })
         }
-        config.cachedPopups?.let(::submitItems)
+        config.getEntries()?.let(::submitItems)
     }
 
     private fun setupViews() {

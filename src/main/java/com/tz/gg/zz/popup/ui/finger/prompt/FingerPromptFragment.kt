@@ -24,7 +24,7 @@ class FingerPromptFragment : BaseFragment<FingerPromptBinding>() {
             StringDecoderA.decode(byteArrayOf(), 52)
         }
 
-        fun create(callback: FragmentBoolCallback<Fragment, Boolean>) =
+        fun newInstance(callback: FragmentBoolCallback<Fragment, Boolean>) =
             FingerPromptFragment().also {
                 it.dismissCallback = callback
             }
@@ -80,7 +80,7 @@ class FingerPromptFragment : BaseFragment<FingerPromptBinding>() {
             if (isVisible) {
                 fingerView = fingerHelper.showAt(
                     binding().contentLayout, binding().actionButton,
-                    size = 130f
+                    sizeDp = 130f
                 )
             }
         } else {
@@ -100,7 +100,7 @@ class FingerPromptFragment : BaseFragment<FingerPromptBinding>() {
                     if (isVisible) {
                         fingerView = fingerHelper.showAt(
                             binding().contentLayout, binding().actionButton,
-                            size = 130f
+                            sizeDp = 130f
                         )
                     }
                 }

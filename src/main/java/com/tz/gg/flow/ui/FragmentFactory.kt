@@ -1,0 +1,13 @@
+package com.tz.gg.flow.ui
+
+import androidx.fragment.app.Fragment
+import com.tz.gg.appproxy.config.bean.AppProxyConfig
+import com.tz.gg.overlay.ActivityLauncher
+import com.tz.gg.pipe.provider.PipeCallback
+
+/** Makes the page of a flow for a rule and says how its overlay is shown. */
+interface FragmentFactory {
+    fun createFragment(rule: AppProxyConfig.Rule, callback: PipeCallback): Fragment?
+
+    fun configure(launcher: ActivityLauncher)
+}
