@@ -1,26 +1,15 @@
 package com.tz.gg.overlay
 
-/** How an overlay page is shown: gravity, padding, over the lock screen, cancelable. */
-class ActivityLauncher {
-    var gravity = 0
-        private set
-    val padding = IntArray(4)
-    var showWhenLocked = false
-        private set
-    var lockScreen = false
-        private set
-    var cancelable = false
-        private set
+/** The overlay window's settings, which a page factory sets before the overlay is shown. */
+interface ActivityLauncher {
 
-    fun setGravity(gravity: Int) { this.gravity = gravity }
+    fun setGravity(gravity: Int)
 
-    fun setPadding(left: Int, top: Int, right: Int, bottom: Int) {
-        padding[0] = left; padding[1] = top; padding[2] = right; padding[3] = bottom
-    }
+    fun setPadding(left: Int, top: Int, right: Int, bottom: Int)
 
-    fun setShowWhenLocked(show: Boolean) { showWhenLocked = show }
+    fun setShowWhenLocked(show: Boolean)
 
-    fun setLockScreen(lock: Boolean) { lockScreen = lock }
+    fun setLockScreen(lockScreen: Boolean)
 
-    fun setCancelable(cancelable: Boolean) { this.cancelable = cancelable }
+    fun setCancelable(cancelable: Boolean)
 }

@@ -13,26 +13,38 @@ import com.tz.gg.popup.ui.PopupCallback
 
 /**
  * Shows one flow page over the current screen: the page a [FragmentFactory] makes for a rule,
- * laid out as the factory configures its [ActivityLauncher].
+ * in the window the factory configures.
  */
-class OverlayActivity : AppCompatActivity(), PipeCallback {
+class OverlayActivity : AppCompatActivity(), PipeCallback, ActivityLauncher {
+
+    private lateinit var container: FrameLayout
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val (factory, rule) = pending ?: return finish()
         pending = null
-        val launcher = ActivityLauncher()
-        factory.configure(launcher)
-        if (launcher.showWhenLocked) setShowWhenLocked(true)
-        setFinishOnTouchOutside(launcher.cancelable)
-        val container = FrameLayout(this).apply { id = android.R.id.primary }
-        container.setPadding(launcher.padding[0], launcher.padding[1], launcher.padding[2], launcher.padding[3])
-        setContentView(container, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, launcher.gravity))
+        container = FrameLayout(this).apply { id = android.R.id.primary }
+        setContentView(container, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        factory.configure(this)
         val page = factory.createFragment(rule, this) ?: return finish()
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().replace(container.id, page).commitNow()
         }
     }
+
+    override fun setGravity(gravity: Int) {
+        (container.layoutParams as FrameLayout.LayoutParams).gravity = gravity
+    }
+
+    override fun setPadding(left: Int, top: Int, right: Int, bottom: Int) = container.setPadding(left, top, right, bottom)
+
+    override fun setShowWhenLocked(show: Boolean) = super.setShowWhenLocked(show)
+
+    override fun setLockScreen(lockScreen: Boolean) {
+        if (lockScreen) setShowWhenLocked(true)
+    }
+
+    override fun setCancelable(cancelable: Boolean) = setFinishOnTouchOutside(cancelable)
 
     override fun notifyUpdate() {}
 

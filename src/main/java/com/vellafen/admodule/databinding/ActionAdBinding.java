@@ -2,60 +2,58 @@ package com.vellafen.admodule.databinding;
 
 import android.content.Context;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-/** Binding of the action native-ad template (ActionAdView): logo, title, media and an action button; the view tree is built here. */
+/**
+ * Binding of the ActionAdView native-ad template. Its layout is not in res, so the view tree is built
+ * here: mediaContainer, logoImage, titleText, actionButton.
+ */
 public class ActionAdBinding extends ViewDataBinding {
+    @NonNull
+    public final FrameLayout mediaContainer;
     @NonNull
     public final ImageView logoImage;
     @NonNull
     public final TextView titleText;
     @NonNull
-    public final FrameLayout mediaContainer;
-    @NonNull
-    public final TextView actionButton;
+    public final Button actionButton;
 
-    private ActionAdBinding(@NonNull FrameLayout root, @NonNull ImageView logoImage, @NonNull TextView titleText, @NonNull FrameLayout mediaContainer, @NonNull TextView actionButton) {
+    private ActionAdBinding(@NonNull LinearLayout root, @NonNull FrameLayout mediaContainer, @NonNull ImageView logoImage, @NonNull TextView titleText, @NonNull Button actionButton) {
         super(null, root, 0);
+        this.mediaContainer = mediaContainer;
         this.logoImage = logoImage;
         this.titleText = titleText;
-        this.mediaContainer = mediaContainer;
         this.actionButton = actionButton;
         setRootTag(root);
     }
 
     @NonNull
-    public static ActionAdBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static ActionAdBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot) {
         Context context = inflater.getContext();
-        FrameLayout frame = new FrameLayout(context);
-        frame.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         LinearLayout column = new LinearLayout(context);
         column.setOrientation(LinearLayout.VERTICAL);
-        frame.addView(column);
+        FrameLayout mediaContainer = new FrameLayout(context);
+        column.addView(mediaContainer);
         ImageView logoImage = new ImageView(context);
-        logoImage.setId(View.generateViewId());
         column.addView(logoImage);
         TextView titleText = new TextView(context);
-        titleText.setId(View.generateViewId());
         column.addView(titleText);
-        FrameLayout mediaContainer = new FrameLayout(context);
-        mediaContainer.setId(View.generateViewId());
-        column.addView(mediaContainer);
-        TextView actionButton = new TextView(context);
-        actionButton.setId(View.generateViewId());
+        Button actionButton = new Button(context);
         column.addView(actionButton);
         if (root != null && attachToRoot) {
-            root.addView(frame);
+            root.addView(column);
         }
-        return new ActionAdBinding(frame, logoImage, titleText, mediaContainer, actionButton);
+        return new ActionAdBinding(column, mediaContainer, logoImage, titleText, actionButton);
     }
 
     @Override

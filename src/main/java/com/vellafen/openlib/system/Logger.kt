@@ -13,6 +13,10 @@ object Logger {
         logger.error("${className} ${message}")
     }
 
+    fun logInfo(className: String, message: String) {
+        logger.info("${className} ${message}")
+    }
+
     fun log(className: String, message: String) = logDebug(className, message)
 
     fun logDebug(className: String, message: String) {

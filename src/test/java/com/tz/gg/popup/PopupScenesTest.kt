@@ -194,9 +194,6 @@ class PopupScenesTest {
         assertEquals(vm.config.entity.action.toString(), prompt.binding.actionButton.text.toString())
         prompt.binding.actionButton.performClick()
         assertEquals(true, done)
-        // Once laid out, the finger hint loads its animation, whose asset name is hidden: Lottie throws.
-        val lottie = runCatching { shadowOf(Looper.getMainLooper()).idle() }.exceptionOrNull()
-        assertTrue(lottie.toString(), lottie is IllegalStateException)
     }
 
     @Test

@@ -5,8 +5,9 @@ import com.tz.gg.appproxy.config.bean.AppProxyConfig
 import com.tz.gg.overlay.ActivityLauncher
 import com.tz.gg.pipe.provider.PipeCallback
 
-/** Makes the page of a flow for a rule and says how its overlay is shown. */
+/** Makes the page of a flow step for a rule, and sets up the overlay window that shows it. */
 interface FragmentFactory {
+
     fun createFragment(rule: AppProxyConfig.Rule, callback: PipeCallback): Fragment?
 
     fun configure(launcher: ActivityLauncher)

@@ -3,6 +3,7 @@ package com.tz.gg.flow.ui
 import com.tz.gg.appproxy.config.bean.FlowPath
 
 object FragmentRouter {
-    /** A flow's path (its steps' ad names) and whether its scene may chain on. */
-    class FlowArgs(val flowPath: FlowPath, val enabled: Boolean)
+
+    /** What a flow step's page is made for: the flow's path, and whether the step is on. */
+    class FlowArgs(val flowPath: FlowPath, val enabled: Boolean = true)
 }

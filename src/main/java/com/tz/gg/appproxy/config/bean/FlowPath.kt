@@ -73,7 +73,7 @@ class FlowPath(val from: String,
         return cachedFlowKey
     }
 
-    fun getParam(): Map<String, String> {
+    val param: Map<String, String> get() {
         return arrayMapOf(e.b.a.a.a.b.a(byteArrayOf(), 180) to getFlowKey())
     }
 

@@ -21,7 +21,7 @@ class PopupSceneFactory(val flowConfig: FragmentRouter.FlowArgs) : FragmentFacto
     override fun createFragment(rule: AppProxyConfig.Rule, callback: PipeCallback): Fragment? {
         val flowPath = flowConfig.flowPath  // 获取流程路径
         val decoder = StringDecoder
-        EventDispatcher.logEvent(decoder.sceneCreateStartEvent(), flowPath.getParam())
+        EventDispatcher.logEvent(decoder.sceneCreateStartEvent(), flowPath.param)
         val sceneType = resolveSceneType(rule.tag)
         if (sceneType < 0) {
             ConfigStore.openPrimary().log(
@@ -40,11 +40,11 @@ class PopupSceneFactory(val flowConfig: FragmentRouter.FlowArgs) : FragmentFacto
                 fourthStepAdName = flowPath.getStepAdName(4)
                 fromPage = flowPath.from
                 flowKey = flowPath.getFlowKey()                    // 流程键
-                extraParams = flowPath.getParam()                  // 额外参数
+                extraParams = flowPath.param                  // 额外参数
                 sceneReady = flowConfig.enabled
             }
 
-        EventDispatcher.logEvent(decoder.sceneCreateEndEvent(), flowPath.getParam())
+        EventDispatcher.logEvent(decoder.sceneCreateEndEvent(), flowPath.param)
 
         return PopupScenesFragment.newInstance(sceneArgs)
     }
