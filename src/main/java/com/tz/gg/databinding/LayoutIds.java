@@ -12,4 +12,6 @@ public final class LayoutIds {
     public static final int itemThreeImages = R.layout.zz_item_three_images;
 
     public static final int itemTrackedCard = R.layout.zz_item_tracked_card;
+    public static final int iconItem = R.layout.gpop_item_icon;
+    public static final int titleItem = R.layout.gpop_item_title;
 }

@@ -20,4 +20,9 @@ public final class ResourceIds {
     public static final int image3 = R.id.image3;
 
     public static final int adContainer = R.id.ad_container;
+    public static final int itemIcon = R.id.itemIcon;
+    public static final int itemText = R.id.itemText;
+    public static final int titleText = R.id.titleText;
+    public static final int stateIcon = R.id.stateIcon;
+    public static final int progressBar = R.id.progressBar;
 }

@@ -17,6 +17,8 @@ object Logger {
         logger.info("${className} ${message}")
     }
 
+    fun log(className: String, message: String) = logDebug(className, message)
+
     fun logDebug(className: String, message: String) {
         logger.debug("${className} ${message}")
     }
