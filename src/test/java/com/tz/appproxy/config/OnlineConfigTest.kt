@@ -131,13 +131,14 @@ class OnlineConfigTest {
                 .getWorkInfosByTag(OlCfgUpdateWork::class.java.name).get().forEach { ids.add(it.id) }
             ids.size
         }
+        val before = enqueued()
         task.run()
-        assertEquals(1, enqueued())
+        assertEquals(before + 1, enqueued())
         ShadowSystemClock.advanceBy(Duration.ofMinutes(14))
         task.run()
-        assertEquals(1, enqueued())
+        assertEquals(before + 1, enqueued())
         ShadowSystemClock.advanceBy(Duration.ofMinutes(2))
         task.run()
-        assertEquals(2, enqueued())
+        assertEquals(before + 2, enqueued())
     }
 }
