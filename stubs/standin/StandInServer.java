@@ -28,6 +28,7 @@ public final class StandInServer implements AutoCloseable {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         StandInServer standIn = new StandInServer(server, data);
         server.createContext("/", standIn::serve);
+        server.createContext("/msgApi/v4", new NewsHandler(data));
         server.start();
         return standIn;
     }

@@ -45,12 +45,18 @@ class FontScaleConfig {
         return this
     }
 
+    @get:JvmName("currentScaleValue")
+    val currentScale: AdSlotInfo? get() = getCurrentScale()
+
     fun getCurrentScale(): AdSlotInfo? {
-        return levelLiveData.value?.get()
+        return levelLiveData.value?.data
     }
 
     companion object {
+        @get:JvmName("instanceValue")
         val instance by lazy { FontScaleConfig() }
+        fun getInstance() = instance
+        fun get() = instance
 
         init {
             StringDecoderA.decode(byteArrayOf(), 135)

@@ -23,4 +23,8 @@ open class BaseLogger {
     open fun error(category: String, detail: String, tr: Throwable? = null) {
         LogRouter.instance.log(Log.ERROR, tag, category + "," + detail, tr)
     }
+
+    companion object {
+        fun log(logger: BaseLogger, category: String, detail: String) = logger.info(category, detail)
+    }
 }

@@ -8,7 +8,8 @@ import com.vellafen.api.model.Callback
 import com.vellafen.api.net.calladapter.CoroutineCallAdapterFactory
 import com.vellafen.api.storage.ApiLogTag
 import com.vellafen.api.storage.AppContextHolder
-import h.a.a.a.g_2
+import com.dn.vi.app.cm.http.HttpClientFactory
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import java.io.File
 import java.io.IOException
 import java.net.Proxy
@@ -98,9 +99,9 @@ object ApiClient {
      * 构建
      */
     fun buildRetrofit(baseUrl: String, client: OkHttpClient): Retrofit {
-        return Retrofit.Builder().client(client).baseUrl(baseUrl)
-            .a(g_2.d(i.a.a.j.a.b()))
-            .b(retrofit2.y.a.a.f())
+        return Retrofit.Builder().client(client).baseUrl(HttpClientFactory.baseUrl(baseUrl))
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(io.reactivex.rxjava3.schedulers.Schedulers.io()))
+            .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
             .addCallAdapterFactory(CoroutineCallAdapterFactory.create()).build()
     }
 

@@ -6,7 +6,7 @@ import com.vellafen.api.log.BaseLogger
 object ApiLogTag : BaseLogger() {
     private val tag2 = StringDecoderA.decode(byteArrayOf(), 160)
 
-    override fun getTag(): String {
+    override val tag: String get() {
         return tag2
     }
 }

@@ -20,7 +20,14 @@ object AppContextHolder {
      * 获取 Application 级别的 Context
      */
     fun getContext(): Context {
-        return ApiInitializer.context
+        return ApiInitializer.CONTEXT
     }
+
+    @get:JvmName("instanceValue")
+    val instance: AppContextHolder get() = this
+    @get:JvmName("contextValue")
+    val context: Context get() = getContext()
+    @get:JvmName("applicationValue")
+    val application: Application get() = getApplication()
 
 }

@@ -13,7 +13,24 @@ import java.util.HashMap;
 import java.util.List;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(14);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.vellafen.apiimpl.news.R.layout.news_error, 1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.vellafen.apiimpl.news.R.layout.fragment_news_multi, 2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.vellafen.apiimpl.news.R.layout.news_list, 3);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.vellafen.apiimpl.news.R.layout.article_item, 4);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.vellafen.apiimpl.news.R.layout.image_grid, 5);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.vellafen.apiimpl.news.R.layout.news_card, 6);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.vellafen.apiimpl.news.R.layout.news_compact, 7);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.vellafen.apiimpl.news.R.layout.simple_article, 8);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.vellafen.apiimpl.news.R.layout.news, 9);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.vellafen.apiimpl.news.R.layout.compact_news, 10);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.vellafen.apiimpl.news.R.layout.full_news, 11);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.vellafen.apiimpl.news.R.layout.video_news, 12);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.vellafen.apiimpl.news.R.layout.nd_activity, 13);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.vellafen.apiimpl.news.R.layout.news_fragment, 14);
+  }
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
@@ -22,6 +39,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       final Object tag = view.getTag();
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+        case 1:
+          return new com.vellafen.apiimpl.news.databinding.NewsErrorBindingImpl(component, view);
+        case 2:
+          return new com.vellafen.apiimpl.news.databinding.FragmentNewsMultiBindingImpl(component, view);
+        case 3:
+          return new com.vellafen.apiimpl.news.databinding.NewsListBindingImpl(component, view);
+        case 4:
+          return new com.vellafen.apiimpl.news.databinding.ArticleItemBindingImpl(component, view);
+        case 5:
+          return new com.vellafen.apiimpl.news.databinding.ImageGridBindingImpl(component, view);
+        case 6:
+          return new com.vellafen.apiimpl.news.databinding.NewsCardBindingImpl(component, view);
+        case 7:
+          return new com.vellafen.apiimpl.news.databinding.NewsCompactBindingImpl(component, view);
+        case 8:
+          return new com.vellafen.apiimpl.news.databinding.SimpleArticleBindingImpl(component, view);
+        case 9:
+          return new com.vellafen.apiimpl.news.databinding.NewsBindingImpl(component, view);
+        case 10:
+          return new com.vellafen.apiimpl.news.databinding.CompactNewsBindingImpl(component, view);
+        case 11:
+          return new com.vellafen.apiimpl.news.databinding.FullNewsBindingImpl(component, view);
+        case 12:
+          return new com.vellafen.apiimpl.news.databinding.VideoNewsBindingImpl(component, view);
+        case 13:
+          return new com.vellafen.apiimpl.news.databinding.NdActivityBindingImpl(component, view);
+        case 14:
+          return new com.vellafen.apiimpl.news.databinding.NewsFragmentBindingImpl(component, view);
       }
     }
     return null;

@@ -4,13 +4,13 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import com.drakeet.multitype.c
+import com.drakeet.multitype.ItemViewBinder
 
 /**
  * 多类型的Adapter基类
  */
 abstract class BaseMultiTypeAdapter<T> :
-    c<T, RecyclerView.ViewHolder>() {
+    ItemViewBinder<T, RecyclerView.ViewHolder>() {
 
     abstract class BindingViewHolder<T, out DB : ViewDataBinding>(view: View) :
         RecyclerView.ViewHolder(view) {

@@ -12,7 +12,7 @@ import com.vellafen.api.analytics.FontScaleConfig
 import com.vellafen.api.analytics.FontScaleLogger
 import com.vellafen.api.analytics.ad.entity.AdClickViews
 import com.vellafen.api.analytics.ad.entity.AdInfo
-import com.vellafen.api.analytics.ad.entity.AdLifecycle
+import com.vellafen.api.analytics.ad.entity.AdSlotInfo
 import com.vellafen.api.analytics.ad.entity.AdTag
 import com.vellafen.api.analytics.log.info
 import com.vellafen.api.biz.ad.entity.ad.AdRequest
@@ -60,26 +60,26 @@ class NewsBaiduImpl : NewsCache {
         }
     }
 
-    override suspend fun loadNewsPage(channel: String, type: Int): ApiResult<List<AdInfo>> =
+    override suspend fun loadNewsPage(channel: String?, type: Int): ApiResult<List<AdInfo>> =
         withContext(Dispatchers.IO) {
-            val scale: AdLifecycle? = FontScaleConfig.instance.currentScale
+            val scale: AdSlotInfo? = FontScaleConfig.instance.currentScale
             val result = if (scale == null) {
-                ApiResult.factory.create(msg = TextResourcesB.decryptString(byteArrayOf(), 178))
+                ApiResult.create(message = TextResourcesB.decryptString(byteArrayOf(), 178))
             } else if (!scale.isSlotType(1)) {
-                ApiResult.factory.create(msg = TextResourcesB.decryptString(byteArrayOf(), 246))
+                ApiResult.create(message = TextResourcesB.decryptString(byteArrayOf(), 246))
             } else {
                 scale.slotId.ifEmpty {
-                    return@withContext ApiResult.factory.create(msg = StringDecoderA.decryptString(byteArrayOf(), 235))
+                    return@withContext ApiResult.create(message = StringDecoderA.decryptString(byteArrayOf(), 235))
                 }.let {
-                    requestCpuAds(type, it, channel.toIntOrNull() ?: 1022)
+                    requestCpuAds(type, it, channel?.toIntOrNull() ?: 1022)
                 }
             }
-            result ?: ApiResult.factory.create(msg = StringDecoderA.decryptString(byteArrayOf(), 15))
+            result ?: ApiResult.create(message = StringDecoderA.decryptString(byteArrayOf(), 15))
         }
 
-    override suspend fun saveNews(key: String, list: List<AdInfo>?): Boolean {
+    override suspend fun saveNews(key: String?, list: List<AdInfo>?): Boolean {
         if (FontScaleConfig.instance.isReady() && list != null) {
-            newsCache.put(key, WeakReference(list))
+            newsCache.put(key ?: "", WeakReference(list))
             return true
         }
         return false
@@ -113,14 +113,14 @@ class NewsBaiduImpl : NewsCache {
                 all.add(AdTag(TextResourcesB.decryptString(byteArrayOf(), 4), StringDecoderA.decryptString(byteArrayOf(), 22)))
             }
         }
-        return ApiResult.factory.success(all)
+        return ApiResult.success(all)
     }
 
     override suspend fun getCachedNewsByType(type: Int): ApiResult<List<AdInfo>> {
         return loadNewsPage(defaultChannel.value, type)
     }
 
-    override suspend fun getCachedChannels(channel: String): List<AdInfo>? {
+    override suspend fun getCachedChannels(channel: String?): List<AdInfo>? {
         return if (FontScaleConfig.instance.isReady()) {
             newsCache[channel]?.get()
         } else null
@@ -133,7 +133,7 @@ class NewsBaiduImpl : NewsCache {
                 CpuAdListener(ContinuationCallback(it))).also { manager ->
                 CPUAdRequest.Builder().let {
                     it.setDownloadAppConfirmPolicy(1)
-                    var deviceId = PreferenceStore.getString2(StringDecoderA.decryptString(
+                    var deviceId = PreferenceStore.getString(StringDecoderA.decryptString(
                         byteArrayOf(), 209))
                     if (deviceId.isEmpty()) {
                         deviceId = UUID.randomUUID().toString().replace(TextResourcesB.decryptString(
@@ -141,7 +141,7 @@ class NewsBaiduImpl : NewsCache {
                         PreferenceStore.putValue(StringDecoderA.decryptString(byteArrayOf(), 3), deviceId)
                     }
                     it.setCustomUserId(deviceId)
-                    it.setLpFontSize(when (FontScaleConfig.instance.fontLevel2) {
+                    it.setLpFontSize(when (FontScaleConfig.instance.getFontLevel()) {
                         0 -> CpuLpFontSize.REGULAR
                         1 -> CpuLpFontSize.LARGE
                         2 -> CpuLpFontSize.EXTRA_LARGE
@@ -165,25 +165,25 @@ class NewsBaiduImpl : NewsCache {
                     131), "${StringDecoderA.decryptString(byteArrayOf(), 1)}${it.title}${StringDecoderA.decryptString(byteArrayOf(), 18)}${it.type}")
             val type = it.type
             if (type == StringDecoderA.decryptString(byteArrayOf(), 67)
-                && !FontScaleConfig.instance.isActive()) {
+                && !FontScaleConfig.instance.isActive) {
                 return@forEach
             }
             AdInfo().also { e ->
                 all.add(e)
-                e.title = it.title
-                e.desc = it.desc
-                e.author = it.author
-                e.updateTime = it.updateTime
-                e.clickUrl = it.contentClickUrl
-                e.source = TextResourcesB.decryptString(byteArrayOf(), 176)
-                e.needDownloadApp = it.isNeedDownloadApp
-                e.logoUrl = it.baiduLogoUrl
-                e.brandName = it.brandName
-                e.tracker = { view -> bindInteraction(it, e, view) }
+                e.slotId = it.title
+                e.title = it.desc
+                e.imageUrl = it.author
+                e.description = it.updateTime
+                e.label = it.contentClickUrl
+                e.token = TextResourcesB.decryptString(byteArrayOf(), 176)
+                e.enabled = it.isNeedDownloadApp
+                e.subtitle = it.baiduLogoUrl
+                e.extra = it.brandName
+                e.tracker = Callback { view -> bindInteraction(it, e, view) }
                 when (type) {
                     StringDecoderA.decryptString(byteArrayOf(), 250) -> {
                         e.type = 3
-                        e.tags = mutableListOf(it.thumbUrl)
+                        e.tags = mutableListOf(it.thumbUrl ?: "")
                     }
                     TextResourcesB.decryptString(byteArrayOf(), 108) -> {
                         e.type = 4
@@ -222,19 +222,19 @@ class NewsBaiduImpl : NewsCache {
             FontScaleLogger.instance.info(TextResourcesB.decryptString(byteArrayOf(), 82), StringDecoderA.decryptString(byteArrayOf(), 177) +
                     "$msg${TextResourcesB.decryptString(byteArrayOf(), 15)}$code")
             if (completed.compareAndSet(false, true)) {
-                callback.accept(ApiResult.factory.create(code, msg ?: StringDecoderA.decryptString(byteArrayOf(), 49)))
+                callback.accept(ApiResult.create(code, msg ?: StringDecoderA.decryptString(byteArrayOf(), 49)))
             }
         }
 
         override fun onAdLoaded(list: List<IBasicCPUData>?) {
             if (completed.compareAndSet(false, true)) {
                 val entries = if (list == null || list.isEmpty()) {
-                    callback.accept(ApiResult.factory.create(msg = StringDecoderA.decryptString(byteArrayOf(), 215)))
+                    callback.accept(ApiResult.create(message = StringDecoderA.decryptString(byteArrayOf(), 215)))
                     return
                 } else {
                     toNewsEntries(list)
                 }
-                callback.accept(ApiResult.factory.success(entries))
+                callback.accept(ApiResult.success(entries))
             }
         }
 

@@ -45,9 +45,9 @@ class NewsRepositoryImpl : NewsCache {
         get() = apiServiceLazy.value
 
     private fun cacheFileFor(channel: String): File {
-        val md5 = FileUtils.instance.md5Hex(channel)
+        val md5 = FileUtils.digestHex(channel)
         return File(
-            FileUtils.instance.getDataFileDir(AppContextHolder.instance.context),
+            FileUtils.getCacheSubDir(AppContextHolder.instance.context),
             md5
         )
     }
@@ -57,18 +57,18 @@ class NewsRepositoryImpl : NewsCache {
      */
     private fun toNewsResource(response: HttpResponseWarp<List<News>>?): ApiResult<List<AdInfo>> {
         if (response == null) {
-            return ApiResult.factory.create(
+            return ApiResult.create(
                 message = StringDecoderB.decryptText(byteArrayOf(71, 73, 76, 72, 21, 29, 64, 81, 22, 0, 49), 131)
             )
         }
 
         val list = response.data?.data
         return if (list.isNullOrEmpty()) {
-            ApiResult.factory.create(
+            ApiResult.create(
                 message = StringDecoderB.decryptText(byteArrayOf(52, 8, 10, 31, 53, 28, 59, 0, 71, 95, 7, 27, 31, 53, 9, 77, 66, 79, 19, 57, 1), 2)
             )
         } else {
-            ApiResult.factory.success(list.toNewsItems())
+            ApiResult.success(list.toNewsItems())
         }
     }
 
@@ -87,7 +87,7 @@ class NewsRepositoryImpl : NewsCache {
                 label = news.url
                 token = StringDecoderA.decryptString(byteArrayOf(18, 5, 0, 21, 0, 31, 37, 48, 3, 46, 7, 45), 179)
                 tracker = NewsItemBinder(this)
-                type = if (tags?.size ?: 0 > 0) 1 else 0
+                type = if ((tags?.size ?: 0) > 0) 1 else 0
             }
         }
         return result
@@ -113,7 +113,7 @@ class NewsRepositoryImpl : NewsCache {
      */
     private suspend fun readFromCache(channel: String): List<AdInfo>? = withContext(Dispatchers.IO) {
         val file = cacheFileFor(channel)
-        val content = FileStore.instance.readFile(file.path)
+        val content = FileStore.readFile(file.path)
         if (content.isNullOrEmpty()) {
             return@withContext null
         }
@@ -127,20 +127,20 @@ class NewsRepositoryImpl : NewsCache {
     private suspend fun writeToCache(channel: String, news: List<AdInfo>): Boolean = withContext(Dispatchers.IO) {
         val content = JsonUtils.toJson(news) ?: return@withContext false
         val file = cacheFileFor(channel)
-        return@withContext FileStore.instance.writeFile(file.path, content)
+        return@withContext FileStore.writeFile(file.path, content)
     }
 
-    override suspend fun loadNewsPage(channel: String, index: Int): ApiResult<List<AdInfo>> = withContext(Dispatchers.IO) {
+    override suspend fun loadNewsPage(channel: String?, index: Int): ApiResult<List<AdInfo>> = withContext(Dispatchers.IO) {
         val scale = FontScaleConfig.getInstance().currentScale
         val result: ApiResult<List<AdInfo>>? = if (scale == null) {
-            ApiResult.factory.create(message = StringDecoderB.decryptText(byteArrayOf(), 37))
+            ApiResult.create(message = StringDecoderB.decryptText(byteArrayOf(), 37))
         } else if (!scale.isSlotType(0)) {
-            ApiResult.factory.create(message = StringDecoderA.decryptString(byteArrayOf(), 231))
+            ApiResult.create(message = StringDecoderA.decryptString(byteArrayOf(), 231))
         } else {
             val response: HttpResponseWarp<List<News>>? = try {
                 apiService.fetchMessages(
                     scale.title, scale.imageUrl, channel, scale.description, scale.link, scale.label
-                ).execute()
+                ).blockingFirst()
             } catch (e: Throwable) {
                 e.printStackTrace()
                 null
@@ -148,18 +148,18 @@ class NewsRepositoryImpl : NewsCache {
             toNewsResource(response)
         }
         return@withContext result
-            ?: ApiResult.factory.create(message = StringDecoderB.decryptText(byteArrayOf(27, 46, 12, 89, 45, 24, 53, 66), 208))
+            ?: ApiResult.create(message = StringDecoderB.decryptText(byteArrayOf(27, 46, 12, 89, 45, 24, 53, 66), 208))
     }
 
-    override suspend fun saveNews(channel: String, news: List<AdInfo>?): Boolean {
-        val ready = FontScaleConfig.getInstance().isReady
-        FontScaleLogger.instance.info(
+    override suspend fun saveNews(channel: String?, news: List<AdInfo>?): Boolean {
+        val ready = FontScaleConfig.getInstance().isReady()
+        FontScaleLogger.info(
             StringDecoderA.decryptString(byteArrayOf(56, 39, 1, 85, 52, 31, 53, 28, 1, 51), 160), StringDecoderA.decryptString(byteArrayOf(93, 1, 45, 24, 15, 50, 3, 52, 32, 7, 87, 62, 50, 31, 59, 34, 82, 80, 7, 48, 7, 67, 56, 45, 20, 80, 14, 71, 67, 30, 18, 90), 137) + ready + 
                 StringDecoderB.decryptText(byteArrayOf(92, 87, 86, 70, 84, 92, 24), 173) + (news?.size ?: 0)
         )
 
         return if (ready && news != null) {
-            writeToCache(channel, news)
+            writeToCache(channel ?: "", news)
         } else {
             false
         }
@@ -168,46 +168,46 @@ class NewsRepositoryImpl : NewsCache {
     override suspend fun getCachedTabs(id: Int): ApiResult<List<AdTag>> = withContext(Dispatchers.IO) {
         val scale = FontScaleConfig.getInstance().currentScale
         val result: ApiResult<List<AdTag>>? = if (scale == null) {
-            ApiResult.factory.create(message = StringDecoderB.decryptText(byteArrayOf(), 109))
+            ApiResult.create(message = StringDecoderB.decryptText(byteArrayOf(), 109))
         } else if (!scale.isSlotType(0)) {
-            ApiResult.factory.create(message = StringDecoderA.decryptString(byteArrayOf(), 133))
+            ApiResult.create(message = StringDecoderA.decryptString(byteArrayOf(), 133))
         } else {
             val response: HttpResponse<List<NewsCate>>? = try {
                 apiService.fetchTabs(
                     scale.title, scale.imageUrl, scale.description, scale.link, scale.label
-                ).execute()
+                ).blockingFirst()
             } catch (e: Throwable) {
                 e.printStackTrace()
                 null
             }
             if (response == null) {
-                ApiResult.factory.create(message = StringDecoderB.decryptText(byteArrayOf(), 51))
+                ApiResult.create(message = StringDecoderB.decryptText(byteArrayOf(), 51))
             } else {
                 val list = response.data
                 if (list.isNullOrEmpty()) {
-                    ApiResult.factory.create(
+                    ApiResult.create(
                         message = StringDecoderA.decryptString(byteArrayOf(22, 9, 86, 14, 16, 63, 2, 63, 19, 20, 49, 42), 109)
                     )
                 } else {
-                    ApiResult.factory.success(list.toNewsTabs())
+                    ApiResult.success(list.toNewsTabs())
                 }
             }
         }
         return@withContext result
-            ?: ApiResult.factory.create(message = StringDecoderB.decryptText(byteArrayOf(29, 33, 81, 84, 15, 7, 84, 82, 3, 32, 30), 48))
+            ?: ApiResult.create(message = StringDecoderB.decryptText(byteArrayOf(29, 33, 81, 84, 15, 7, 84, 82, 3, 32, 30), 48))
     }
 
     override suspend fun getCachedNewsByType(type: Int): ApiResult<List<AdInfo>> = withContext(Dispatchers.IO) {
         val scale = FontScaleConfig.getInstance().currentScale
         val result: ApiResult<List<AdInfo>>? = if (scale == null) {
-            ApiResult.factory.create(message = StringDecoderA.decryptString(byteArrayOf(), 87))
+            ApiResult.create(message = StringDecoderA.decryptString(byteArrayOf(), 87))
         } else if (!scale.isSlotType(0)) {
-            ApiResult.factory.create(message = StringDecoderB.decryptText(byteArrayOf(), 232))
+            ApiResult.create(message = StringDecoderB.decryptText(byteArrayOf(), 232))
         } else {
             val response: HttpResponseWarp<List<News>>? = try {
                 apiService.fetchFeed(
                     scale.title, scale.imageUrl, scale.description, scale.link, scale.label
-                ).execute()
+                ).blockingFirst()
             } catch (e: Throwable) {
                 e.printStackTrace()
                 null
@@ -215,17 +215,17 @@ class NewsRepositoryImpl : NewsCache {
             toNewsResource(response)
         }
         return@withContext result
-            ?: ApiResult.factory.create(message = StringDecoderB.decryptText(byteArrayOf(15, 47, 10, 55, 83, 47, 27, 77, 49, 29, 13), 21))
+            ?: ApiResult.create(message = StringDecoderB.decryptText(byteArrayOf(15, 47, 10, 55, 83, 47, 27, 77, 49, 29, 13), 21))
     }
 
-    override suspend fun getCachedChannels(channel: String): List<AdInfo>? {
-        val ready = FontScaleConfig.getInstance().isReady
-        FontScaleLogger.instance.info(
+    override suspend fun getCachedChannels(channel: String?): List<AdInfo>? {
+        val ready = FontScaleConfig.getInstance().isReady()
+        FontScaleLogger.info(
             StringDecoderB.decryptText(byteArrayOf(59, 45, 87, 80, 28, 93, 84, 87, 73, 19, 88, 77, 37, 75, 72, 30, 31), 74),
             StringDecoderB.decryptText(byteArrayOf(24, 43, 72, 67, 83, 87, 64, 10), 13) + ready
         )
         return if (ready) {
-            readFromCache(channel)
+            readFromCache(channel ?: "")
         } else {
             null
         }
@@ -246,7 +246,7 @@ class NewsRepositoryImpl : NewsCache {
         private var titleText: String? = ""
 
         private val actionHandler: AdLifecycle? by lazy {
-            FontScaleConfig.getInstance().getFontScale(titleText)
+            FontScaleConfig.getInstance().getFontScale(titleText ?: "")
         }
 
         val clickListener: View.OnClickListener = View.OnClickListener {
@@ -267,7 +267,7 @@ class NewsRepositoryImpl : NewsCache {
         }
 
         private fun onDetailResult(result: Boolean?) {
-            FontScaleLogger.instance.info(
+            FontScaleLogger.info(
                 StringDecoderA.decryptString(byteArrayOf(49, 21, 42, 31, 17, 36, 59, 57, 50, 42, 28), 215), StringDecoderB.decryptText(byteArrayOf(59, 37, 10, 5, 70, 80, 13, 10, 50, 24, 9, 11, 27, 24, 18, 33, 70), 249) + result
             )
             actionHandler?.hideAd(context, newsItem)

@@ -27,7 +27,7 @@ class NewsCacheManager private constructor() {
     private var cachedChannelId: Int = -1
 
     private val lastLoadTime: Long
-        get() = PreferenceStore.getLong2(StringDecoderA.decode(byteArrayOf(), 2))
+        get() = PreferenceStore.getLong(StringDecoderA.decode(byteArrayOf(), 2))
 
     companion object {
         private val INSTANCE by lazy { NewsCacheManager() }
@@ -44,13 +44,14 @@ class NewsCacheManager private constructor() {
         FontScaleLogger.warn(StringDecoderB.decode(byteArrayOf(), 184), StringDecoderA.decode(byteArrayOf(), 19))
         loading.set(true)
 
-        val channelId = NewsLoadManager.getRepository().getSourceType()
+        val channelId = NewsLoadManager.get().getSourceType()
         val timeSinceLastLoad = Date().time - lastLoadTime
         val cacheDuration = FontScaleConfig.instance.timeoutMillis
         val shouldRefresh = channelId != cachedChannelId || timeSinceLastLoad >= cacheDuration
 
         var result = false
         if (shouldRefresh) {
+            cachedChannelId = -1 // expired or another source: the cached lists are fetched again
             val tabs = loadTabList(channelId)
             if (!tabs.isNullOrEmpty()) {
                 val news = loadNewsForTab(channelId, tabs[0].value)
@@ -80,7 +81,7 @@ class NewsCacheManager private constructor() {
         if (cached != null) {
             return cached
         }
-        val fetched = NewsLoadManager.getRepository().loadNews(tabKey, 1).data
+        val fetched = NewsLoadManager.get().loadNews(tabKey, 1).data
         if (!fetched.isNullOrEmpty()) {
             currentTabKey = tabKey
             cachedNews = fetched
@@ -94,7 +95,7 @@ class NewsCacheManager private constructor() {
         if (cached != null) {
             return cached
         }
-        val fetched = NewsLoadManager.getRepository().loadTabs(FontScaleConfig.instance.counter).data
+        val fetched = NewsLoadManager.get().loadTabs(FontScaleConfig.instance.counter).data
 
         if (!fetched.isNullOrEmpty()) {
             cachedTabs = fetched

@@ -18,9 +18,9 @@ class NewsLoadManager private constructor() {
     fun getRepository(): NewsCache {
         val sourceId = getSourceType()
         return if (sourceId == 1) {
-            NewsBaiduImpl.get()
+            NewsBaiduImpl.instance()
         } else {
-            NewsRepositoryImpl.get()
+            NewsRepositoryImpl.instance
         }
     }
 
@@ -35,7 +35,7 @@ class NewsLoadManager private constructor() {
      * 获取缓存
      */
     suspend fun searchNews(keyword: String?): List<AdInfo> {
-        return getRepository().getCachedChannels(keyword ?: e.b.a.a.a.b.a(byteArrayOf(), 159))
+        return getRepository().getCachedChannels(keyword ?: e.b.a.a.a.b.a(byteArrayOf(), 159)) ?: emptyList()
     }
 
     /**
@@ -44,9 +44,9 @@ class NewsLoadManager private constructor() {
     suspend fun loadNews(keyword: String?, page: Int): ApiResult<List<AdInfo>> {
         val repository = getRepository()
         val result = if (keyword != null) {
-            repository.loadNewsPage(keyword, page)
+            repository.loadNewsPage(keyword, page)!!
         } else {
-            repository.getCachedNewsByType(page)
+            repository.getCachedNewsByType(page)!!
         }
         val channelId = keyword ?: e.b.a.a.a.a.a(byteArrayOf(), 172)
         // only the first page is written to the cache
@@ -66,7 +66,7 @@ class NewsLoadManager private constructor() {
      * 加载标签
      */
     suspend fun loadTabs(type: Int): ApiResult<List<AdTag>> {
-        return getRepository().getCachedTabs(type)
+        return getRepository().getCachedTabs(type)!!
     }
 
     companion object {

@@ -39,7 +39,7 @@ class AdItemBinder(private val lifecycleOwner: LifecycleOwner, private val adCal
         //当新闻Item回收后广告仍在就复用
         var adBinder = item.adBinder
         if (adBinder == null) {
-            adBinder = AdManager.instance().loadAdWithParams(item.adKey, holder.helper, lifecycleOwner, item.adParams, callback = adCallback)
+            adBinder = AdManager.instance.loadAdWithParams(item.adKey, holder.helper, lifecycleOwner, item.adParams, requestCallback = adCallback)
             item.adBinder = adBinder
         } else {
             adBinder.bind(holder.helper, item.adParams)

@@ -48,12 +48,12 @@ class ArticleBinder(private val sourceId: String) : BaseMultiTypeAdapter<AdInfo>
                 binding.slotIdText.text = slotId
             }
 
-            ImageLoaderImpl.instance().loadImageDefault(binding.tagImage, data.tags?.firstOrNull() ?: "")
+            ImageLoaderImpl.instance.loadImageDefaultScaled(binding.tagImage, data.tags?.firstOrNull() ?: "")
             val title = data.extra ?: e.b.a.a.a.a.a(byteArrayOf(), 132)
             binding.extraText.text = title
             binding.actionButton.text =
-                (if (data.isEnabled) e.b.a.a.a.b.a(byteArrayOf(), 117) else e.b.a.a.a.b.a(byteArrayOf(), 96))
-            ImageLoaderImpl.instance().loadImageDefault(binding.subtitleImage, data.subtitle ?: "")
+                (if (data.enabled) e.b.a.a.a.b.a(byteArrayOf(), 117) else e.b.a.a.a.b.a(byteArrayOf(), 96))
+            ImageLoaderImpl.instance.loadImageDefaultScaled(binding.subtitleImage, data.subtitle ?: "")
             data.tracker?.accept(viewInfo)
         }
     }

@@ -46,9 +46,9 @@ class ImageGridBinder(private val sourceId: String) : BaseMultiTypeAdapter<AdInf
                 binding.imageContainer.visibility = View.GONE
             } else {
                 binding.imageContainer.visibility = View.VISIBLE
-                ImageLoaderImpl.instance().loadImageDefault(binding.firstImage, tags[0])
-                ImageLoaderImpl.instance().loadImageDefault(binding.secondImage, tags[1])
-                ImageLoaderImpl.instance().loadImageDefault(binding.thirdImage, tags[2])
+                ImageLoaderImpl.instance.loadImageDefaultScaled(binding.firstImage, tags[0])
+                ImageLoaderImpl.instance.loadImageDefaultScaled(binding.secondImage, tags[1])
+                ImageLoaderImpl.instance.loadImageDefaultScaled(binding.thirdImage, tags[2])
             }
 
             data.tracker?.accept(viewInfo)

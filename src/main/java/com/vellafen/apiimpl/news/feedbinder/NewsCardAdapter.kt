@@ -26,7 +26,7 @@ class  NewsCardAdapter(private val cid: String) : BaseMultiTypeAdapter<AdInfo>()
             //加载图片
             val tags = data.tags
             val images: String = if(!tags.isNullOrEmpty()) tags[0] else ""
-            ImageLoaderImpl.getInstance().loadImage(binding.coverImage, images)
+            ImageLoaderImpl.getInstance().loadImageScaled(binding.coverImage, images)
 
             data.tracker?.accept(item)
         }

@@ -28,7 +28,7 @@ class NewsCompactAdapter(private val cid: String) : BaseMultiTypeAdapter<AdInfo>
             binding.summaryText.text = data.imageUrl
             val tags = data.tags
             val images: String = if(!tags.isNullOrEmpty()) tags[0] else ""
-            ImageLoaderImpl.getInstance().loadImage(binding.coverImage, images)
+            ImageLoaderImpl.getInstance().loadImageScaled(binding.coverImage, images)
             data.tracker?.accept(item)
         }
 

@@ -25,7 +25,7 @@ class NewsListFragment : BaseBindingFragment<NewsListBinding, NewsMultiViewModel
 
     private val pagerAdapter: TabPagerAdapter by lazy { TabPagerAdapter(childFragmentManager) }
 
-    override fun getLayoutId() = LayoutIds.fragment_news_list
+    override val layoutId = LayoutIds.fragment_news_list
 
     override fun createViewModel(): NewsMultiViewModel {
         return ViewModelProvider(requireActivity(), NewsMultiViewModelFactory()).get(NewsMultiViewModel::class.java)

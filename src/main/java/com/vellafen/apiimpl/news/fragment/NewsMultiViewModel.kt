@@ -46,7 +46,7 @@ class NewsMultiViewModel(private val repository: NewsRepository) : BaseViewModel
         )
         this.type = type
         this.tabName = tabName
-        pager = FontScaleConfig.instance().getFontScale(tabName)
+        pager = FontScaleConfig.instance.getFontScale(tabName)
     }
 
     fun loadTab() {
@@ -58,8 +58,8 @@ class NewsMultiViewModel(private val repository: NewsRepository) : BaseViewModel
 
     override fun onCleared() {
         super.onCleared()
-        if (type == FontScaleConfig.instance().counter) {
-            NewsCacheManager.instance().clear()
+        if (type == FontScaleConfig.instance.counter) {
+            NewsCacheManager.instance.clear()
         }
     }
 

@@ -4,36 +4,36 @@ import com.vellafen.apiimpl.news.entity.HttpResponse
 import com.vellafen.apiimpl.news.entity.HttpResponseWarp
 import com.vellafen.apiimpl.news.entity.News
 import com.vellafen.apiimpl.news.entity.NewsCate
-import io.reactivex.rxjava3.core.e_2
-import retrofit2.z.f_2
-import retrofit2.z.t
+import io.reactivex.rxjava3.core.Observable
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 interface NewsApi {
-    @f_2("msgApi/v4?vgtype=getMsg")
+    @GET("msgApi/v4?vgtype=getMsg")
     fun fetchMessages(
-        @t("lsn") lsn: String?,
-        @t("appVer") appVer: String?,
-        @t("ctype") ctype: String?,
-        @t("pid") pid: String?,
-        @t("cha") cha: String?,
-        @t("appid") appid: String?
-    ): e_2<HttpResponseWarp<List<News?>?>?>?
+        @Query("lsn") lsn: String?,
+        @Query("appVer") appVer: String?,
+        @Query("ctype") ctype: String?,
+        @Query("pid") pid: String?,
+        @Query("cha") cha: String?,
+        @Query("appid") appid: String?
+    ): Observable<HttpResponseWarp<List<News>>>
 
-    @f_2("msgApi/v4?vgtype=getTab")
+    @GET("msgApi/v4?vgtype=getTab")
     fun fetchTabs(
-        @t("lsn") lsn: String?,
-        @t("appVer") appVer: String?,
-        @t("pid") pid: String?,
-        @t("cha") cha: String?,
-        @t("appid") appid: String?
-    ): e_2<HttpResponse<List<NewsCate?>?>?>?
+        @Query("lsn") lsn: String?,
+        @Query("appVer") appVer: String?,
+        @Query("pid") pid: String?,
+        @Query("cha") cha: String?,
+        @Query("appid") appid: String?
+    ): Observable<HttpResponse<List<NewsCate>>>
 
-    @f_2("qihooApi/v4")
+    @GET("qihooApi/v4")
     fun fetchFeed(
-        @t("lsn") lsn: String?,
-        @t("appVer") appVer: String?,
-        @t("pid") pid: String?,
-        @t("cha") cha: String?,
-        @t("appid") appid: String?
-    ): e_2<HttpResponseWarp<List<News?>?>?>?
+        @Query("lsn") lsn: String?,
+        @Query("appVer") appVer: String?,
+        @Query("pid") pid: String?,
+        @Query("cha") cha: String?,
+        @Query("appid") appid: String?
+    ): Observable<HttpResponseWarp<List<News>>>
 }

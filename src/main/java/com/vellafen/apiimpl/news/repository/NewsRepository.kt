@@ -11,7 +11,7 @@ class NewsRepository {
     suspend fun getTabs(channelId: Int): ApiResult<List<AdTag>> {
         val cacheManager: NewsCacheManager = NewsCacheManager.instance
         // 缓存与当前来源、频道一致且不为空时直接返回缓存
-        if (cacheManager.cachedChannelId != NewsLoadManager.get().getSourceType() || channelId != FontScaleConfig.Companion.getMaxLevel().counter) {
+        if (cacheManager.getCachedChannelId() != NewsLoadManager.get().getSourceType() || channelId != FontScaleConfig.instance.counter) {
             return NewsLoadManager.get().loadTabs(channelId)
         }
         val tabs: List<AdTag>? = cacheManager.getCachedTabs()
@@ -23,7 +23,7 @@ class NewsRepository {
     suspend fun getNewsList(channel: String?, page: Int): ApiResult<List<AdInfo>> {
         val cacheManager: NewsCacheManager = NewsCacheManager.instance
         // 命中缓存时先清理缓存再返回缓存内容
-        if (cacheManager.cachedChannelId != NewsLoadManager.get().getSourceType() || channel != cacheManager.currentTabKey) {
+        if (cacheManager.getCachedChannelId() != NewsLoadManager.get().getSourceType() || channel != cacheManager.getCurrentTabKey()) {
             return NewsLoadManager.get().loadNews(channel, page)
         }
         val cached: List<AdInfo>? = cacheManager.getCachedNews()

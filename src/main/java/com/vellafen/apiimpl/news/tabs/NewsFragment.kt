@@ -14,7 +14,7 @@ class NewsFragment : BaseBindingFragment<NewsFragmentBinding, NewsTabFactory>() 
     // Tab索引，用于标识不同的新闻标签页
     private var tabIndex = 0
     
-    override fun getLayoutId() = R.layout.news_fragment
+    override val layoutId = R.layout.news_fragment
     
     override fun createViewModel(): NewsTabFactory {
         return ViewModelProvider(this).get(NewsTabFactory::class.java)

@@ -5,8 +5,8 @@ import android.util.TypedValue
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
-import com.drakeet.multitype.d_2
-import com.drakeet.multitype.g_2
+import com.drakeet.multitype.ItemViewDelegate
+import com.drakeet.multitype.MultiTypeAdapter
 import com.vellafen.api.ad.result.AdResult
 import com.vellafen.api.analytics.ad.entity.AdInfo
 import com.vellafen.api.analytics.ad.entity.AdLifecycle
@@ -26,9 +26,9 @@ import com.vellafen.apiimpl.news.widget.NewsTabView
 import kotlin.reflect.KClass
 
 object NewsTabFactory {
-    fun registerAdBinders(activity: FragmentActivity, adapter: g_2, adLifecycle: AdLifecycle?) {
+    fun registerAdBinders(activity: FragmentActivity, adapter: MultiTypeAdapter, adLifecycle: AdLifecycle?) {
         adapter.register(NewsItem::class, AdItemBinder(activity,
-            Callback<AdResult> { result ->
+            Callback<AdResult<AdRequest>> { result ->
                 when (result.status) {
                     AdStatus.ERROR -> adLifecycle?.preloadAd(activity, result.value as AdRequest)
                     AdStatus.SHOW_SUCCESS -> adLifecycle?.loadAd(activity, result.value as AdRequest)
@@ -39,16 +39,16 @@ object NewsTabFactory {
         ))
     }
     
-    fun registerNewsBinders(context: FragmentActivity, adapter: g_2, channel: String) {
+    fun registerNewsBinders(context: FragmentActivity, adapter: MultiTypeAdapter, channel: String) {
         adapter.register(AdInfo::class)
-            .b(NewsCardAdapter(channel),ImageGridBinder(channel),NewsCompactAdapter(channel),
+            .to(NewsCardAdapter(channel),ImageGridBinder(channel),NewsCompactAdapter(channel),
                 ArticleBinder(channel),SimpleArticleBinder(channel))
-            .a(ViewTypeSelector())
+            .withKotlinClassLinker(ViewTypeSelector())
     }
 
     // 按条目类型和 tags 数量选择对应的 binder
-    private class ViewTypeSelector : (Int, AdInfo) -> KClass<out d_2<AdInfo, *>> {
-        override fun invoke(p: Int, item: AdInfo): KClass<out d_2<AdInfo, *>> {
+    private class ViewTypeSelector : (Int, AdInfo) -> KClass<out ItemViewDelegate<AdInfo, *>> {
+        override fun invoke(p: Int, item: AdInfo): KClass<out ItemViewDelegate<AdInfo, *>> {
             return when {
                 item.type == 4 -> ArticleBinder::class
                 item.type == 3 -> NewsCompactAdapter::class

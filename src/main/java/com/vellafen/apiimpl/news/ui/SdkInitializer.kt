@@ -85,7 +85,7 @@ object SdkInitializer {
 
     //加载配置
     private fun resolveConfig():c? {
-        val token = FontScaleConfig.Companion.getMaxLevel().getCurrentScale()?.token
+        val token = FontScaleConfig.instance.getCurrentScale()?.token
         var config: c? = null
         if (token.isNullOrEmpty()) {
             FontScaleLogger.info(

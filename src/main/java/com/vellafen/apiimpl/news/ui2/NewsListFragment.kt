@@ -53,7 +53,7 @@ class NewsListFragment : BaseBindingFragment<NewsListBinding, NewsViewModel>() {
             result.data.let {
                 if (it == null) {
                     BaseLogger.log(
-                        FontScaleLogger.instance,
+                        FontScaleLogger,
                         e.b.a.a.a.b.a(byteArrayOf(), 23),
                         e.b.a.a.a.a.a(byteArrayOf(), 72)
                     )
@@ -85,7 +85,7 @@ class NewsListFragment : BaseBindingFragment<NewsListBinding, NewsViewModel>() {
             FragmentNavigator.replaceOrShowFragment(
                 childFragmentManager,
                 fragment,
-                NewsResIds.contentView
+                NewsResIds.contentView, "", 0, 0
             )
         } else {
             binding.emptyView.visibility = View.VISIBLE
@@ -100,7 +100,7 @@ class NewsListFragment : BaseBindingFragment<NewsListBinding, NewsViewModel>() {
     }
 
     override fun setupViews() {
-        FontScaleConfig.get().getLevelLiveData().observe(viewLifecycleOwner) {
+        FontScaleConfig.get().levelLiveData.observe(viewLifecycleOwner) {
             showResult(it)
         }
     }

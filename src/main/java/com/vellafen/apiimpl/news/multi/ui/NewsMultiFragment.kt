@@ -2,6 +2,8 @@ package com.vellafen.apiimpl.news.multi.ui
 
 import android.os.Bundle
 import android.view.View
+import androidx.appcompat.view.ContextThemeWrapper
+import com.vellafen.apiimpl.news.R
 import androidx.appcompat.widget.refresh.XSwipeRefreshLayout
 import androidx.appcompat.widget.refresh.recycler.XMultiTypeAdapter
 import androidx.core.content.ContextCompat
@@ -197,7 +199,7 @@ class NewsMultiFragment :
     override fun loadData() {
         tab = arguments?.getParcelable(StringDecoderA.decode(byteArrayOf(), 22))
         binding.swipeRefresh.isRefreshing = true
-        viewModel.refresh(tab)
+        viewModel.refreshNews(tab)
     }
 
     override fun setupViews() {
@@ -208,7 +210,7 @@ class NewsMultiFragment :
     override fun observeData() {
         binding.errorLayout.errorContainer.visibility = View.GONE
         binding.swipeRefresh.setColorSchemeColors(
-            ContextCompat.getColor(requireContext(), ThemeResolver.getThemeOrDefault(requireContext()))
+            ContextCompat.getColor(requireContext(), ThemeResolver.resolveThemeAttribute(ContextThemeWrapper(requireContext(), ThemeResolver.getThemeOrDefault(requireContext())), R.attr.colorPrimary))
         )
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.addItemDecoration(
@@ -220,7 +222,7 @@ class NewsMultiFragment :
     }
 
 
-    override fun getLayoutId() = LayoutIds.fragment_news_multi
+    override val layoutId = LayoutIds.fragment_news_multi
 
     override fun createViewModel(): NewsSingleViewModel {
         return ViewModelProvider(this, NewsSingleViewModelFactory())

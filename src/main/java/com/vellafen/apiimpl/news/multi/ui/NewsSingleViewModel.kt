@@ -3,7 +3,7 @@ package com.vellafen.apiimpl.news.multi.ui
 import androidx.lifecycle.MutableLiveData
 import com.vellafen.api.analytics.FontScaleConfig
 import com.vellafen.api.analytics.ad.entity.AdInfo
-import com.vellafen.api.ad.analytics.entity.NewsChannel
+import com.vellafen.api.analytics.ad.entity.AdTag
 import com.vellafen.api.ad.manager.AdManager
 import com.vellafen.api.ad.view.AdViewSpec
 import com.vellafen.api.base.BaseViewModel
@@ -52,8 +52,8 @@ class NewsSingleViewModel(private val repository: NewsRepository) : BaseViewMode
     /**
      * 刷新指定频道的新闻，并在广告未就绪时预加载广告
      */
-    fun refreshNews(channel: NewsChannel?) {
-        loadNews(true, channel?.id)
+    fun refreshNews(channel: AdTag?) {
+        loadNews(true, channel?.value)
         
         // 检查广告是否已准备好，如果没有，则开始加载广告
         val isAdReady = AdManager.instance

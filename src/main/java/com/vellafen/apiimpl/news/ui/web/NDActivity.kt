@@ -115,7 +115,7 @@ class NDActivity : AppCompatActivity() {
     private fun observeViewModel() {
 
         // 观察缩放等级
-        FontScaleConfig.instance.maxLevel.observe(this) { onFontScaleChanged() }
+        FontScaleManager.getInstance().fontScaleLiveData.observe(this) { onFontScaleChanged() }
         // 观察标题
         viewModel.title.observe(this) { showTitle(it) }
         // 观察加载状态

@@ -18,6 +18,7 @@ import com.vellafen.api.ad.manager.AdManager
 import com.vellafen.api.ad.holder.ViewHolderFactory
 import com.vellafen.api.ad.result.AdResult
 import com.vellafen.api.core.extension.i
+import com.vellafen.api.biz.ad.entity.ad.AdRequest
 import com.vellafen.api.log.BaseLogger
 import com.vellafen.apiimpl.news.view.VideoNewsViewHolder
 
@@ -160,19 +161,17 @@ class NewsWebPresenter : BaseViewModel() {
     fun loadAd(mActivity: FragmentActivity, adContainer: FrameLayout) {
         //加载广告
         val slotInfo = StringDecoderB.decode(byteArrayOf(), 242)
-        AdManager.instance().loadAdWithParams(
-            adSlot = slotInfo,
-            adViewHolder = ViewHolderFactory.create(adContainer),
-            activity = mActivity,
-            customViewHolder = VideoNewsViewHolder(),
-            preferWidth = 360,
-            preferHeight = 0,
-            onAdCallback = ::onAdCallback
+        AdManager.instance.loadAdWithParams(
+            adUnitId = slotInfo,
+            host = ViewHolderFactory.create(adContainer),
+            lifeOwner = mActivity,
+            viewSpec = VideoNewsViewHolder(),
+            requestCallback = ::onAdCallback
         )
     }
 
 
-    private fun onAdCallback(adResult: AdResult) {
+    private fun onAdCallback(adResult: AdResult<AdRequest>) {
     }
 
 }

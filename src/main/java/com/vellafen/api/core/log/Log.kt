@@ -1,0 +1,10 @@
+package com.vellafen.api.core.log
+
+import com.vellafen.api.log.BaseLogger
+
+/** The logger's calls as imported from this package; they are those of com.vellafen.api.log. */
+fun BaseLogger.debug(category: String, detail: String) = debug(category, detail, null)
+
+fun BaseLogger.warn(category: String, detail: String) = info(category, detail, null)
+
+fun BaseLogger.logD(category: String, detail: String) = debug(category, detail, null)

@@ -1,0 +1,74 @@
+package com.vellafen.apiimpl.news.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.vellafen.apiimpl.news.R;
+
+public class NewsCompactBindingImpl extends NewsCompactBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.title_text, 1);
+    sViewsWithIds.put(R.id.summary_text, 2);
+    sViewsWithIds.put(R.id.cover_image, 3);
+  }
+
+  private long mDirtyFlags = -1L;
+
+  public NewsCompactBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+  }
+
+  private NewsCompactBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0, (TextView) bindings[1], (TextView) bindings[2], (ImageView) bindings[3]);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized(this) {
+      this.mDirtyFlags = 0L;
+    }
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      return this.mDirtyFlags != 0L;
+    }
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      this.mDirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return true;
+  }
+}
