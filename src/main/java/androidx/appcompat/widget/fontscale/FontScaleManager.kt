@@ -5,14 +5,14 @@ import androidx.lifecycle.MutableLiveData
 import com.vellafen.api.storage.PreferenceStore
 
 /**
- * The app-wide font scale: a level of three (0 small, 1 medium, 2 large), kept across starts,
+ * The app-wide font scale: a level of three (0 standard, 1 larger, 2 largest: 100, 120, 140 %), kept across starts,
  * and the scale factor it stands for, which scaled text views and the news page follow.
  */
 class FontScaleManager private constructor() {
 
     val fontScaleLiveData = MutableLiveData<Float>()
 
-    var fontLevel: Int = PreferenceStore.getLong(KEY_LEVEL, LEVEL_MEDIUM.toLong()).toInt()
+    var fontLevel: Int = PreferenceStore.getLong(KEY_LEVEL, LEVEL_SMALL.toLong()).toInt()
         set(value) {
             field = value.coerceIn(LEVEL_SMALL, LEVEL_LARGE)
             PreferenceStore.putValue(KEY_LEVEL, field.toLong())
@@ -41,8 +41,8 @@ class FontScaleManager private constructor() {
         private const val KEY_LEVEL = "font_scale_level"
 
         fun scaleOf(level: Int): Float = when (level) {
-            LEVEL_SMALL -> 0.9f
-            LEVEL_LARGE -> 1.2f
+            LEVEL_MEDIUM -> 1.2f
+            LEVEL_LARGE -> 1.4f
             else -> 1.0f
         }
 

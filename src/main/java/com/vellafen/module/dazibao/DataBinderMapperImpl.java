@@ -13,7 +13,12 @@ import java.util.HashMap;
 import java.util.List;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(net.xandroidqv.ogctssonar.ao.R.layout.font_size, 1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(net.xandroidqv.ogctssonar.ao.R.layout.fragment_search_result, 2);
+  }
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
@@ -22,6 +27,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       final Object tag = view.getTag();
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+        case 1:
+          return new com.vellafen.module.dazibao.databinding.FontSizeBindingImpl(component, view);
+        case 2:
+          return new com.vellafen.module.dazibao.databinding.FragmentSearchResultBindingImpl(component, view);
       }
     }
     return null;

@@ -74,7 +74,7 @@ class FontSizeDialog : BaseDialogFragment() {
      * 记录打开字号设置的时间
      */
     private fun recordShownTime() {
-        SettingsStore.getInstanceHolder().setTotal(System.currentTimeMillis())
+        SettingsStore.instance.setTotal(System.currentTimeMillis())
     }
 
     /**
@@ -126,7 +126,7 @@ class FontSizeDialog : BaseDialogFragment() {
         binding.seekBar.progress = FontScaleManager.getInstance().fontLevel
 
         // 确定按钮的点击处理
-        binding.confirmButton.setDebouncedClick {
+        setDebouncedClick(binding.confirmButton) {
             val progress = binding.seekBar.progress
 
             setFontLevel3(progress)
@@ -140,6 +140,6 @@ class FontSizeDialog : BaseDialogFragment() {
      */
     private fun setFontLevel3(level: Int) {
 
-        FontScaleManager.getInstance().setFontLevel(level)
+        FontScaleManager.getInstance().fontLevel = level
     }
 }

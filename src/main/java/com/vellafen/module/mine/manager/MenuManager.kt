@@ -39,18 +39,18 @@ class MenuManager {
 
         val sourceItems = if (snapshot != null) {
             val snapshotTime = snapshot.timestamp
-            val alive = DateUtils.instance.isToday(snapshotTime)
+            val alive = DateUtils.isToday(snapshotTime)
             if (alive) {
                 snapshot.items
             } else {
-                Logger.instance.log(
+                Logger.log(
                     StringDecoderB.decryptText(byteArrayOf(),247),
                     StringDecoderB.decryptText(byteArrayOf(),208)
                 )
                 null
             }
         } else {
-            Logger.instance.log(
+            Logger.log(
                 StringDecoderA.decryptString(byteArrayOf(),179),
                 StringDecoderB.decryptText(byteArrayOf(),232)
             )

@@ -10,7 +10,7 @@ import com.tz.gg.appproxy.EventDispatcher
  */
 object EventTracker {
 
-    private fun getContext(): Context = AppContextHolder.getInstance()
+    private fun getContext(): Context = AppContextHolder.getContext()
 
     fun trackStart() {
         val eventName = app.strings.StringDecoderA.decryptString(byteArrayOf(), 16)

@@ -67,7 +67,7 @@ abstract class BaseActivity : ViActivity(), AppHost, Navigator {
         }
     }
 
-    protected open fun navigateBack() {
+    open fun navigateBack() {
         navigateUp()
     }
 

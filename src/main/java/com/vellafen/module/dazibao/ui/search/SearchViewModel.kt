@@ -5,7 +5,7 @@ import androidx.lifecycle.Transformations
 import androidx.lifecycle.viewModelScope
 import com.dn.vi.app.base.app.AppHost
 import com.dn.vi.app.base.arch.viewmodel.BaseViewModel
-import com.dn.vi.app.base.state.Resource
+import com.dn.vi.app.base.data.Resource
 import com.dn.vi.app.base.state.ResourceLiveData
 import com.dn.vi.app.cm.log.Logger
 import com.dn.vi.app.repo.kv.KvStore
@@ -59,7 +59,7 @@ class SearchViewModel : BaseViewModel() {
             return cacheData?.map { SearchKeyword(it.keyword) } ?: emptyList()
         }
         try {
-            val apiResponse = SearchApiProvider.searchApi.hotWords().await()
+            val apiResponse = SearchApiProvider.getSearchApi().fetchHotSearch().await()
             val hotwords = apiResponse.result?.topWords
             if (hotwords == null || hotwords.isEmpty()) {
                 errorHandler.info(app.strings.StringDecoderB.decryptString(byteArrayOf(92, 107, -24, -15, 17, -65, 22, 69, -60, -104, -31, -33, 45, 8, 56, -2, -102, 9, -65, -91, 90, -54, 92, 27, 57, -18, -93, 5, -29, -52, -96, -18, -2, 94, 75, -34, -43), 117))
@@ -101,7 +101,7 @@ class SearchViewModel : BaseViewModel() {
         searchKeyword.value = s
         if (host is SearchActivity) {
             EventReporter.reportValue(s.takeIf { it.isNotEmpty() } ?: app.strings.StringDecoderA.decryptString(byteArrayOf(90, -94, 22, 126, -9, -100, -99, 40), 8))
-            host.replaceFragment(SearchResultFragment.factory(s))
+            host.replaceFragment(SearchResultFragment.newInstance(s))
         }
     }
 }

@@ -16,21 +16,21 @@ class MineCacheImpl : MineCache {
 
     override fun save(snapshot: MineSnapshot): Boolean {
         val json = MineSnapshot.json.toJson(snapshot)
-        Logger.instance.log(
+        Logger.log(
             StringDecoderA.decode(byteArrayOf(), 194),
             StringDecoderB.decode(byteArrayOf(), 233) + json
         )
 
         if (!json.isNullOrEmpty()) {
-            KeyValueStore.instanceLazy.writeString(json)
+            KeyValueStore.instance.writeString(json)
             return true
         }
         return false
     }
 
     override fun load(): MineSnapshot? {
-        val json = KeyValueStore.instanceLazy.readString()
-        Logger.instance.log(
+        val json = KeyValueStore.instance.readString()
+        Logger.log(
             StringDecoderA.decode(byteArrayOf(), 34),
             StringDecoderA.decode(byteArrayOf(), 138) + json
         )
