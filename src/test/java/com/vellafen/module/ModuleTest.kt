@@ -8,7 +8,6 @@ import androidx.appcompat.widget.fontscale.FontScaleManager
 import com.dn.vi.app.base.data.Resource
 import com.dn.vi.app.cm.http.HttpClientFactory
 import com.tencent.mmkv.MMKV
-import com.tz.dln.hft.AppHost
 import com.vellafen.api.ApiInitializer
 import com.vellafen.module.dazibao.fontsize.FontSizeDialog
 import com.vellafen.module.dazibao.ui.search.SearchViewModel
@@ -38,6 +37,25 @@ class ModuleTest {
     @get:Rule
     val folder = TemporaryFolder()
 
+    /** The MMKV stand-in keeps its stores across tests; the hidden keys ("") these tests write must not reach the next test. */
+    @org.junit.After
+    fun dropStores() {
+        val instances = MMKV::class.java.getDeclaredField("instances").apply { isAccessible = true }
+        val values = MMKV::class.java.getDeclaredField("values").apply { isAccessible = true }
+        synchronized(instances.get(null)!!) {
+            (instances.get(null) as MutableMap<*, *>).values.forEach { (values.get(it) as java.util.Properties).clear() }
+            (instances.get(null) as MutableMap<*, *>).clear()
+            MMKV::class.java.getDeclaredField("rootDir").apply { isAccessible = true }.set(null, null)
+        }
+    }
+
+    /** The app context the framework's holder gives (as BaseApp attaches it), without the app's start. */
+    private fun attachApp() {
+        val holder = com.dn.vi.app.base.app.AppContextHolder
+        holder::class.java.declaredMethods.first { it.name.startsWith("attach") }
+            .invoke(holder, RuntimeEnvironment.getApplication(), null)
+    }
+
     private fun hotspot(vararg words: String) {
         folder.root.resolve("mobile_v2/buzz").mkdirs()
         folder.root.resolve("mobile_v2/buzz/hotspot").writeText(
@@ -62,7 +80,7 @@ class ModuleTest {
 
     @Test
     fun hotWordsComeFromTheServerAndAreKeptForAnHour() {
-        AppHost.start()
+        attachApp()
         hotspot("rain", "harbour", "cup")
         StandInServer.start(0, folder.root).use { server ->
             System.setProperty(HttpClientFactory.BASE_URL_PROPERTY, server.url())
@@ -78,9 +96,25 @@ class ModuleTest {
         System.clearProperty(HttpClientFactory.BASE_URL_PROPERTY)
     }
 
+    /** The result page's key comes in through its injector, found under ARouter's name; the page's address prefix is hidden (""). */
+    @Test
+    fun searchResultPageGetsItsKeyThroughTheInjectorAndLoadsIt() {
+        attachApp()
+        com.alibaba.android.arouter.launcher.ARouter.init(RuntimeEnvironment.getApplication())
+        com.alibaba.android.arouter.routes.Routes.register()
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
+        val activity = controller.setup().get()
+        val page = com.vellafen.module.dazibao.ui.search.SearchResultFragment.newInstance("rain")
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("rain", page.searchKey)
+        assertEquals("rain", shadowOf(activity.findViewById<android.webkit.WebView>(R.id.web_view)).lastLoadedUrl)
+    }
+
     @Test
     fun fontSizeDialogAppliesTheChosenLevelThroughTheFontScale() {
-        AppHost.start()
+        attachApp()
         ApiInitializer.CONTEXT = RuntimeEnvironment.getApplication()
         MMKV.initialize(RuntimeEnvironment.getApplication())
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()

@@ -8,7 +8,8 @@ import com.alibaba.android.arouter.core.LogisticsCenter
  */
 object Routes {
 
-    private val tables = listOf("com.alibaba.android.arouter.routes.ARouter\$\$Root\$\$app")
+    private val tables = listOf("com.alibaba.android.arouter.routes.ARouter\$\$Root\$\$app",
+        "com.alibaba.android.arouter.routes.ARouter\$\$Root\$\$arouterapi", "com.alibaba.android.arouter.routes.ARouter\$\$Providers\$\$arouterapi")
 
     @JvmStatic
     fun register() {
