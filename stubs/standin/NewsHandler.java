@@ -1,5 +1,6 @@
-// Stand-in for the news server's message API (msgApi/v4): one path answers both the channel list and the
-// messages, told apart by the query's vgtype; it serves the data file msgApi/v4/<vgtype>.json.
+// Stand-in for the news server's msgApi/v4 endpoint: the query's vgtype names the answer
+// (getTab: channels, getMsg: a channel's articles), served from data/msgApi/v4/<vgtype>.json,
+// or data/msgApi/v4/<vgtype>/<ctype>.json when that channel has a file of its own.
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -9,24 +10,29 @@ import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Map;
 
 final class NewsHandler implements HttpHandler {
-
-    private final File data;
+    private final File dir;
 
     NewsHandler(File data) {
-        this.data = data;
+        this.dir = new File(data, "msgApi/v4");
     }
 
     @Override
     public void handle(HttpExchange exchange) throws IOException {
-        String vgtype = "";
-        String query = exchange.getRequestURI().getQuery();
-        for (String pair : query == null ? new String[0] : query.split("&")) {
-            if (pair.startsWith("vgtype=")) vgtype = pair.substring("vgtype=".length());
+        Map<String, String> query = new HashMap<>();
+        String raw = exchange.getRequestURI().getQuery();
+        for (String pair : raw == null ? new String[0] : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) query.put(pair.substring(0, eq), pair.substring(eq + 1));
         }
-        File file = new File(data, "msgApi/v4/" + vgtype + ".json");
-        boolean found = vgtype.matches("\\w+") && file.isFile();
+        String type = query.getOrDefault("vgtype", "").replaceAll("[^A-Za-z]", "");
+        String channel = query.getOrDefault("ctype", "").replaceAll("[^A-Za-z0-9_]", "");
+        File file = new File(dir, type + "/" + channel + ".json");
+        if (channel.isEmpty() || !file.isFile()) file = new File(dir, type + ".json");
+        boolean found = !type.isEmpty() && file.isFile();
         byte[] body = found ? Files.readAllBytes(file.toPath()) : new byte[0];
         exchange.getResponseHeaders().set("Content-Type", "application/json");
         exchange.sendResponseHeaders(found ? 200 : 404, found ? body.length : -1);

@@ -1,12 +1,6 @@
-// Stand-in for the ad SDK's entry point that ApiInitializer starts (not served): the network behind it is
-// AdImplementation, plugged in by AdInitializer, so there is nothing more to start.
+// Stand-in for the ad networks' SDK start (ApiInitializer calls it at the app's start): nothing to start here.
 package com.vellafen.api
 
 object AdSdk {
-    var initialized = false
-        private set
-
-    fun initialize() {
-        initialized = true
-    }
+    fun initialize() {}
 }

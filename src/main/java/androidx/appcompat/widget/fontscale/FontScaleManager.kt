@@ -1,49 +1,54 @@
 package androidx.appcompat.widget.fontscale
 
-import android.content.Context
-import androidx.lifecycle.LiveData
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
-import com.dn.vi.app.base.app.AppContextHolder
+import com.vellafen.api.storage.PreferenceStore
 
 /**
- * The app-wide font level (0, 1, 2: the font-size dialog's three steps), kept in the app's preferences,
- * and the text scale it stands for, as LiveData for the views that scale their text.
+ * The app-wide font scale: a level of three (0 standard, 1 larger, 2 largest: 100, 120, 140 %), kept across starts,
+ * and the scale factor it stands for, which scaled text views and the news page follow.
  */
 class FontScaleManager private constructor() {
 
-    private val prefs by lazy { AppContextHolder.getContext().getSharedPreferences("font_scale", Context.MODE_PRIVATE) }
+    val fontScaleLiveData = MutableLiveData<Float>()
 
-    private val scale = MutableLiveData<Float>()
-
-    val fontScaleLiveData: LiveData<Float>
-        get() {
-            if (scale.value == null) scale.value = scaleFor(fontLevel)
-            return scale
-        }
-
-    var fontLevel: Int
-        get() = prefs.getInt("level", 0)
-        @JvmName("assignFontLevel")
+    var fontLevel: Int = PreferenceStore.getLong(KEY_LEVEL, LEVEL_SMALL.toLong()).toInt()
         set(value) {
-            prefs.edit().putInt("level", value).apply()
-            scale.value = scaleFor(value)
+            field = value.coerceIn(LEVEL_SMALL, LEVEL_LARGE)
+            PreferenceStore.putValue(KEY_LEVEL, field.toLong())
+            publish()
         }
 
-    fun setFontLevel(level: Int) {
-        fontLevel = level
+    val fontScale: Float
+        get() = scaleOf(fontLevel)
+
+    init {
+        publish()
     }
 
-    private fun scaleFor(level: Int) = when (level) {
-        1 -> 1.2f
-        2 -> 1.3f
-        else -> 1.0f
+    private fun publish() {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            fontScaleLiveData.value = fontScale
+        } else {
+            fontScaleLiveData.postValue(fontScale)
+        }
     }
 
     companion object {
+        const val LEVEL_SMALL = 0
+        const val LEVEL_MEDIUM = 1
+        const val LEVEL_LARGE = 2
+        private const val KEY_LEVEL = "font_scale_level"
+
+        fun scaleOf(level: Int): Float = when (level) {
+            LEVEL_MEDIUM -> 1.2f
+            LEVEL_LARGE -> 1.4f
+            else -> 1.0f
+        }
+
         @get:JvmName("instanceValue")
         val instance: FontScaleManager by lazy { FontScaleManager() }
 
-        @JvmStatic
         fun getInstance(): FontScaleManager = instance
     }
 }

@@ -51,6 +51,9 @@ class FontScaleConfig {
         return this
     }
 
+    @get:JvmName("currentScaleValue")
+    val currentScale: AdSlotInfo? get() = getCurrentScale()
+
     fun getCurrentScale(): AdSlotInfo? {
         return levelLiveData.value?.data
     }
@@ -58,6 +61,7 @@ class FontScaleConfig {
     companion object {
         @get:JvmName("instanceValue")
         val instance by lazy { FontScaleConfig() }
+        fun get() = instance
 
         fun getInstance(): FontScaleConfig = instance
 

@@ -9,12 +9,6 @@ import com.vellafen.api.ApiInitializer
  */
 object AppContextHolder {
 
-    val instance get() = this
-    @get:JvmName("contextValue")
-    val context: Context get() = getContext()
-    @get:JvmName("applicationValue")
-    val application: Application get() = getApplication()
-
     /**
      * 获取 [Application] 实例
      */
@@ -28,5 +22,12 @@ object AppContextHolder {
     fun getContext(): Context {
         return ApiInitializer.CONTEXT
     }
+
+    @get:JvmName("instanceValue")
+    val instance: AppContextHolder get() = this
+    @get:JvmName("contextValue")
+    val context: Context get() = getContext()
+    @get:JvmName("applicationValue")
+    val application: Application get() = getApplication()
 
 }
