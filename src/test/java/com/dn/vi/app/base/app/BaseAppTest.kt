@@ -2,6 +2,8 @@ package com.dn.vi.app.base.app
 
 import android.app.Application
 import android.content.Context
+import androidx.work.Configuration
+import androidx.work.WorkManager
 import org.robolectric.RuntimeEnvironment
 import com.dn.vi.app.base.app.callback.IAppCallback
 import org.junit.Assert.assertEquals
@@ -22,6 +24,8 @@ class TestApp : BaseApp() {
         }
 
         override fun initSdk(currentProcessName: String, isMainProcess: Boolean) {
+            // as the app's delegate does, for the app callbacks that enqueue work
+            WorkManager.initialize(this@TestApp, Configuration.Builder().build())
             events.add("delegate.initSdk main=$isMainProcess")
         }
     }
