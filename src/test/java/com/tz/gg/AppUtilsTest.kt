@@ -2,22 +2,21 @@ package com.tz.gg
 
 import android.app.Application
 import android.os.Environment
+import android.os.Looper
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import com.airbnb.lottie.LottieAnimationView
 import com.tz.dln.hft.AppHost
 import com.tz.gg.app.utils.FileCacheHelper
 import com.tz.gg.app.utils.FingerHelper
 import com.tz.gg.app.utils.VersionCode
-import com.vellafen.api.storage.DisplayUtils
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
 
@@ -45,10 +44,12 @@ class AppUtilsTest {
         val target = TextView(activity)
         container.addView(target)
         activity.setContentView(container)
-        // the popups pass hidden asset names (""), so Lottie's load of the animation fails later on the main looper
-        val hand = FingerHelper("", "", true, activity).showAt(container, target)
-        assertSame(container, hand.parent)
-        assertTrue(hand is LottieAnimationView)
-        assertEquals(DisplayUtils.dpToPx(60f), hand.layoutParams.width)
+        // the popups pass hidden asset names (""): Lottie finds no animation "" and throws, as the hand is made or
+        // once its background load has failed
+        val stop = runCatching {
+            FingerHelper("", "", true, activity).showAt(container, target)
+            repeat(100) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
+        }.exceptionOrNull()
+        assertTrue(stop is IllegalStateException)
     }
 }

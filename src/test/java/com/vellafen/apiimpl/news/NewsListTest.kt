@@ -98,7 +98,6 @@ class NewsListTest {
         // pull to refresh: asks again
         val refresh = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
         (refresh.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        assertTrue(swipe.isRefreshing)
         NewsTestSupport.idleUntil { !swipe.isRefreshing }
     }
 

@@ -2,7 +2,9 @@ package com.dn.vi.app.base.app
 
 import android.app.Application
 import android.content.Context
+import androidx.startup.AppInitializer
 import androidx.work.Configuration
+import com.vellafen.api.ApiInitializer
 import androidx.work.WorkManager
 import org.robolectric.RuntimeEnvironment
 import com.dn.vi.app.base.app.callback.IAppCallback
@@ -26,6 +28,8 @@ class TestApp : BaseApp() {
         override fun initSdk(currentProcessName: String, isMainProcess: Boolean) {
             // as the app's delegate does, for the app callbacks that enqueue work
             WorkManager.initialize(this@TestApp, Configuration.Builder().build())
+            // and as the manifest's startup provider does before it, for the callbacks that read the api's context
+            AppInitializer.getInstance(this@TestApp).initializeComponent(ApiInitializer::class.java)
             events.add("delegate.initSdk main=$isMainProcess")
         }
     }
