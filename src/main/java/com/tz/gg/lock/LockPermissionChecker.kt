@@ -13,12 +13,12 @@ import java.util.Locale
 object LockPermissionChecker {
 
     private fun getVendorKey(): String? {
-        val host = OnlineConfig.getCurrentConfig()?.getHostCfg()
+        val host = OnlineConfig.getCurrentConfig()?.hostCfg
         val matched = when {
-            VendorChecks.usesChannelId() -> host?.getChannelId()
-            VendorChecks.usesChannelName() -> host?.getChannelName()
-            VendorChecks.usesAppKey() -> host?.getAppKey()
-            VendorChecks.usesAppSecret() -> host?.getAppSecret()
+            VendorChecks.usesChannelId() -> host?.channelId
+            VendorChecks.usesChannelName() -> host?.channelName
+            VendorChecks.usesAppKey() -> host?.appKey
+            VendorChecks.usesAppSecret() -> host?.appSecret
             else -> null
         }
         return matched

@@ -16,7 +16,7 @@ class PageFragmentFactory: BiFunction<Int, RouteFactoryHolder.RouteConfig, Fragm
      * @return the function result
      * @throws Throwable if the function throws an error
      */
-    override fun apply(integer: Int, routeConfig: RouteFactoryHolder.RouteConfig?): Fragment {
+    override fun apply(integer: Int, routeConfig: RouteFactoryHolder.RouteConfig): Fragment {
         if (integer == 0) {
             throw RuntimeException(StringDecoderB.decryptString(byteArrayOf(), 204))
         }

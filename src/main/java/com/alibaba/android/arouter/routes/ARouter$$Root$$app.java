@@ -15,6 +15,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("h5", ARouter$$Group$$h5.class);
     routes.put("extsrv", ARouter$$Group$$extsrv.class);
     routes.put("cornucopia", ARouter$$Group$$cornucopia.class);
+    routes.put("kls", ARouter$$Group$$kls.class);
     routes.put("libcommon", ARouter$$Group$$libcommon.class);
     routes.put("magic", ARouter$$Group$$magic.class);
     routes.put("open", ARouter$$Group$$open.class);
