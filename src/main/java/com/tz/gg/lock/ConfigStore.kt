@@ -23,5 +23,13 @@ object ConfigStore {
         fun record(event: String) = info(event)
 
         fun put(event: String) = info(event)
+
+        fun logInfo(msg: String) = info(msg)
+
+        fun logAction(msg: String) = info(msg)
+
+        fun logWarn(msg: String) = warn(msg)
+
+        fun logCode(msg: String) = warn(msg)
     }
 }

@@ -117,7 +117,7 @@ open class PreLActivity : SwipeBackActivity(), KHReceiver.Listener, com.google.o
     }
 
     private fun setupObservers() {
-        com.drakeet.purewriter.a.b(lifecycle, object : com.drakeet.purewriter.c {
+        lifecycle.addObserver(object : androidx.lifecycle.LifecycleEventObserver {
             override fun onStateChanged(owner: LifecycleOwner, event: Lifecycle.Event) {
                 when (event) {
                     Lifecycle.Event.ON_CREATE -> {
@@ -126,8 +126,8 @@ open class PreLActivity : SwipeBackActivity(), KHReceiver.Listener, com.google.o
 
                     Lifecycle.Event.ON_DESTROY -> {
                         EventBus.getDefault().unregister(this@PreLActivity)
-                        com.drakeet.purewriter.a.d(
-                            lifecycle, this
+                        lifecycle.removeObserver(
+                            this
                         )
                     }
 
@@ -137,7 +137,7 @@ open class PreLActivity : SwipeBackActivity(), KHReceiver.Listener, com.google.o
             }
         })
         NewsStateHolder.reset()
-        NewsStateHolder.getStateLiveData().observe(this) { state ->
+        NewsStateHolder.stateLiveData.observe(this) { state ->
             state?.let {
                 when (it) {
                     NewsState.ERROR -> {
@@ -224,13 +224,13 @@ open class PreLActivity : SwipeBackActivity(), KHReceiver.Listener, com.google.o
     }
 
     private fun showPage() {
-        var fragment: BaseFragment? = null
-        var tag: String = LockGuideFragment.getTag()
+        var fragment: BaseFragment<*>? = null
+        var tag: String = LockGuideFragment.tag
         setSwipeBackEnabled(true)
         when (type) {
             mainType -> {
                 fragment = LockGuideFragment.newInstance()
-                tag = LockGuideFragment.getTag()
+                tag = LockGuideFragment.tag
             }
 
             wallpaperType -> {
@@ -247,7 +247,7 @@ open class PreLActivity : SwipeBackActivity(), KHReceiver.Listener, com.google.o
         fragment?.let {
             addPage(it, tag)
             EventDispatcher.dispatchAction(StringDecoder.instance.pageShownEvent())
-            LockScreenManager.instance.startUnlockCounter(false)
+            LockScreenManager.startUnlockCounter(false)
         } ?: kotlin.run {
             ConfigStore.openPrimary().logWarn(StringDecoderB.decryptString(byteArrayOf(), 61) + type)
             closePage()
@@ -255,7 +255,7 @@ open class PreLActivity : SwipeBackActivity(), KHReceiver.Listener, com.google.o
     }
 
     private fun waitForScreenOn(): Single<Boolean> {
-        val manager = LockScreenManager.instance
+        val manager = LockScreenManager
         return if (manager.isLocked()) {
             Single.just(true)
         } else {
@@ -307,10 +307,10 @@ open class PreLActivity : SwipeBackActivity(), KHReceiver.Listener, com.google.o
             }
             .step {
                 val weightedPool = WeightedPool<AppProxyConfig.Rule>()
-                LockRuleRepository.instance.getRules().forEach {
+                LockRuleRepository.getRules().forEach {
                     weightedPool.add(
                         WeightedPool.WeightedItem(it),
-                        it.value
+                        it.getValue()
                     )
                 }
                 val next = try {
@@ -322,7 +322,7 @@ open class PreLActivity : SwipeBackActivity(), KHReceiver.Listener, com.google.o
                     )
                     ConfigStore.openPrimary().logCode(StringDecoderB.decryptString(byteArrayOf(), 78))
                     val rule = AppProxyConfig.Rule()
-                    rule.label = LockRuleRepository.instance.getKey()
+                    rule.tag = LockRuleRepository.getKey()
                     rule.valueText = StringDecoderB.decryptString(byteArrayOf(), 226)
                     rule
                 }
@@ -347,7 +347,7 @@ open class PreLActivity : SwipeBackActivity(), KHReceiver.Listener, com.google.o
             .step {
                 // Suspends until the screen-state check reports back
                 suspendCoroutine<Boolean> { cont ->
-                    val resumer = StartupChain.StepContinuation(cont)
+                    val resumer = com.dn.vi.app.base.helper.StepRunner.StepContinuation(cont)
                     waitForScreenOn()
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeBy(onError = {
@@ -381,14 +381,14 @@ open class PreLActivity : SwipeBackActivity(), KHReceiver.Listener, com.google.o
     }
 
     private fun chooseType(next: AppProxyConfig.Rule) {
-        if (next.label == StringDecoderB.decryptString(byteArrayOf(), 68) ||
+        if (next.tag == StringDecoderB.decryptString(byteArrayOf(), 68) ||
             !ContentChecker.instance.isContentAvailable(this@PreLActivity)
         ) {
             type = wallpaperType
         } else {
-            if (next.label == StringDecoderA.decryptString(byteArrayOf(), 91)) {
+            if (next.tag == StringDecoderA.decryptString(byteArrayOf(), 91)) {
                 type = pageType
-                flag = (next.outNewsSwitch == StringDecoderB.decryptString(byteArrayOf(), 251))
+                flag = (next.outNewsSw == StringDecoderB.decryptString(byteArrayOf(), 251))
             } else {
                 type = mainType
             }
@@ -400,7 +400,7 @@ open class PreLActivity : SwipeBackActivity(), KHReceiver.Listener, com.google.o
         super.onDestroy()
         ConfigStore.openPrimary().logInfo(StringDecoder.instance.destroyLog())
         KeyguardStateMonitor.getInstance().releaseBusy()
-        intent?.getIntExtra(TaskScheduler.getTag(), -1)?.let { TaskScheduler.cancel(it) }
+        intent?.getIntExtra(TaskScheduler.tag, -1)?.let { TaskScheduler.cancel(it) }
     }
 
     override fun onPause() {
