@@ -78,4 +78,26 @@ class LockKlTest {
         KvStore.instance().putLong(sessionKey, System.currentTimeMillis()).blockingGet()
         assertEquals(false, LockScreenManager.checkLockTimeout().blockingFirst())
     }
+
+    /** The manifest's phone-state receiver posts IncomingCallEvent once a call starts (the action and extra keys are hidden: ""). */
+    @Test
+    fun incomingCallReceiverIsDeclaredAndPostsTheCallEventOnce() {
+        val app = RuntimeEnvironment.getApplication()
+        val declared = app.packageManager.queryBroadcastReceivers(
+            android.content.Intent("android.intent.action.PHONE_STATE").setPackage(app.packageName), 0)
+        assertTrue(declared.any { it.activityInfo.name == NewIncomeCallReceiver::class.java.name })
+        val events = mutableListOf<com.tz.gg.kits.coroutine.IncomingCallEvent>()
+        val subscriber = object {
+            @org.greenrobot.eventbus.Subscribe
+            fun on(e: com.tz.gg.kits.coroutine.IncomingCallEvent) { events.add(e) }
+        }
+        org.greenrobot.eventbus.EventBus.getDefault().register(subscriber)
+        val ringing = android.content.Intent("").putExtra("", android.telephony.TelephonyManager.EXTRA_STATE_RINGING)
+        NewIncomeCallReceiver().onReceive(app, ringing)
+        NewIncomeCallReceiver().onReceive(app, ringing)
+        assertEquals(1, events.size)
+        NewIncomeCallReceiver().onReceive(app, android.content.Intent("").putExtra("", android.telephony.TelephonyManager.EXTRA_STATE_IDLE))
+        assertTrue(!NewIncomeCallReceiver.isCallActive())
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(subscriber)
+    }
 }
