@@ -11,18 +11,19 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.SimpleExoPlayer
-import com.google.android.exoplayer2.audio.n
-import com.google.android.exoplayer2.e1
-import com.google.android.exoplayer2.h1
-import com.google.android.exoplayer2.s1
-import com.google.android.exoplayer2.source.l0
-import com.google.android.exoplayer2.source.o
-import com.google.android.exoplayer2.trackselection.k_2
+import com.google.android.exoplayer2.metadata.Metadata
+import com.google.android.exoplayer2.audio.AudioAttributes
+import com.google.android.exoplayer2.PlaybackParameters
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.Timeline
+import com.google.android.exoplayer2.source.TrackGroupArray
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
-import com.google.android.exoplayer2.video.v
-import com.google.android.exoplayer2.w0
+import com.google.android.exoplayer2.video.VideoListener
+import com.google.android.exoplayer2.MediaItem
 import com.mc.cpyr.lib_camera.image.ConfigAccessor
 import app.strings.StringDecoderA
 import app.strings.StringDecoderB
@@ -34,27 +35,27 @@ internal class AmazingVideoPlayer constructor(
     private var attached = false
     val stateLiveData = MutableLiveData<PlayerState>()
     private val playerView = PlayerView(context)
-    private val player = SimpleExoPlayer.Builder(context).w()
+    private val player = SimpleExoPlayer.Builder(context).build()
 
     private lateinit var overlayContainer: FrameLayout
 
-    private val videoListener: v = object : v {
+    private val videoListener: VideoListener = object : VideoListener {
 
-        override fun c() {
-            super.c()
+        override fun onRenderedFirstFrame() {
+            super.onRenderedFirstFrame()
         }
 
-        override fun h(width: Int, height: Int) {
-            super.h(width, height)
+        override fun onSurfaceSizeChanged(width: Int, height: Int) {
+            super.onSurfaceSizeChanged(width, height)
         }
 
-        override fun b(
+        override fun onVideoSizeChanged(
             width: Int,
             height: Int,
             unappliedRotationDegrees: Int,
             pixelWidthHeightRatio: Float,
         ) {
-            super.b(width, height, unappliedRotationDegrees, pixelWidthHeightRatio)
+            super.onVideoSizeChanged(width, height, unappliedRotationDegrees, pixelWidthHeightRatio)
             val ratio = width / height
             Log.i(
                 StringDecoderA.decryptString(byteArrayOf(), 112),
@@ -77,112 +78,104 @@ internal class AmazingVideoPlayer constructor(
         }
     }
 
-    private val playerListener: h1.a = object : h1.a {
-        override fun q() {
-            super.q()
+    private val playerListener: Player.EventListener = object : Player.EventListener {
+        override fun onSeekProcessed() {
+            super.onSeekProcessed()
         }
 
         override fun onRepeatModeChanged(repeatMode: Int) {
             super.onRepeatModeChanged(repeatMode)
         }
 
-        override fun B(shuffleModeEnabled: Boolean) {
-            super.B(shuffleModeEnabled)
+        override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {
+            super.onShuffleModeEnabledChanged(shuffleModeEnabled)
         }
 
-        override fun C(playWhenReady: Boolean, reason: Int) {
-            super.C(playWhenReady, reason)
+        override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
+            super.onPlayWhenReadyChanged(playWhenReady, reason)
         }
 
-        override fun t(playbackState: Int) {
-            super.t(playbackState)
+        override fun onPlaybackStateChanged(playbackState: Int) {
+            super.onPlaybackStateChanged(playbackState)
             Log.i(
                 StringDecoderA.decryptString(byteArrayOf(), 214),
                 StringDecoderA.decryptString(byteArrayOf(), 68) + playbackState
             )
             when (playbackState) {
-                h1.STATE_IDLE -> {
+                Player.STATE_IDLE -> {
                     stateLiveData.value = PlayerState(PlayState.ERROR)
                 }
-                h1.STATE_BUFFERING -> {
+                Player.STATE_BUFFERING -> {
                     stateLiveData.value = PlayerState(PlayState.BUFFERING)
                 }
-                h1.STATE_READY -> {
+                Player.STATE_READY -> {
                     //就绪后才把播放视图加入容器
                     if (!attached) {
                         addPlayerView()
                     }
                     stateLiveData.value = PlayerState(PlayState.READY)
                 }
-                h1.STATE_ENDED -> {
+                Player.STATE_ENDED -> {
                     stateLiveData.value = PlayerState(PlayState.COMPLETE)
                 }
             }
         }
 
-        override fun M(playWhenReady: Boolean, reason: Int) {
-            super.M(playWhenReady, reason)
+        override fun onPlayerStateChanged(playWhenReady: Boolean, reason: Int) {
+            super.onPlayerStateChanged(playWhenReady, reason)
             Log.i(StringDecoderA.decryptString(byteArrayOf(), 234), StringDecoderB.decryptString(byteArrayOf(), 48) + playWhenReady)
         }
 
-        override fun e(reason: Int) {
-            super.e(reason)
+        override fun onPositionDiscontinuity(reason: Int) {
+            super.onPositionDiscontinuity(reason)
         }
 
-        override fun p(isLoading: Boolean) {
-            super.p(isLoading)
+        override fun onIsLoadingChanged(isLoading: Boolean) {
+            super.onIsLoadingChanged(isLoading)
         }
 
-        override fun y(isPlaying: Boolean) {
-            super.y(isPlaying)
+        override fun onIsPlayingChanged(isPlaying: Boolean) {
+            super.onIsPlayingChanged(isPlaying)
         }
 
-        override fun P(onLastPage: Boolean) {
-            super.P(onLastPage)
+        override fun onLoadingChanged(state: Boolean) {
+            super.onLoadingChanged(state)
         }
 
-        override fun S(canSeekForward: Boolean) {
-            super.S(canSeekForward)
+        override fun onPlaybackSuppressionReasonChanged(error: Int) {
+            super.onPlaybackSuppressionReasonChanged(error)
         }
 
-        override fun f(state: Boolean) {
-            super.f(state)
+        override fun onTracksChanged(tracks: TrackGroupArray, selections: TrackSelectionArray) {
+            super.onTracksChanged(tracks, selections)
         }
 
-        override fun g(error: Int) {
-            super.g(error)
+        override fun onTimelineChanged(timeline: Timeline, manifest: Any?, reason: Int) {
+            super.onTimelineChanged(timeline, manifest, reason)
         }
 
-        override fun N(tracks: l0, selections: k_2) {
-            super.N(tracks, selections)
+        override fun onTimelineChanged(timeline: Timeline, reason: Int) {
+            super.onTimelineChanged(timeline, reason)
         }
 
-        override fun F(timeline: s1, manifest: Any?, reason: Int) {
-            super.F(timeline, manifest, reason)
+        override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
+            super.onMediaItemTransition(mediaItem, reason)
         }
 
-        override fun r(timeline: s1, reason: Int) {
-            super.r(timeline, reason)
+        override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {
+            super.onPlaybackParametersChanged(playbackParameters)
         }
 
-        override fun H(mediaItem: w0?, reason: Int) {
-            super.H(mediaItem, reason)
+        override fun onPlayerError(error: ExoPlaybackException) {
+            super.onPlayerError(error)
         }
 
-        override fun d(playbackParameters: e1) {
-            super.d(playbackParameters)
+        override fun onStaticMetadataChanged(metadata: MutableList<Metadata>) {
+            super.onStaticMetadataChanged(metadata)
         }
 
-        override fun m(error: ExoPlaybackException) {
-            super.m(error)
-        }
-
-        override fun k(metadata: MutableList<*>?) {
-            super.k(metadata)
-        }
-
-        override fun z(player: h1?, events: h1.b?) {
-            super.z(player, events)
+        override fun onEvents(player: Player, events: Player.Events) {
+            super.onEvents(player, events)
         }
     }
 
@@ -196,8 +189,8 @@ internal class AmazingVideoPlayer constructor(
     init {
         playerView.useController = false
         playerView.player = player
-        player.x(videoListener)
-        player.r(playerListener)
+        player.addVideoListener(videoListener)
+        player.addListener(playerListener)
         observeLifecycle()
     }
 
@@ -207,11 +200,11 @@ internal class AmazingVideoPlayer constructor(
             override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                 when (event) {
                     Lifecycle.Event.ON_RESUME -> {
-                        playerView.C()
+                        playerView.onResume()
                         resume()
                     }
                     Lifecycle.Event.ON_PAUSE -> {
-                        playerView.B()
+                        playerView.onPause()
                         pause()
                     }
                     Lifecycle.Event.ON_DESTROY -> {
@@ -235,12 +228,12 @@ internal class AmazingVideoPlayer constructor(
         removeFromParent(playerView)
         playerView.player = player
         val dataSourceFactory = DefaultDataSourceFactory(context)
-        val mediaSource: o = o.b(dataSourceFactory)
-            .a(Uri.parse(uri))
-        player.M0(mediaSource)
-        player.L0(n.f, true)
-        player.z(true)
-        player.repeatMode = h1.REPEAT_MODE_ONE
+        val mediaSource: ProgressiveMediaSource = ProgressiveMediaSource.Factory(dataSourceFactory)
+            .createMediaSource(Uri.parse(uri))
+        player.setMediaSource(mediaSource)
+        player.setAudioAttributes(AudioAttributes.DEFAULT, true)
+        player.setPlayWhenReady(true)
+        player.repeatMode = Player.REPEAT_MODE_ONE
         player.prepare()
         callback.invoke(stateLiveData)
     }
@@ -260,18 +253,18 @@ internal class AmazingVideoPlayer constructor(
     }
 
     fun pause() {
-        player.W()
+        player.pause()
         stateLiveData.value = PlayerState(PlayState.PAUSE)
     }
 
     fun resume() {
         Log.i(StringDecoderA.decryptString(byteArrayOf(), 128), StringDecoderA.decryptString(byteArrayOf(), 19))
-        player.X()
+        player.play()
         stateLiveData.value = PlayerState(PlayState.PLAYING)
     }
 
     fun stop() {
-        player.H0()
+        player.release()
         stateLiveData.value = PlayerState(PlayState.COMPLETE)
     }
 }
