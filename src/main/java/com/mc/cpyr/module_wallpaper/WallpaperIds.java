@@ -7,4 +7,6 @@ public final class WallpaperIds {
   public static final int fourthLayout = R.layout.wallpaper_fourth_layout;
   public static final int fifthLayout = R.layout.wallpaper_fifth_layout;
   public static final int sixthLayout = R.layout.wallpaper_sixth_layout;
+  public static final int tabLayoutId = R.layout.wall_tab;
+  public static final int popup_wallpaper_info = R.layout.popup_wallpaper_info;
 }

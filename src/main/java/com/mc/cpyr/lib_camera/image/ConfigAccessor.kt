@@ -21,5 +21,7 @@ object ConfigAccessor {
 
     fun getInstance(): ConfigAccessor = this
 
+    fun get(): ConfigAccessor = this
+
     fun log(msg: String) = getConfig().log(msg)
 }

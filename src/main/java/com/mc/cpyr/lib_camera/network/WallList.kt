@@ -3,5 +3,5 @@ package com.mc.cpyr.lib_camera.network
 import com.google.gson.annotations.SerializedName
 
 data class WallList(
-    @SerializedName("imgArr") val images: List<WallImgInfo>?
+    @SerializedName("imgArr") val images: List<WallImgInfo>
 )

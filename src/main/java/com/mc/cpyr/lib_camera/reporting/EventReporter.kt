@@ -395,4 +395,34 @@ object EventReporter {
     fun reportConfirmOk() = EventDispatcher.track("")
 
     fun reportLoadingClose() = EventDispatcher.track("")
+
+    fun reportDialogShow() = EventDispatcher.track("")
+
+    fun reportCloseClick() = EventDispatcher.track("")
+
+    fun reportLockScreenClick() = EventDispatcher.track("")
+
+    fun reportHomeScreenClick() = EventDispatcher.track("")
+
+    fun reportBothScreensClick() = EventDispatcher.track("")
+
+    fun reportWallpaperDetailShow() = EventDispatcher.track("")
+
+    fun reportSetWallpaperClick() = EventDispatcher.track("")
+
+    fun reportWallpaperUnlocked() = EventDispatcher.track("")
+
+    fun reportApplyClick() = EventDispatcher.track("")
+
+    fun reportApplyWallpaper() = EventDispatcher.track("")
+
+    fun reportLiveWallpaperApplied() = EventDispatcher.track("")
+
+    fun reportBackClick() = EventDispatcher.track("")
+
+    fun reportDetailExit() = EventDispatcher.track("")
+
+    fun reportPageShown() = EventDispatcher.track("")
+
+    fun reportTabSelected() = EventDispatcher.track("")
 }

@@ -15,11 +15,14 @@ open class BaseViewModel : ViewModel() {
 
     private val disposables = CompositeDisposable()
     private val messages = MutableLiveData<MessageEvent>()
+    private val states = MutableLiveData<UiState>()
 
     fun launch(context: CoroutineContext, block: suspend CoroutineScope.() -> Unit): Job =
         viewModelScope.launch(context, block = block)
 
     fun messageEvents(): MutableLiveData<MessageEvent> = messages
+
+    fun uiStates(): MutableLiveData<UiState> = states
 
     fun addDisposable(disposable: Disposable?) {
         disposable?.let { disposables.add(it) }

@@ -10,6 +10,7 @@ import com.dn.vi.app.base.view.drawable.RoundColorDrawable
 import com.dn.vi.app.scaffold.BaseBindingDialogFragment
 import com.mc.cpyr.module_wallpaper.databinding.WallpaperBinding
 import app.strings.StringDecoderA
+import org.jetbrains.anko.dip
 
 class DialogController : BaseBindingDialogFragment() {
 
@@ -22,7 +23,7 @@ class DialogController : BaseBindingDialogFragment() {
 
     override fun createBackground(): Drawable = RoundColorDrawable(context, 0xCC222222.toInt()).apply {
         context?.also {
-            this.setCornerRadius(org.jetbrains.anko.b.b(it, 10))
+            this.setCornerRadius(it.dip(10))
         }
     }
 
@@ -45,8 +46,8 @@ class DialogController : BaseBindingDialogFragment() {
 
     private fun playExitAnimation() {
         binding.animationView.setAnimation(StringDecoderA.decode(byteArrayOf(), 255))
-        binding.animationView.q()
-        binding.animationView.e(object : Animator.AnimatorListener {
+        binding.animationView.playAnimation()
+        binding.animationView.addAnimatorListener(object : Animator.AnimatorListener {
 
             override fun onAnimationEnd(animation: Animator) {
                 dismissAllowingStateLoss()

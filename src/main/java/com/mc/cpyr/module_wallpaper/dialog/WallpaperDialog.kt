@@ -57,7 +57,7 @@ class WallpaperDialog : BaseDialogFragment() {
 
         viewModel.bitmapLiveData.observe(this, Observer { bitmap ->
             binding.setLockButton.setDebouncedClick {
-                ConfigAccessor.instance.getConfig().record(e.b.a.a.a.b.a(byteArrayOf(), 228))
+                ConfigAccessor.instance.getConfig().log(e.b.a.a.a.b.a(byteArrayOf(), 228))
                 EventReporter.instance.reportLockScreenClick()
                 this.dismissAllowingStateLoss()
                 setLockWallpaper(bitmap)
@@ -65,7 +65,7 @@ class WallpaperDialog : BaseDialogFragment() {
             }
 
             binding.setHomeButton.setDebouncedClick {
-                ConfigAccessor.instance.getConfig().record(e.b.a.a.a.a.a(byteArrayOf(), 130))
+                ConfigAccessor.instance.getConfig().log(e.b.a.a.a.a.a(byteArrayOf(), 130))
                 EventReporter.instance.reportHomeScreenClick()
                 this.dismissAllowingStateLoss()
                 setHomeWallpaper(bitmap)
@@ -73,7 +73,7 @@ class WallpaperDialog : BaseDialogFragment() {
             }
 
             binding.setBothButton.setDebouncedClick {
-                ConfigAccessor.instance.getConfig().record(e.b.a.a.a.b.a(byteArrayOf(), 54))
+                ConfigAccessor.instance.getConfig().log(e.b.a.a.a.b.a(byteArrayOf(), 54))
                 EventReporter.instance.reportBothScreensClick()
                 this.dismissAllowingStateLoss()
                 setLockWallpaper(bitmap)

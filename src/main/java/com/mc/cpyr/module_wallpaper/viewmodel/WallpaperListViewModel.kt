@@ -9,7 +9,7 @@ import com.mc.cpyr.lib_camera.model.CameraSettings
 import com.mc.cpyr.lib_camera.network.WallImgInfo
 import com.mc.cpyr.lib_camera.network.WallList
 import com.mc.cpyr.lib_common.base.BaseViewModel
-import com.mc.cpyr.lib_common.ui.pxToDp
+import com.mc.cpyr.lib_common.ui.dp2px
 import app.strings.a
 import app.strings.b
 import kotlin.math.abs
@@ -31,7 +31,7 @@ class WallpaperListViewModel : BaseViewModel() {
             }
             hdImages.add(hdImage)
         }
-        val sw: Int = ScreenInfo.instance.getScreenWidth() - pxToDp(30f)
+        val sw: Int = ScreenInfo.instance.getScreenWidth() - dp2px(30f)
         val imageWidth = sw / 2
         val imageHeight = imageWidth * 16 / 9
 

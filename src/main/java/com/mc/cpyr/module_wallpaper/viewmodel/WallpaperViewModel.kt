@@ -6,7 +6,7 @@ import com.mc.cpyr.lib_camera.network.WallImgInfo
 import com.mc.cpyr.lib_camera.network.WallList
 import com.mc.cpyr.lib_camera.repository.ImageNetDataRepository
 import com.mc.cpyr.lib_common.base.BaseViewModel
-import kotlinx.coroutines.a1
+import kotlinx.coroutines.Dispatchers
 
 class WallpaperViewModel : BaseViewModel() {
     private val repositoryLazy = lazy { ImageNetDataRepository() }
@@ -37,7 +37,7 @@ class WallpaperViewModel : BaseViewModel() {
     }
 
     fun loadWallpapers() {
-        launch(a1.b()) {
+        launch(Dispatchers.IO) {
             val wallpapers: WallList =
                 getRepository().getWallpaperDataFromNet()
             wallpapersLiveData.postValue(wallpapers)

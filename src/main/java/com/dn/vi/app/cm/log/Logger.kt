@@ -47,6 +47,7 @@ object Logger {
         fun error(msg: String) = println(Log.ERROR, msg, null)
         fun error(t: Throwable?, msg: String) = println(Log.ERROR, msg, t)
         fun logException(t: Throwable?, msg: String) = println(Log.ERROR, msg, t)
+        fun commit(msg: String) = println(Log.DEBUG, msg, null)
     }
 
     interface TagLogger : Printer

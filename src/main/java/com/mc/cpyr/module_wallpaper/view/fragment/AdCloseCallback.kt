@@ -4,7 +4,7 @@ import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import com.vellafen.api.model.Callback
 
 internal class AdCloseCallback(private val dialogCloseCallback: () -> Unit) : Callback<AdStatus> {
-    override fun accept(t: AdStatus?) {
+    override fun accept(t: AdStatus) {
         t?.let {
             when (it) {
                 AdStatus.CLOSE -> {

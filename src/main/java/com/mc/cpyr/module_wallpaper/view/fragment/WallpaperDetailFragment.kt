@@ -46,7 +46,7 @@ import com.mc.cpyr.module_wallpaper.service.VideoWallpaper
 import com.mc.cpyr.module_wallpaper.view.widget.PageListener
 import com.mc.cpyr.module_wallpaper.view.widget.ViewPagerLayoutManager
 import com.mc.cpyr.module_wallpaper.view.widget.WallpaperInfoPopupWindow
-import com.vellafen.openlib.click.ViewClickDebounce
+import com.vellafen.openlib.click.setDebouncedClick
 import com.vellafen.openlib.ui.ad.AdDialogController
 import com.tencent.mmkv.MMKV
 import com.tz.gg.appproxy.AppProxy
@@ -117,7 +117,7 @@ class WallpaperDetailFragment : BaseFragment<WallpaperDetailBinding>() {
         initPageLayout()
 
         refreshPlayButton()
-        ViewClickDebounce.setDebouncedClick(binding.progressButton) {
+        setDebouncedClick(binding.progressButton) {
             if (binding.progressButton.getDefaultContent() == StringDecoderB.decryptString(byteArrayOf(), 25)) {
                 applyWallpaper()
             } else {
@@ -167,7 +167,7 @@ class WallpaperDetailFragment : BaseFragment<WallpaperDetailBinding>() {
 
                         binding.progressButton.setContent(StringDecoderA.decryptString(byteArrayOf(), 27))
                         binding.progressButton.setPlayImgVisible(false)
-                        (items.get(position) as CameraSettings).isEnabled = true
+                        (items.get(position) as CameraSettings).enabled = true
                     }
                 }
             }
@@ -175,11 +175,11 @@ class WallpaperDetailFragment : BaseFragment<WallpaperDetailBinding>() {
         if (isImageItem()) {
             downloadImageFile()
         } else if (isVideoItem()) {
-            val dir = PictureDirectory.getPictureDir()
+            val dir = PictureDirectory.PICTURES_DIR
             ConfigAccessor.get().log(StringDecoderA.decryptString(byteArrayOf(), 186) + dir)
             ImageUtils.downloadFile(
                 (items.get(position) as CameraSettings).orientation,
-                dir
+                java.io.File(dir, java.io.File((items.get(position) as CameraSettings).orientation).name).path.also { VideoWallpaper.videoPath = it }
             ) { _, isSuccess ->
                 downloaded = isSuccess
 
@@ -193,7 +193,7 @@ class WallpaperDetailFragment : BaseFragment<WallpaperDetailBinding>() {
         EventReporter.reportApplyWallpaper()
 
         if (isImageItem()) {
-            WallpaperDialog.getInstance()
+            WallpaperDialog.create()
                 .showDialog(parentFragmentManager, StringDecoderA.decryptString(byteArrayOf(), 18))
 
         } else if (isVideoItem()) {
@@ -325,6 +325,7 @@ class WallpaperDetailFragment : BaseFragment<WallpaperDetailBinding>() {
                     videoPlayer.load(videoContainer,
                         (items.get(position) as CameraSettings).orientation
                     ) {
+                        it.removeObservers(this@WallpaperDetailFragment)
                         it.observe(this@WallpaperDetailFragment, Observer<PlayerState> { playerState ->
                             when (playerState.state) {
                                 PlayState.PLAYING -> {
@@ -383,7 +384,7 @@ class WallpaperDetailFragment : BaseFragment<WallpaperDetailBinding>() {
         //横向或者竖向方向的支持
         pageLayoutManager!!.orientation = LinearLayoutManager.VERTICAL
 
-        pageLayoutManager!!.setPageListener(object : PageListener {
+        pageLayoutManager!!.setOnPageListener(object : PageListener {
             override fun onPageSelected(position: Int, isBottom: Boolean) {
                 ConfigAccessor.get().log(StringDecoderA.decryptString(byteArrayOf(), 216) + position)
 
@@ -397,7 +398,7 @@ class WallpaperDetailFragment : BaseFragment<WallpaperDetailBinding>() {
                     this@WallpaperDetailFragment.onPageSelected(position)
 
                     binding.titleText.text = (items.get(position) as CameraSettings)?.previewUrl
-                    if ((items.get(position) as CameraSettings)?.isEnabled ?: false) {
+                    if ((items.get(position) as CameraSettings)?.enabled ?: false) {
                         binding.progressButton.setContent(
                             StringDecoderB.decryptString(byteArrayOf(), 224)
                         )
@@ -412,12 +413,12 @@ class WallpaperDetailFragment : BaseFragment<WallpaperDetailBinding>() {
 
             }
 
-            override fun onPageScrolled(isNext: Boolean, position: Int) {
+            override fun onPageDetached(isNext: Boolean, position: Int) {
                 ConfigAccessor.get().log(StringDecoderB.decryptString(byteArrayOf(), 70) + position)
 
             }
 
-            override fun onPageRelease() {
+            override fun onPageAttached() {
                 ConfigAccessor.get().log(StringDecoderA.decryptString(byteArrayOf(), 229))
 
                 if (items.get(position) is CameraSettings) {
@@ -450,13 +451,13 @@ class WallpaperDetailFragment : BaseFragment<WallpaperDetailBinding>() {
             EventReporter.reportDetailExit()
             requireActivity().finish()
         }
-        ViewClickDebounce.setDebouncedClick(binding.infoButton) {
+        setDebouncedClick(binding.infoButton) {
             ConfigAccessor.get().log(StringDecoderB.decryptString(byteArrayOf(), 237))
 
             infoPopup = WallpaperInfoPopupWindow(requireActivity())
             infoPopup?.apply {
                 //设置阴影
-                showAsDropDown(binding.infoButton, (-150).dpToPx(), 0)
+                showAsDropDown(binding.infoButton, dpToPx(-150), 0)
 
                 val lp = requireActivity().window.attributes
                 lp.alpha = 0.7f //0.0-1.0

@@ -28,7 +28,7 @@ import com.mc.cpyr.module_wallpaper.TabIds
 import com.mc.cpyr.module_wallpaper.WallpaperIds
 import com.mc.cpyr.module_wallpaper.databinding.FragmentWallpaperBinding
 import com.mc.cpyr.module_wallpaper.viewmodel.WallpaperViewModel
-import com.vellafen.openlib.click.ViewClickDebounce
+import com.vellafen.openlib.click.setDebouncedClick
 import com.tz.gg.appproxy.EventDispatcher
 import app.strings.StringDecoderA
 import app.strings.StringDecoderB
@@ -76,6 +76,7 @@ class WallpaperFragment : BaseFragment<FragmentWallpaperBinding>() {
     override fun onResume() {
         super.onResume()
 
+        viewModel.uiStates().removeObservers(this)
         viewModel.uiStates().observe(this) { state ->
             when (state) {
                 is LoadingState -> {
@@ -111,7 +112,7 @@ class WallpaperFragment : BaseFragment<FragmentWallpaperBinding>() {
 
     override fun setupViews() {
         EventReporter.reportPageShown()
-        com.vellafen.openlib.click.ViewClickDebounce {
+        setDebouncedClick(binding.errorLayout) {
             viewModel.loadWallpapers()
         }
     }

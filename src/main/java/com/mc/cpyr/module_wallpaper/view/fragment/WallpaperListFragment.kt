@@ -58,7 +58,7 @@ class WallpaperListFragment : BaseBVMFragment<FragmentWallpaperListBinding>() {
         observeWallpapers(type!!)
 
         val cardBinder = CardBinder(object : CardBinder.OnCardClickListener {
-            override fun onCardClick(view: View, position: Int, type: String?) {
+            override fun onCardClick(view: View, position: Int, type: String) {
                 if (!isAdded) {
                     return
                 }
@@ -95,12 +95,12 @@ class WallpaperListFragment : BaseBVMFragment<FragmentWallpaperListBinding>() {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // スクロールが停止したとき
-                    Glide.with(this@WallpaperListFragment).w()
+                    Glide.with(this@WallpaperListFragment).resumeRequests()
                     ConfigAccessor.getInstance().log(StringDecoderA.decode(byteArrayOf(), 92))
 
                 } else {
                     // スクロール中
-                    Glide.with(this@WallpaperListFragment).v()
+                    Glide.with(this@WallpaperListFragment).pauseRequests()
                     ConfigAccessor.getInstance().log(StringDecoderB.decode(byteArrayOf(), 106))
 
                 }

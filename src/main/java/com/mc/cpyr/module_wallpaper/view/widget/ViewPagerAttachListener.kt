@@ -24,6 +24,5 @@ class ViewPagerAttachListener(private val layoutManager: ViewPagerLayoutManager)
         } else if (pageListener != null) {
             pageListener.onPageDetached(false, layoutManager.getPosition(view))
         }
-        layoutManager.pageListener?.onPageDetached(true, layoutManager.getPosition(view))
     }
 }

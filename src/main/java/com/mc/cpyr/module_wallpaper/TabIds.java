@@ -1,0 +1,5 @@
+package com.mc.cpyr.module_wallpaper;
+
+public final class TabIds {
+  public static final int tabTitle = R.id.tabTitle;
+}
