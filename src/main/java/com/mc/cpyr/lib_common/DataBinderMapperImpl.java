@@ -134,6 +134,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == LayoutIds.gameHeaderView) {
       return new com.mc.cpyr.lib_common.databinding.GameHeaderViewBinding(component, view);
     }
+    if (layoutId == LayoutIds.commonHeaderToolbar) {
+      return new com.mc.cpyr.lib_common.databinding.CommonHeaderToolbarBindingImpl(component, view);
+    }
+    if (layoutId == LayoutIds.commonUserWalletView) {
+      return new com.mc.cpyr.lib_common.databinding.CommonUserWalletViewBindingImpl(component, view);
+    }
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();

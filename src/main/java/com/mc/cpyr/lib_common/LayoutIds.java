@@ -28,9 +28,8 @@ public final class LayoutIds {
   public static final int layout24 = R.layout.lib_common_layout_24;
   public static final int layout25 = R.layout.lib_common_layout_25;
   public static final int layout26 = R.layout.lib_common_layout_26;
-  // no layout in res for the header views yet
-  public static final int commonHeaderToolbar = 0;
-  public static final int commonUserWalletView = 0;
+  public static final int commonHeaderToolbar = R.layout.cpyr_common_header_toolbar;
+  public static final int commonUserWalletView = R.layout.cpyr_common_user_wallet_view;
   public static final int cash_progress = R.layout.cpyr_cash_progress;
   public static final int gameHeaderView = R.layout.cpyr_game_header_view;
   public static final int view_count_down_close = R.layout.cpyr_view_count_down_close;

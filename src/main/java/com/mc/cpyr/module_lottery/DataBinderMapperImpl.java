@@ -8,6 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.mc.cpyr.module_lottery.databinding.LotteryBinding;
 import com.mc.cpyr.module_lottery.databinding.LotteryDetailBinding;
 import com.mc.cpyr.module_lottery.databinding.LotteryItemBinding;
 import com.mc.cpyr.module_lottery.databinding.LotteryResultBinding;
@@ -56,6 +57,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId)
   {
+    if (layoutId == LayoutIds.layoutLotteryView) {
+      return new LotteryBinding(component, view);
+    }
     int bindingType = brIdToLayoutId.get(layoutId);
     String decryptString;
     if (bindingType > 0)

@@ -21,5 +21,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("pipe", ARouter$$Group$$pipe.class);
     routes.put("pipeext", ARouter$$Group$$pipeext.class);
     routes.put("rp", ARouter$$Group$$rp.class);
+    routes.put("lottery", ARouter$$Group$$lottery.class);
+    routes.put("scratchers", ARouter$$Group$$scratchers.class);
   }
 }

@@ -298,4 +298,25 @@ object EventReporter {
     fun trackShow() = EventDispatcher.track("")
 
     fun trackTaskSourceAdShown() = EventDispatcher.track("")
+
+    // lucky wheel and scratch cards (their event names are hidden strings)
+    fun reportLotteryShow() = EventDispatcher.track("")
+
+    fun trackDraw() = EventDispatcher.track("")
+
+    fun reportStageOneClick() = EventDispatcher.track("")
+
+    fun reportStageTwoClick() = EventDispatcher.track("")
+
+    fun reportStageThreeClick() = EventDispatcher.track("")
+
+    fun reportFirstStageClick() = reportStageOneClick()
+
+    fun reportSecondStageClick() = reportStageTwoClick()
+
+    fun reportThirdStageClick() = reportStageThreeClick()
+
+    fun reportPageShow() = EventDispatcher.track("")
+
+    fun reportScratchStart() = EventDispatcher.track("")
 }

@@ -128,7 +128,7 @@ class LotteryViewModel : BaseViewModel() {
      * 获取抽奖索引
      */
     fun rollIndex(): Int {
-        return (0..5).random()
+        return (0..4).random()
     }
 
     /**

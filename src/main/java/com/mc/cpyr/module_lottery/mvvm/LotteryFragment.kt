@@ -60,7 +60,7 @@ class LotteryFragment : BaseFragment<LotteryBinding>() {
     private var rotationAnim: AnimationController? = null
     private var adapter: StageAdapter? = null
     private var valueAnim: AnimationController? = null
-    private var pendingReward: WeightedPool.WeightedItem<kotlin.q.d_2>? = null
+    private var pendingReward: WeightedPool.WeightedItem<IntRange>? = null
     private var items: MutableList<LotteryInfo.LotteryItem> = mutableListOf()
 
     private val dialogManager by lazy { NetworkGatedDialog(this) }
@@ -89,11 +89,11 @@ class LotteryFragment : BaseFragment<LotteryBinding>() {
         rotationAnim = AnimationFactory().create(this, AnimType.ROTATION) { liveData ->
             liveData.observe(this, Observer { state ->
                 when {
-                    state.isStart -> {
+                    state.isStarted -> {
                         logger.log(StringDecoderB.decode(byteArrayOf(), 174))
                         spinCount++
                     }
-                    state.isEnd -> {
+                    state.isEnded -> {
                         logger.log(StringDecoderA.decode(byteArrayOf(), 222))
                         // 每转五次先展示广告
                         if (spinCount == 5) {
@@ -122,8 +122,8 @@ class LotteryFragment : BaseFragment<LotteryBinding>() {
 
         valueAnim = AnimationFactory().create(this, AnimType.VALUE) { liveData ->
             liveData.observe(this, Observer { state ->
-                if (state.isUpdate) {
-                    binding?.walletView?.setUserGold(state.value?.toFloatOrNull() ?: 0f)
+                if (state.isRepeated) {
+                    binding?.walletView?.setUserGold(state.label?.toFloatOrNull() ?: 0f)
                 }
             })
         }
@@ -134,13 +134,13 @@ class LotteryFragment : BaseFragment<LotteryBinding>() {
         }
 
         viewModel.state.observe(this, Observer { info ->
-            binding?.panel?.residueView?.setAutoNum(info.autoNum)
-            binding?.panel?.residueView?.setAutoLottery(info.enabled)
-            items = info.list
-            setupRecycler(info.list)
+            binding?.panel?.residueView?.autoNum = info.remainingChances
+            binding?.panel?.residueView?.autoLottery = info.enabled
+            items = info.items
+            setupRecycler(info.items)
         })
 
-        viewModel.chances.observe(this, Observer { binding?.panel?.residueView?.setAutoNum(it) })
+        viewModel.chances.observe(this, Observer { binding?.panel?.residueView?.autoNum = it })
         viewModel.prizes.observe(this, Observer { list ->
             items = list
             adapter?.notifyDataSetChanged()
@@ -183,7 +183,7 @@ class LotteryFragment : BaseFragment<LotteryBinding>() {
     }
 
     private fun setupAdView() {
-        AdManager.loadAd(StringDecoderA.decode(byteArrayOf(), 89), binding!!.panel.adContainer, this@LotteryFragment, adStatus = NoOpAdStatusHandler)
+        AdManager.loadAd(StringDecoderA.decode(byteArrayOf(), 89), binding!!.panel.adContainer, this@LotteryFragment, onEvent = NoOpAdStatusHandler)
     }
 
     private fun setupRecycler(list: MutableList<LotteryInfo.LotteryItem>) {
@@ -191,8 +191,8 @@ class LotteryFragment : BaseFragment<LotteryBinding>() {
         val manager = GridLayoutManager(requireContext(), 3, RecyclerView.HORIZONTAL, false)
         binding!!.panel.recyclerView.layoutManager = manager
         binding!!.panel.recyclerView.adapter = adapter
-        adapter?.J(object : com.chad.library.adapter.base.d.b {
-            override fun g(quickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        adapter?.setOnItemChildClickListener(object : com.chad.library.adapter.base.listener.OnItemChildClickListener {
+            override fun onItemChildClick(quickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 if (view.id == R.id.stageButton) {
                     when (position) {
                         2 -> EventReporter.reportStageThreeClick()
@@ -202,7 +202,7 @@ class LotteryFragment : BaseFragment<LotteryBinding>() {
                     items[position].won = false
                     quickAdapter.notifyItemChanged(position)
                     showRewardDialog(items[position].number, CoinBankManager.instance.drawReward())
-                    viewModel.state.value?.list?.get(position)?.won = false
+                    viewModel.state.value?.items?.get(position)?.won = false
                     viewModel.resetIfExpired()
                 }
             }
@@ -237,7 +237,7 @@ class LotteryFragment : BaseFragment<LotteryBinding>() {
     private fun showCoinDialog(currentAmount: Float) {
         dialogManager.show(
             dialog = GoldRewardDialog.FACTORY.create(currentAmount),
-            fragmentManager = parentFragmentManager,
+            manager = parentFragmentManager,
             tag = StringDecoderB.decode(byteArrayOf(), 248)
         ) { showResultView(); refreshGoldDisplay() }
     }
@@ -245,7 +245,7 @@ class LotteryFragment : BaseFragment<LotteryBinding>() {
     private fun showGoldDialog(currentAmount: Float) {
         dialogManager.show(
             dialog = RewardDialog.FACTORY.create(currentAmount),
-            fragmentManager = parentFragmentManager,
+            manager = parentFragmentManager,
             tag = StringDecoderB.decode(byteArrayOf(), 47)
         ) { showResultView(); refreshGoldDisplay() }
     }
@@ -253,13 +253,13 @@ class LotteryFragment : BaseFragment<LotteryBinding>() {
     private fun showRewardDialog(autoNum: Int, currentAmount: Float) {
         dialogManager.show(
             dialog = RewardAdDialog.create(autoNum),
-            fragmentManager = parentFragmentManager,
+            manager = parentFragmentManager,
             tag = StringDecoderB.decode(byteArrayOf(), 90)
         ) { result ->
             if (result == -1) {
                 dialogManager.show(
                     dialog = GoldRewardDialog2.create(currentAmount),
-                    fragmentManager = parentFragmentManager,
+                    manager = parentFragmentManager,
                     tag = StringDecoderB.decode(byteArrayOf(), 245)
                 ) { showResultView(); refreshGoldDisplay() }
             } else {

@@ -13,7 +13,7 @@ import app.strings.StringDecoderA
 class ScratchersActivity : BaseAppActivity() {
 
     override fun initView() {
-        StatusBarUtils.setStatusBarColor2(this, ContextCompat.getColor(this, ScratchersResourceIds.statusBarColor))
+        StatusBarUtils.setStatusBarColor2(this, ContextCompat.getColor(this, ScratchersResourceIds.resourceId))
         val scratchersFragment = ARouter.getInstance()
                 .build(StringDecoderA.decode(byteArrayOf(), 23))
                 .navigation() as Fragment

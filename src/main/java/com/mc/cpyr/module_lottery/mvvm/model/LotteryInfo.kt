@@ -24,7 +24,7 @@ data class LotteryInfo(
 
     val timestamp: Long = System.currentTimeMillis(),
 
-    val items: List<LotteryItem>
+    val items: MutableList<LotteryItem>
 ) {
     override fun toString(): String {
         return e.b.a.a.a.a.a(byteArrayOf(), 248) + enabled +

@@ -3,7 +3,7 @@ package com.mc.cpyr.module_lottery.mvvm.repository
 import com.dn.vi.app.repo.kv.CacheEntry
 import com.dn.vi.app.repo.kv.KvStore
 import com.tz.gg.appproxy.WeightedPool
-import io.reactivex.rxjava3.core.s
+import io.reactivex.rxjava3.core.Single
 import obfuscation.strings.runtime.codec.text.StringDecoder
 import obfuscation.strings.runtime.codec.text.StringDecryptor
 
@@ -22,12 +22,12 @@ class LotteryRepository {
         }.pick()
     }
 
-    fun readState(): s<String> {
+    fun readState(): Single<String> {
         return KvStore.Companion.instance()
             .getString(StringDecryptor.decryptString(byteArrayOf(), 162))
     }
 
-    fun saveState(json: String): s<CacheEntry> {
+    fun saveState(json: String): Single<CacheEntry> {
         return KvStore.Companion.instance()
             .putString(StringDecoder.decode(byteArrayOf(), 4), json)
     }

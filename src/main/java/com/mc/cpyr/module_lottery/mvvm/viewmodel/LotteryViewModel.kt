@@ -47,8 +47,8 @@ class LotteryViewModel : BaseViewModel() {
         if (null == state) return
         val json: String = provideGson().toJson(state)
         addDisposable(repository.saveState(json)
-            .n(i.a.a.a.d.b.b())
-            .q({
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe({
                 toasterOf().info(StringDecoder.decode(byteArrayOf(), 227))
 
             })
@@ -90,8 +90,8 @@ class LotteryViewModel : BaseViewModel() {
     fun loadState() {
         toasterOf().info(StringDecryptor.decryptString(byteArrayOf(), 223))
         addDisposable(repository.readState()
-            .n(i.a.a.a.d.b.b())
-            .q({ s ->
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe({ s ->
                 if (s.isNotEmpty()) {
                     val parsed: LotteryInfo = provideGson().fromJson(s, LotteryInfo::class.java)
                     if (DateFormatter.isDifferentDay(parsed.timestamp)) {
@@ -122,8 +122,8 @@ class LotteryViewModel : BaseViewModel() {
     fun spin() {
         val remaining = (chances.value ?: 30) - 1
         if (remaining < 0) {
-            PrefsStore.lazyInstance.counter = remaining
-            messageEvent().value = MessageEvent(StringDecryptor.decryptString(byteArrayOf(), 36))
+            PrefsStore.instance.setCounter(remaining)
+            messageEvents().value = MessageEvent(StringDecryptor.decryptString(byteArrayOf(), 36))
             return
         }
 

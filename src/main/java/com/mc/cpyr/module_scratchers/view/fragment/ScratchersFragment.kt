@@ -107,7 +107,7 @@ class ScratchersFragment : BaseFragment<ScratchersBinding>() {
                     }
 
                     AdStatus.ERROR -> {
-                        MessageHelper.instance.show(getString(ScratchersStringIds.adErrorMessage))
+                        MessageHelper.instance.show(getString(ScratchersStringIds.firstStringId))
                     }
 
                     else -> {}
@@ -140,13 +140,13 @@ class ScratchersFragment : BaseFragment<ScratchersBinding>() {
         }
 
         // 播放动画，玩游戏
-        binding.content.scratchAnimation.e(animatorListener)
+        binding.content.scratchAnimation.addAnimatorListener(animatorListener)
 
         binding.content.scratchButton.also {
-            it.clicks().W(1, TimeUnit.SECONDS)
+            it.clicks().throttleFirst(1, TimeUnit.SECONDS)
                 .subscribeBy(onNext = {
                     if (!hasNetwork()) {
-                        Toast.makeText(requireContext(), getString(ScratchersStringIds.noNetworkMessage), Toast.LENGTH_SHORT).show()
+                        Toast.makeText(requireContext(), getString(ScratchersStringIds.secondStringId), Toast.LENGTH_SHORT).show()
                         return@subscribeBy
                     }
                     LottieSourceObservable(
@@ -154,11 +154,11 @@ class ScratchersFragment : BaseFragment<ScratchersBinding>() {
                             StringDecoder.decode(byteArrayOf(), 112),
                             TextDecoder.decode(byteArrayOf(), 38)
                         )
-                    ).K(AndroidSchedulers.mainThread())
+                    ).observeOn(AndroidSchedulers.mainThread())
                         .also {
                             it.subscribeBy(onNext = { composition ->
                                 EventReporter.instance.reportScratchStart()
-                                com.airbnb.lottie.e_2.c(requireContext())
+                                com.airbnb.lottie.LottieCompositionFactory.clearCache(requireContext())
                                 val index = viewModel.rollIndex()
                                 val animationView = binding.content.scratchAnimation
 
@@ -186,7 +186,7 @@ class ScratchersFragment : BaseFragment<ScratchersBinding>() {
 
                                 }
                                 binding.content.scratchAnimation.setComposition(composition)
-                                binding.content.scratchAnimation.q()
+                                binding.content.scratchAnimation.playAnimation()
                             })
                         }
 
@@ -238,7 +238,7 @@ class ScratchersFragment : BaseFragment<ScratchersBinding>() {
         if (targetView.visibility != View.VISIBLE) {
             targetView.visibility = View.VISIBLE
         }
-        ViewMoveAnimator.startStaggered(rootLayout, targetView, toolbar.walletView, 4, object : ViewMoveAnimator.AnimationListener {
+        ViewMoveAnimator.startStaggered(rootLayout, targetView, toolbar.getWalletView(), 4, object : ViewMoveAnimator.AnimationListener {
 
             override fun onStart(animation: Animator) {
 
@@ -296,7 +296,7 @@ class ScratchersFragment : BaseFragment<ScratchersBinding>() {
     }
     private fun refreshWallet() {
         val cashBox = CoinBankManager.instance
-        updateBalance(walletBalance, cashBox.currentAmount)
+        updateBalance(walletBalance, cashBox.getCurrentAmount())
         SoundPlayer.instance.play(requireContext())
     }
 
@@ -317,7 +317,7 @@ class ScratchersFragment : BaseFragment<ScratchersBinding>() {
                 viewModel.onDrawClick(this)
             }
             binding.content.scratchAnimation.also {
-                it.g()
+                it.cancelAnimation()
                 it.setProgress(0.0f)
             }
 

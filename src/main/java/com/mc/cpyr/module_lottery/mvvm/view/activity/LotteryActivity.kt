@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.dn.vi.app.base.app.BaseActivity
 import com.mc.cpyr.lib_common.utils.statusbar.StatusBarUtils
 import com.mc.cpyr.module_lottery.LotteryColorRes
-import e.a.a.a.b.a
+import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/lottery/main")
 class LotteryActivity : BaseActivity() {
@@ -16,7 +16,7 @@ class LotteryActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        a.c().e(this)
+        ARouter.getInstance().inject(this)
         val color = ContextCompat.getColor(this, LotteryColorRes.colorLottery2)
         StatusBarUtils.setStatusBarColor2(this, color)
 
@@ -24,7 +24,7 @@ class LotteryActivity : BaseActivity() {
     }
 
     private fun showLotteryFragment() {
-        val lotteryFragment = a.c().a(e.b.a.a.a.b.a(byteArrayOf(), 144))
+        val lotteryFragment = ARouter.getInstance().build(e.b.a.a.a.b.a(byteArrayOf(), 144))
             .navigation() as Fragment
 
         val fm = supportFragmentManager

@@ -17,7 +17,7 @@ class StageAdapter(
 ) : BaseQuickAdapter<LotteryInfo.LotteryItem, BaseViewHolder>(LayoutIds.layoutStageItem, data) {
 
     init {
-        c(LotteryIds.idStageAction)
+        addChildClickViewIds(LotteryIds.idStageAction)
     }
 
     override fun convert(helper: BaseViewHolder, item: LotteryInfo.LotteryItem) {

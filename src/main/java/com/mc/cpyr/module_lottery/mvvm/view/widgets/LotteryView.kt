@@ -13,7 +13,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.d.b
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.jakewharton.rxbinding4.view.clicks
 import com.mc.cpyr.lib_common.http.WorkScheduler
 import com.mc.cpyr.lib_common.l.EventReporter
 import com.mc.cpyr.lib_common.ui.EmptyBase
@@ -77,8 +78,8 @@ class LotteryView @JvmOverloads constructor(
         binding.rvStages.layoutManager = gridLayoutManager
         binding.rvStages.adapter = stageAdapter
 
-        stageAdapter?.J(object : b {
-            override fun g(
+        stageAdapter?.setOnItemChildClickListener(object : OnItemChildClickListener {
+            override fun onItemChildClick(
                 adapter: BaseQuickAdapter<*, *>, view: View, position: Int
             ) {
                 if (view.id == LotteryIds.idStageAction) {
@@ -102,15 +103,15 @@ class LotteryView @JvmOverloads constructor(
     }
 
     private fun setupClickListener() {
-        e.i.a.b.a.a(
+        (
             binding.ivStart
-        ).W(1L, TimeUnit.SECONDS).subscribeBy(onNext = {
+        ).clicks().throttleFirst(1L, TimeUnit.SECONDS).subscribeBy(onNext = {
             if (isNetworkAvailable()) {
                 with(EmptyBase) {
                     if (lotteryNum <= 0) {
                         showToastAlt(e.b.a.a.a.a.a(byteArrayOf(), 240))
                     } else {
-                        if (binding.viewResult.visibility != VISIBLE) binding.viewResult.visibility =
+                        if (binding.viewResult.visibility == VISIBLE) binding.viewResult.visibility =
                             GONE
                         spin()
                     }
@@ -196,12 +197,12 @@ class LotteryView @JvmOverloads constructor(
     fun setStageItemData(lotteryStages: MutableList<LotteryInfo.LotteryItem>) = bindStages(lotteryStages)
 
     fun setAutoLotterySwitch(isAuto: Boolean) {
-        binding.autoLotteryView.setAutoLottery(isAuto)
+        binding.autoLotteryView.autoLottery = isAuto
     }
 
     fun setLotteryNum(num: Int) {
         this.lotteryNum = num
-        binding.autoLotteryView.setAutoNum(num)
+        binding.autoLotteryView.autoNum = num
     }
 
     fun setSwitchBtnOnClickListener(listener: CompoundButton.OnCheckedChangeListener?) {

@@ -1,0 +1,80 @@
+package com.mc.cpyr
+
+import android.app.Application
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieCompositionFactory
+import com.alibaba.android.arouter.exception.HandlerException
+import com.alibaba.android.arouter.launcher.ARouter
+import com.dn.vi.app.repo.kv.KvStore
+import com.mc.cpyr.lib_common.dialog.GoldRewardDialog
+import com.mc.cpyr.lib_common.dialog.RewardAdDialog
+import com.mc.cpyr.lib_common.dialog.RewardDialog
+import com.mc.cpyr.lib_common.game.bank.BankRewardPolicy
+import com.mc.cpyr.lib_common.game.bank.CoinBank
+import com.mc.cpyr.lib_common.game.bank.CoinBankManager
+import com.mc.cpyr.lib_common.game.bank.Decimal
+import com.mc.cpyr.lib_common.http.WorkScheduler
+import com.mc.cpyr.lib_common.widgets.marqueeview.MarqueeView
+import com.mc.cpyr.lib_coremodel.awardmap.LotteryViewModel
+import com.mc.cpyr.module_scratchers.view.ScratchersActivity
+import com.mc.cpyr.module_scratchers.view.fragment.ScratchersFragment
+import com.tz.dln.hft.AppHost
+import net.xandroidqv.ogctssonar.ao.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ScratchCardsTest {
+
+    @Test
+    fun aScratchedCardAwardsThroughItsRewardDialog() {
+        AppHost.start()
+        WorkScheduler.enabled = true
+        KvStore.put("", "")
+        CoinBankManager.getInstance().bindBank(
+            CoinBank.Builder().withInitialAmount(8.88f).withDecimalPlaces(Decimal.THREE_DECIMAL)
+                .withStartValue(100f).withMaxValue(90f).withStandardRule(BankRewardPolicy()).build()
+        )
+        // /scratchers/pages/main: the host stops on its hidden fragment route (ScratchersActivity.kt:18)
+        val stop = runCatching { Robolectric.buildActivity(ScratchersActivity::class.java).setup() }.exceptionOrNull()
+        assertTrue(generateSequence(stop) { it.cause }.any { it is HandlerException })
+
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = ARouter.getInstance().build("/scratchers/pages/home").navigation() as ScratchersFragment
+        activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment).commitNow()
+        val model = ViewModelProvider(activity)[LotteryViewModel::class.java]
+        waitFor { model.readyState.value != null }
+        // 50 chances and the winners marquee
+        assertTrue(model.chanceText.value!!.endsWith("50"))
+        assertEquals(26, activity.findViewById<MarqueeView>(R.id.scratchers_marquee).childCount)
+
+        // the card's animation (its asset name is hidden, so a minimal one here) ends: the card is scratched
+        val card = activity.findViewById<LottieAnimationView>(R.id.scratchers_animation)
+        card.setComposition(LottieCompositionFactory.fromJsonStringSync(
+            """{"v":"5.5.2","fr":30,"ip":0,"op":3,"w":10,"h":10,"layers":[]}""", null).value!!)
+        card.playAnimation()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        waitFor { activity.supportFragmentManager.fragments.any { it is DialogFragment } }
+        assertTrue(model.chanceText.value!!.endsWith("49"))
+        val dialog = activity.supportFragmentManager.fragments.first { it is DialogFragment }
+        assertTrue(dialog is RewardDialog || dialog is GoldRewardDialog || dialog is RewardAdDialog)
+    }
+
+    @Test
+    fun rollIndexStaysInTheFiveFoldersTheFragmentHandles() {
+        AppHost.start()
+        val model = LotteryViewModel()
+        assertEquals((0..4).toSet(), (1..500).map { model.rollIndex() }.toSet())
+    }
+}
