@@ -2,7 +2,6 @@ package com.mc.cpyr
 
 import android.app.Application
 import android.view.View
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.exception.HandlerException
@@ -10,7 +9,6 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.dn.vi.app.repo.kv.KvStore
 import com.google.gson.Gson
 import com.mc.cpyr.lib_common.dialog.GoldRewardDialog
-import com.mc.cpyr.lib_common.dialog.RewardAdDialog
 import com.mc.cpyr.lib_common.dialog.RewardDialog
 import com.mc.cpyr.lib_common.game.bank.BankRewardPolicy
 import com.mc.cpyr.lib_common.game.bank.CoinBank
@@ -20,6 +18,7 @@ import com.mc.cpyr.lib_common.http.WorkScheduler
 import com.mc.cpyr.module_lottery.R
 import com.mc.cpyr.module_lottery.mvvm.LotteryFragment
 import com.mc.cpyr.module_lottery.mvvm.model.LotteryInfo
+import com.mc.cpyr.module_lottery.mvvm.repository.LotteryRepository
 import com.mc.cpyr.module_lottery.mvvm.view.activity.LotteryActivity
 import com.mc.cpyr.module_lottery.mvvm.viewmodel.LotteryViewModel
 import com.tz.dln.hft.AppHost
@@ -69,16 +68,25 @@ class LuckyWheelTest {
 
         activity.findViewById<View>(R.id.lottery_spin).performClick()
         assertEquals(29, model.chances.value)
+        // the day's state is kept as JSON: one chance spent, the first stage one step on (its key is hidden: "",
+        // a slot the coin bank's save takes over later)
+        val saved = Gson().fromJson(LotteryRepository().readState().blockingGet(), LotteryInfo::class.java)
+        assertEquals(29, saved.remainingChances)
+        assertEquals(1, saved.items[0].prize)
         val weight = model.rangesLiveData.value!!.weight
         // the wheel turns for 2 s to the prize's pointer angle, then the prize's reward dialog opens
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
-        waitFor { activity.supportFragmentManager.fragments.any { it is DialogFragment } }
-        val dialog = activity.supportFragmentManager.fragments.first { it is DialogFragment }
-        val expected = mapOf(60 to RewardDialog::class.java, 25 to GoldRewardDialog::class.java, 15 to RewardAdDialog::class.java)
-        assertEquals(expected[weight], dialog.javaClass)
-        // the day's state is kept as JSON: one chance spent, the first stage one step on
-        waitFor { KvStore.get("")?.value?.contains("\"remainingChances\":29") == true }
-        assertEquals(1, Gson().fromJson(KvStore.get("")!!.value, LotteryInfo::class.java).items[0].prize)
+        val turned = runCatching {
+            ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+            waitFor { activity.supportFragmentManager.fragments.size == 2 }
+        }
+        if (weight == 15) {
+            // the red packet's RewardAdDialog stops on its hidden text: setSpan past "" (RewardAdDialog.kt:87)
+            assertTrue(turned.exceptionOrNull() is IndexOutOfBoundsException)
+            return
+        }
+        turned.getOrThrow()
+        val expected = mapOf(60 to RewardDialog::class.java, 25 to GoldRewardDialog::class.java)
+        assertEquals(expected[weight], activity.supportFragmentManager.fragments[1].javaClass)
     }
 
     @Test

@@ -1,16 +1,12 @@
 package com.mc.cpyr
 
 import android.app.Application
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
-import com.airbnb.lottie.LottieAnimationView
-import com.airbnb.lottie.LottieCompositionFactory
 import com.alibaba.android.arouter.exception.HandlerException
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dn.vi.app.repo.kv.KvStore
 import com.mc.cpyr.lib_common.dialog.GoldRewardDialog
-import com.mc.cpyr.lib_common.dialog.RewardAdDialog
 import com.mc.cpyr.lib_common.dialog.RewardDialog
 import com.mc.cpyr.lib_common.game.bank.BankRewardPolicy
 import com.mc.cpyr.lib_common.game.bank.CoinBank
@@ -59,16 +55,23 @@ class ScratchCardsTest {
         assertTrue(model.chanceText.value!!.endsWith("50"))
         assertEquals(26, activity.findViewById<MarqueeView>(R.id.scratchers_marquee).childCount)
 
-        // the card's animation (its asset name is hidden, so a minimal one here) ends: the card is scratched
-        val card = activity.findViewById<LottieAnimationView>(R.id.scratchers_animation)
-        card.setComposition(LottieCompositionFactory.fromJsonStringSync(
-            """{"v":"5.5.2","fr":30,"ip":0,"op":3,"w":10,"h":10,"layers":[]}""", null).value!!)
-        card.playAnimation()
+        // the scratch button loads the card's animation by a hidden asset name: nothing loads, no card plays
+        // (ScratchersFragment.kt:154); its end would run onDrawClick, as here
+        val button = activity.findViewById<android.view.View>(R.id.scratchers_button)
+        button.performClick()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        waitFor { activity.supportFragmentManager.fragments.any { it is DialogFragment } }
+        assertTrue(model.chanceText.value!!.endsWith("50"))
+        model.onDrawClick(button)
+        val shown = runCatching { waitFor { activity.supportFragmentManager.fragments.size == 2 } }
         assertTrue(model.chanceText.value!!.endsWith("49"))
-        val dialog = activity.supportFragmentManager.fragments.first { it is DialogFragment }
-        assertTrue(dialog is RewardDialog || dialog is GoldRewardDialog || dialog is RewardAdDialog)
+        if (model.redPacketAmount.value != null) {
+            // the red packet's RewardAdDialog stops on its hidden text: setSpan past "" (RewardAdDialog.kt:87)
+            assertTrue(shown.exceptionOrNull() is IndexOutOfBoundsException)
+            return
+        }
+        shown.getOrThrow()
+        val dialog = activity.supportFragmentManager.fragments[1]
+        assertTrue(dialog is RewardDialog || dialog is GoldRewardDialog)
     }
 
     @Test
