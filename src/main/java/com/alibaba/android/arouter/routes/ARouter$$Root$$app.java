@@ -23,5 +23,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("pipeext", ARouter$$Group$$pipeext.class);
     routes.put("rp", ARouter$$Group$$rp.class);
     routes.put("wallpaper", ARouter$$Group$$wallpaper.class);
+    routes.put("lottery", ARouter$$Group$$lottery.class);
+    routes.put("scratchers", ARouter$$Group$$scratchers.class);
   }
 }

@@ -1,45 +1,35 @@
 package com.mc.cpyr.lib_common.base
 
-import android.os.Bundle
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import androidx.databinding.ViewDataBinding
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The modules' binding fragment: inflates its binding (inflateBinding or getViewBinding, whichever the page fills),
- * then runs initData and setupViews once the view is made.
+ * The modules' page fragment: the framework's binding fragment (its binding from getViewBinding where the page
+ * fills that) plus the modules' hooks, run once the view is made: createViewModel, bindViewModel, setupViews.
  */
-abstract class BaseFragment<B : ViewDataBinding> : Fragment() {
-
-    private var _binding: B? = null
-    val binding: B get() = _binding!!
+abstract class BaseFragment<VB : Any> : com.dn.vi.app.base.app.BaseFragment<VB>() {
 
     val fragmentScope: CoroutineScope get() = lifecycleScope
 
-    abstract fun getViewModel(): BaseViewModel?
+    open fun getViewModel(): BaseViewModel? = null
 
-    open fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): B = getViewBinding(inflater, container)
+    open fun createViewModel(): BaseViewModel? = null
 
-    open fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): B = inflateBinding(inflater, container)
+    open fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): VB = super.onCreateBinding(inflater, container)
+
+    override fun onCreateBinding(inflater: LayoutInflater, container: ViewGroup?): VB = getViewBinding(inflater, container)
 
     open fun onItemSelected(item: String) {}
 
-    open fun initData() {}
+    protected open fun bindViewModel() {}
 
-    open fun setupViews() {}
+    protected open fun setupViews() {}
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        _binding = inflateBinding(inflater, container)
-        return binding.root
-    }
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        initData()
+    override fun onBindView() {
+        createViewModel()
+        bindViewModel()
         setupViews()
     }
 }
