@@ -13,11 +13,14 @@ import java.util.HashMap;
 import java.util.List;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(net.xandroidqv.ogctssonar.ao.R.layout.font_size, 1);
     INTERNAL_LAYOUT_ID_LOOKUP.put(net.xandroidqv.ogctssonar.ao.R.layout.fragment_search_result, 2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(net.xandroidqv.ogctssonar.ao.R.layout.guide_image, 3);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(net.xandroidqv.ogctssonar.ao.R.layout.search, 4);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(net.xandroidqv.ogctssonar.ao.R.layout.item_search_keyword, 5);
   }
 
   @Override
@@ -33,6 +36,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new com.vellafen.module.dazibao.databinding.FontSizeBindingImpl(component, view);
         case 2:
           return new com.vellafen.module.dazibao.databinding.FragmentSearchResultBindingImpl(component, view);
+        case 3:
+          return new com.vellafen.module.dazibao.databinding.GuideImageBindingImpl(component, view);
+        case 4:
+          return new com.vellafen.module.dazibao.databinding.SearchBindingImpl(component, view);
+        case 5:
+          return new com.vellafen.module.dazibao.databinding.ItemSearchKeywordBindingImpl(component, view);
       }
     }
     return null;

@@ -13,7 +13,13 @@ import java.util.HashMap;
 import java.util.List;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(net.xandroidqv.ogctssonar.ao.R.layout.icon_item, 1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(net.xandroidqv.ogctssonar.ao.R.layout.image_item, 2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(net.xandroidqv.ogctssonar.ao.R.layout.lottie_item, 3);
+  }
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
@@ -22,6 +28,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       final Object tag = view.getTag();
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+        case 1:
+          return new com.vellafen.module.mine.databinding.IconItemBindingImpl(component, view);
+        case 2:
+          return new com.vellafen.module.mine.databinding.ImageItemBindingImpl(component, view);
+        case 3:
+          return new com.vellafen.module.mine.databinding.LottieItemBindingImpl(component, view);
       }
     }
     return null;

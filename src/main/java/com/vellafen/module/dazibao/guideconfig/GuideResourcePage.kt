@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
-import org.jetbrains.anko.c
+
 
 /**
  * 图片资源引导页面
@@ -18,7 +18,7 @@ class GuideResourcePage(private val image: Int) : com.mc.cpyr.guide.config.Guide
         val context = inflater.context!!
         val container = FrameLayout(context)
         val imageView = ImageView(context)
-        c.b(imageView, image)
+        imageView.setImageResource(image)
         container.addView(imageView)
         return container
     }

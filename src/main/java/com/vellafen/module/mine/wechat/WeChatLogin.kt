@@ -40,7 +40,7 @@ class WeChatLogin {
      * 登出并清空状态。
      */
     fun logout(activity: FragmentActivity) {
-        WXManager(activity, activity).logoutWithFlow()
+        WXManager(activity, activity).logout()
         loginState.value = null
     }
 
@@ -50,7 +50,7 @@ class WeChatLogin {
     fun requestLogin(activity: FragmentActivity, showsProgress: Boolean) {
         val signInController = WXManager(activity, activity)
         signInController.loadCachedAccount(object : WXManager.ResultCallback {
-            override fun onResult(methodCode: Int, accessToken: AccessTokenResponse?) {
+            override fun onResult2(methodCode: Int, accessToken: AccessTokenResponse?) {
                 val tagMethod = app.strings.StringDecoderB.decryptString(byteArrayOf(), 88)
                 Logger.log(tagMethod, app.strings.StringDecoderB.decryptString(byteArrayOf(), 57) + methodCode)
                 if (methodCode == 200) {

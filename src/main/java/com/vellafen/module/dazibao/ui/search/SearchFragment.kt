@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import androidx.lifecycle.ViewModelProvider
 import app.strings.StringDecoderA
-import com.dn.vi.app.base.adapter.BaseAdapter
+import com.dn.vi.app.base.adapter.MultiTypeAdapter as BaseAdapter
 import com.dn.vi.app.base.app.AppTheme
 import com.dn.vi.app.base.app.BaseFragment
 import com.dn.vi.app.base.app.Navigator
@@ -110,7 +110,7 @@ class SearchFragment : BaseFragment<SearchBinding>() {
         }
     }
 
-    override fun focusSearchInput() {
+    fun focusSearchInput() {
         binding.searchInput.post {
             val length = binding.searchInput.text?.length ?: 0
             if (length > 0) {

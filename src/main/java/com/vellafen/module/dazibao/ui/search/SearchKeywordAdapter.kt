@@ -11,7 +11,7 @@ import com.vellafen.module.dazibao.databinding.ItemSearchKeywordBinding
 class SearchKeywordAdapter(val onItemClick: Callback<SearchKeyword>) :
     ItemViewBinder<SearchKeyword, SearchKeywordAdapter.KeywordViewHolder>() {
     override fun onBindViewHolder(holder: KeywordViewHolder, item: SearchKeyword) {
-        holder.bind(item, getPosition(holder))
+        holder.bind(item, holder.bindingAdapterPosition)
     }
 
     override fun onCreateViewHolder(

@@ -9,14 +9,14 @@ import com.vellafen.module.mine.ItemLayouts
 import com.vellafen.module.mine.MineIcons
 import com.vellafen.module.mine.databinding.IconItemBinding
 import com.vellafen.module.mine.model.MineEntry
-import com.vellafen.openlib.click.ViewClickDebounce
+import com.vellafen.openlib.click.setDebouncedClick
 
 class IconItemDelegate : BindingAdapter<MineEntry>() {
 
     inner class IconViewHolder(view: View) : BindingAdapter.BindingViewHolder<MineEntry, IconItemBinding>(view) {
 
         init {
-            ViewClickDebounce.setDebouncedClick(view) { clicked ->
+            setDebouncedClick(view) { clicked: View ->
                 listener?.also {
                     val position = layoutPosition
                     it.onItemClick(clicked, position, this@IconItemDelegate.adapter.items[position] as MineEntry)

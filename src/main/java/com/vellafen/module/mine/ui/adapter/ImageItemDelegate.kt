@@ -23,7 +23,7 @@ class ImageItemDelegate : BindingAdapter<MineSummary>() {
             when (itemData.type) {
                 1 -> {
                     params.height = DpUtils.dp(60F)
-                    GlideApp.with(binding.image).load(itemData.img).placeholder(MineIcons.imagePlaceholder).error(MineIcons.imagePlaceholder)
+                    GlideApp.with(binding.image).load(itemData.value).placeholder(MineIcons.imagePlaceholder).error(MineIcons.imagePlaceholder)
                         .apply(RoundedOptions.roundedOptions())
                         .into(binding.image)
                 }

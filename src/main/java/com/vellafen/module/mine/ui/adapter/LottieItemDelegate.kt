@@ -10,14 +10,14 @@ import com.vellafen.module.mine.ItemLayouts
 import com.vellafen.module.mine.MineIcons
 import com.vellafen.module.mine.databinding.LottieItemBinding
 import com.vellafen.module.mine.model.MineItemInfo
-import com.vellafen.openlib.click.ViewClickDebounce
+import com.vellafen.openlib.click.setDebouncedClick
 
 class LottieItemDelegate : BindingAdapter<MineItemInfo>() {
 
     inner class LottieViewHolder(view: View) : BindingAdapter.BindingViewHolder<MineItemInfo, LottieItemBinding>(view) {
 
         init {
-            ViewClickDebounce.setDebouncedClick(view) { clicked ->
+            setDebouncedClick(view) { clicked: View ->
                 listener?.also {
                     val position = layoutPosition
 

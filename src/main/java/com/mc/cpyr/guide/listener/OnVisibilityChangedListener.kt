@@ -1,0 +1,6 @@
+package com.mc.cpyr.guide.listener
+
+interface OnVisibilityChangedListener {
+    fun onShown()
+    fun onDismiss()
+}
