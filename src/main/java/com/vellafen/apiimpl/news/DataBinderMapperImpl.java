@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(14);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(15);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.vellafen.apiimpl.news.R.layout.news_error, 1);
@@ -30,6 +30,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.vellafen.apiimpl.news.R.layout.video_news, 12);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.vellafen.apiimpl.news.R.layout.nd_activity, 13);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.vellafen.apiimpl.news.R.layout.news_fragment, 14);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.vellafen.apiimpl.news.R.layout.activity_hot_input, 15);
   }
 
   @Override
@@ -69,6 +70,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new com.vellafen.apiimpl.news.databinding.NdActivityBindingImpl(component, view);
         case 14:
           return new com.vellafen.apiimpl.news.databinding.NewsFragmentBindingImpl(component, view);
+        case 15:
+          return new com.vellafen.apiimpl.news.databinding.ActivityHotInputBindingImpl(component, view);
       }
     }
     return null;

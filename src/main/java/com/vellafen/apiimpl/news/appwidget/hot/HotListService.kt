@@ -31,7 +31,7 @@ class HotListService : RemoteViewsService() {
                 StringDecoder.decode(byteArrayOf(), 182),
                 StringDecoder.decode(byteArrayOf(), 29)
             )
-            val data = HotWidgetProvider.getState()
+            val data = HotWidgetProvider.getEntity()
             itemLimit = data.itemLimit
             items = data.items
         }
@@ -41,7 +41,7 @@ class HotListService : RemoteViewsService() {
                 StringDecoder.decode(byteArrayOf(), 124),
                 StringDecoder.decode(byteArrayOf(), 151)
             )
-            val data = HotWidgetProvider.getState()
+            val data = HotWidgetProvider.getEntity()
             itemLimit = data.itemLimit
             items = data.items
         }

@@ -39,7 +39,7 @@ class HotInputActivity : BaseViewModelActivity<ActivityHotInputBinding, CommonVi
 
         //<editor-fold desc="去掉ActionBar">
         actionBar?.hide()
-        supportActionBar?.ooOo0o0O()
+        supportActionBar?.hide()
         //</editor-fold>
 
 
