@@ -91,4 +91,16 @@ class HotNewsWidgetTest {
         assertEquals("rain", started.getStringExtra(search.page.entry.SearchLauncher.EXTRA_KEYWORD))
         assertTrue(activity.isFinishing)
     }
+
+    /** The hot-news page hosts the hot list: one row per loaded item. */
+    @Test
+    fun hotNewsPageListsTheHotItems() {
+        attachApp()
+        HotWidgetProvider.setItems(listOf(com.vellafen.api.common.core.model.HotNewsItem("rain")))
+        com.vellafen.apiimpl.news.ui.hot.HotNewsActivity.startActivity(app, "widget")
+        val intent = shadowOf(app).nextStartedActivity
+        val activity = Robolectric.buildActivity(com.vellafen.apiimpl.news.ui.hot.HotNewsActivity::class.java, intent).setup().get()
+        val page = activity.supportFragmentManager.findFragmentById(android.R.id.content)!!
+        assertEquals("rain", ((page.requireView() as android.view.ViewGroup).getChildAt(0) as TextView).text.toString())
+    }
 }
