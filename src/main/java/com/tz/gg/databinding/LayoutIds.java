@@ -14,4 +14,7 @@ public final class LayoutIds {
     public static final int itemTrackedCard = R.layout.zz_item_tracked_card;
     public static final int iconItem = R.layout.gpop_item_icon;
     public static final int titleItem = R.layout.gpop_item_title;
+    public static final int emptyFragment = R.layout.zz_lock_empty;
+    public static final int emptyPopupMenu = R.layout.zz_lock_empty_popup;
+    public static final int layout_popup_exit = R.layout.zz_lock_popup_exit;
 }

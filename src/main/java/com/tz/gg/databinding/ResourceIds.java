@@ -25,4 +25,8 @@ public final class ResourceIds {
     public static final int titleText = R.id.titleText;
     public static final int stateIcon = R.id.stateIcon;
     public static final int progressBar = R.id.progressBar;
+    public static final int disableButton = R.id.disableButton;
+    public static final int exit_text = R.id.exit_text;
+    public static final int fragment_container = R.id.fragment_container;
+    public static final int FRAGMENT_CONTAINER = R.id.fragment_container;
 }

@@ -18,7 +18,7 @@ object ConfigStore {
     @JvmStatic
     fun openSecondary(): Channel = secondary
 
-    /** A log channel; [record] and [put] write an event name to it. */
+    /** A log channel; [record], [put], [track] and [logEvent] write an event name to it. */
     class Channel(tag: String) : Logger.Tagged(tag) {
         fun record(event: String) = info(event)
 
@@ -31,5 +31,9 @@ object ConfigStore {
         fun logWarn(msg: String) = warn(msg)
 
         fun logCode(msg: String) = warn(msg)
+
+        fun track(event: String) = info(event)
+
+        fun logEvent(event: String) = info(event)
     }
 }

@@ -11,6 +11,7 @@ import com.tz.gg.appproxy.AppProxy
 import com.tz.appproxy.config.OnlineConfig
 import com.tz.gg.appproxy.config.bean.AppProxyConfig
 import com.tz.gg.kits.fragment.RouteFactoryHolder
+import com.tz.gg.databinding.Prefs
 import com.tz.gg.pipe.Watcher
 import io.reactivex.rxjava3.core.Observable as l_2
 import io.reactivex.rxjava3.core.Single as s
@@ -128,6 +129,12 @@ object LockScreenManager {
 
     /** 判断锁屏功能是否启用 */
     fun isEnabled(): Boolean = enabled
+
+    /** The lock switch: kept here and in Prefs, where LockKlService.setEnabled writes it. */
+    fun setLockEnabled(enable: Boolean) {
+        enabled = enable
+        Prefs.setEnabled(enable)
+    }
 
     fun observeTrue(): s<Boolean> = s.just(true)
 

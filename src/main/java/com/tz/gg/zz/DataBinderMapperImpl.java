@@ -17,12 +17,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ZZADFRAGMENT = 3;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
+  private static final int LAYOUT_ZZLOCKEMPTY = 4;
+
+  private static final int LAYOUT_ZZLOCKGUIDEPAGE = 5;
+
+  private static final int LAYOUT_ZZLOCKGUIDE = 6;
+
+  private static final int LAYOUT_ZZLOCKAD = 7;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(7);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.zz_default_ad, LAYOUT_ZZDEFAULTAD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.zz_compact_ad, LAYOUT_ZZCOMPACTAD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.zz_ad_fragment, LAYOUT_ZZADFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.zz_lock_empty, LAYOUT_ZZLOCKEMPTY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.zz_lock_guide_page, LAYOUT_ZZLOCKGUIDEPAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.zz_lock_guide, LAYOUT_ZZLOCKGUIDE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.zz_lock_ad, LAYOUT_ZZLOCKAD);
   }
 
   @Override
@@ -51,6 +63,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.tz.gg.zz.nfs.databinding.AdFragmentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for zz_ad_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ZZLOCKEMPTY: {
+          if ("".equals(tag)) {
+            return new com.tz.gg.zz.nfs.databinding.EmptyBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for zz_lock_empty is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ZZLOCKGUIDEPAGE: {
+          if ("".equals(tag)) {
+            return new com.tz.gg.zz.nfs.databinding.LayoutLockGuideBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for zz_lock_guide_page is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ZZLOCKGUIDE: {
+          if ("".equals(tag)) {
+            return new com.tz.gg.zz.nfs.databinding.GuideBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for zz_lock_guide is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ZZLOCKAD: {
+          if ("".equals(tag)) {
+            return new com.tz.gg.zz.nfs.databinding.LockAdBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for zz_lock_ad is invalid. Received: " + tag);
         }
       }
     }

@@ -55,7 +55,7 @@ class EmptyFragment : BaseFragment<EmptyBinding>() {
     }
 
     private fun observeProgress() {
-        BatteryMonitor.getLiveData().observe(viewLifecycleOwner, Observer {
+        BatteryMonitor.liveData.observe(viewLifecycleOwner, Observer {
             val pro = it!!.status
             if (pro > 0){
                 binding.progressText.text = "$pro%"
@@ -70,11 +70,11 @@ class EmptyFragment : BaseFragment<EmptyBinding>() {
         if (context == null){
             return
         }
-        val popup = EasyPopup.create()
-        popup.Q(false)
+        val popup = EasyPopup.create3()
+        popup.setFocusable2(false)
         popup.setContentView(requireContext(), LayoutIds.emptyPopupMenu)
-        popup.P(true)
-        popup.setOnViewListener { contentView, easyPopup ->
+        popup.setFocusableInTouchMode2(true)
+        popup.setViewListener { contentView, easyPopup ->
             val disableBtn = contentView.findViewById<View>(ResourceIds.disableButton)
             disableBtn.setOnClickListener {
                 ConfigStore.openDefault().track(StringDecoder.decodeStringLowerA2()
@@ -83,18 +83,18 @@ class EmptyFragment : BaseFragment<EmptyBinding>() {
                 showExitDialog()
             }
         }
-        popup.setOnDismissListener(PopupWindow.OnDismissListener {
+        popup.setDismissListener(PopupWindow.OnDismissListener {
             ConfigStore.openDefault().track(StringDecoder.decodeStringLowerB2()
             )
             anchor.postDelayed({ anchor.isEnabled = true }, 200)
         })
-        popup.apply()
+        popup.create()
 
         anchor.setOnClickListener {
             if (!popup.isShowing) {
                 ConfigStore.openDefault().track(StringDecoder.decodeStringLowerC2()
                 )
-                popup.S(anchor, 2, 0)
+                popup.showAsDropDown(anchor, 2, 0)
                 anchor.isEnabled = false
             } else {
                 ConfigStore.openDefault().track(StringDecoder.decodeStringLowerD2()
@@ -155,8 +155,8 @@ class EmptyFragment : BaseFragment<EmptyBinding>() {
         binding.viewModel = viewModel
         observeProgress()
         val w = Shimmer()
-        w.j(2800)
-        com.drakeet.purewriter.a.a(viewLifecycleOwner.lifecycle, object : com.drakeet.purewriter.b {
+        w.setDuration(2800)
+        viewLifecycleOwner.lifecycle.addObserver(object : androidx.lifecycle.DefaultLifecycleObserver {
             override fun onCreate(owner: LifecycleOwner) {
                 w.start(binding.titleText)
             }
@@ -181,7 +181,7 @@ class EmptyFragment : BaseFragment<EmptyBinding>() {
         LottieLoader(lo)
             .load(lifecycleProvider())
             .subscribeBy(onNext = { composition: LottieComposition ->
-                binding.lottieView.composition = composition
+                binding.lottieView.setComposition(composition)
             })
     }
 }

@@ -76,6 +76,8 @@ abstract class BaseFragment<B : Any> : ViFragment() {
     /** The page's coroutine scope, cancelled when it is destroyed. */
     fun scope(): CoroutineScope = lifecycleScope
 
+    fun lifecycleProvider(): androidx.lifecycle.LifecycleOwner = viewLifecycleOwner
+
     fun uiScope(): CoroutineScope = scope()
 
     fun fragmentScope(): CoroutineScope = scope()

@@ -44,7 +44,7 @@ class GuideFragment : BaseFragment<GuideBinding>() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        val homeFragment = FragmentProxy.get()
+        val homeFragment = FragmentProxy.instance
             .createFragment(0, e.b.a.a.a.a.a(byteArrayOf(), 214))
         if (homeFragment != null) {
             childFragmentManager.beginTransaction()

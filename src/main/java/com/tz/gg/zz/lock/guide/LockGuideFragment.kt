@@ -17,8 +17,7 @@ import com.dn.vi.app.base.app.BaseFragment
 import com.dn.vi.app.base.app.kt.jumpToMain
 import com.dn.vi.ext.lottie.LottieLoader
 import com.dn.vi.ext.lottie.LottieSource
-import com.drakeet.purewriter.FullLifecycleObserver
-import com.drakeet.purewriter.observe
+import androidx.lifecycle.DefaultLifecycleObserver
 import com.vellafen.api.analytics.FragmentProxy
 import com.vellafen.openlib.lifecycle.BatteryMonitor
 import com.romainpiel.shimmer.Shimmer
@@ -66,20 +65,20 @@ class LockGuideFragment : BaseFragment<LayoutLockGuideBinding>() {
     )
     observeProgress()
     val shimmer = Shimmer().apply {
-      j(2800L)
+      setDuration(2800L)
     }
-    viewLifecycleOwner.lifecycle.observe(object : FullLifecycleObserver {
+    viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
       override fun onCreate(owner: LifecycleOwner) {
         shimmer.start(binding.titleText)
       }
 
       override fun onDestroy(owner: LifecycleOwner) {
-        shimmer.h()
+        shimmer.cancel()
       }
     })
 
     val token = e.b.a.a.a.a.a(byteArrayOf(), 10)
-    val fragment = FragmentProxy.getInstance()
+    val fragment = FragmentProxy.instance
       .createFragment(0, token)
     fragment?.let {
       childFragmentManager.beginTransaction()
@@ -103,7 +102,7 @@ class LockGuideFragment : BaseFragment<LayoutLockGuideBinding>() {
   }
 
   private fun observeProgress() {
-    BatteryMonitor.getLiveData().observe(viewLifecycleOwner, {
+    BatteryMonitor.liveData.observe(viewLifecycleOwner, {
       val status = it.status
       if (status > 0) {
         binding.percentText.text = "$status%"
@@ -121,10 +120,10 @@ class LockGuideFragment : BaseFragment<LayoutLockGuideBinding>() {
   private fun setupPopup(entryView: ImageView) {
     context ?: return
 
-    val easyPopup = EasyPopup.newInstance().apply {
-      setFocusable(false)
+    val easyPopup = EasyPopup.create3().apply {
+      setFocusable2(false)
       setContentView(requireContext(), LayoutIds.layout_popup_exit)
-      setFocusableInTouchMode(true)
+      setFocusableInTouchMode2(true)
       setViewListener(object : EasyPopup.ViewReadyListener {
         override fun onViewCreated(contentView: View, popup: EasyPopup) {
           val textView = contentView.findViewById<View>(ResourceIds.exit_text) as TextView
@@ -139,7 +138,7 @@ class LockGuideFragment : BaseFragment<LayoutLockGuideBinding>() {
         }
       })
 
-      setOnDismissListener(object : PopupWindow.OnDismissListener {
+      setDismissListener(object : PopupWindow.OnDismissListener {
         override fun onDismiss() {
           ConfigStore.openPrimary().log(
             e.g.a.a.a.a.a.S1()

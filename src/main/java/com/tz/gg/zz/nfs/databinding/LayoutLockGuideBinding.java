@@ -1,0 +1,141 @@
+package com.tz.gg.zz.nfs.databinding;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.romainpiel.shimmer.ShimmerTextView;
+import com.tz.gg.kits.clock.ClockViewModel;
+
+import net.xandroidqv.ogctssonar.ao.R;
+
+/** Binding of zz_lock_guide_page (hand-kept in the data-binding compiler's form). */
+public class LayoutLockGuideBinding extends ViewDataBinding {
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.timeText, 1);
+    sViewsWithIds.put(R.id.dateText, 2);
+    sViewsWithIds.put(R.id.lottieView, 3);
+    sViewsWithIds.put(R.id.percentText, 4);
+    sViewsWithIds.put(R.id.fragment_container, 5);
+    sViewsWithIds.put(R.id.titleText, 6);
+    sViewsWithIds.put(R.id.entryButton, 7);
+  }
+
+  @NonNull
+  public final TextView timeText;
+
+  @NonNull
+  public final TextView dateText;
+
+  @NonNull
+  public final LottieAnimationView lottieView;
+
+  @NonNull
+  public final TextView percentText;
+
+  @NonNull
+  public final FrameLayout fragmentContainer;
+
+  @NonNull
+  public final ShimmerTextView titleText;
+
+  @NonNull
+  public final ImageView entryButton;
+
+  @Nullable
+  protected ClockViewModel mViewModel;
+
+  private long mDirtyFlags = -1L;
+
+  public LayoutLockGuideBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
+  }
+
+  private LayoutLockGuideBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0);
+    this.timeText = (TextView) bindings[1];
+    this.dateText = (TextView) bindings[2];
+    this.lottieView = (LottieAnimationView) bindings[3];
+    this.percentText = (TextView) bindings[4];
+    this.fragmentContainer = (FrameLayout) bindings[5];
+    this.titleText = (ShimmerTextView) bindings[6];
+    this.entryButton = (ImageView) bindings[7];
+    root.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @NonNull
+  public static LayoutLockGuideBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<LayoutLockGuideBinding>inflateInternal(inflater, R.layout.zz_lock_guide_page, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  public void setViewModel(@Nullable ClockViewModel viewModel) {
+    this.mViewModel = viewModel;
+    synchronized(this) {
+      mDirtyFlags |= 1L;
+    }
+    requestRebind();
+  }
+
+  @Nullable
+  public ClockViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @Override
+  protected void executeBindings() {
+    ClockViewModel viewModel = mViewModel;
+    synchronized(this) {
+      this.mDirtyFlags = 0L;
+    }
+    if (viewModel != null) {
+      timeText.setText(viewModel.getTimeText().getValue());
+      dateText.setText(viewModel.getDateText().getValue());
+    }
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      return this.mDirtyFlags != 0L;
+    }
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      this.mDirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (variable instanceof ClockViewModel) {
+      setViewModel((ClockViewModel) variable);
+    }
+    return true;
+  }
+}
