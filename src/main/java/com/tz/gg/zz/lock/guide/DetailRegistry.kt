@@ -2,12 +2,10 @@ package com.tz.gg.zz.lock.guide
 
 import com.dn.vi.app.base.app.BaseFragment
 
-/** The detail page the lock screen shows for a detail rule: whichever module registers one; none is registered. */
+/** The detail page the lock screen shows for a detail rule: GuideFragment, its mask shown when the rule's flag is set. */
 object DetailRegistry {
 
-    var page: ((Boolean) -> BaseFragment<*>)? = null
+    fun create(flag: Boolean): BaseFragment<*>? = GuideFragment.newInstance(flag)
 
-    fun create(flag: Boolean): BaseFragment<*>? = page?.invoke(flag)
-
-    fun getTag(): String = DetailRegistry::class.java.name
+    fun getTag(): String = GuideFragment.tag()
 }
