@@ -9,6 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 
 /** The games' view model: coroutines in its scope, rx subscriptions disposed with it, and one-off messages. */
 open class BaseViewModel : ViewModel() {
@@ -17,7 +18,7 @@ open class BaseViewModel : ViewModel() {
     private val messages = MutableLiveData<MessageEvent>()
     private val states = MutableLiveData<UiState>()
 
-    fun launch(context: CoroutineContext, block: suspend CoroutineScope.() -> Unit): Job =
+    fun launch(context: CoroutineContext = EmptyCoroutineContext, block: suspend CoroutineScope.() -> Unit): Job =
         viewModelScope.launch(context, block = block)
 
     fun messageEvents(): MutableLiveData<MessageEvent> = messages

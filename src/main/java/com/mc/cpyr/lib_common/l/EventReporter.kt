@@ -319,4 +319,15 @@ object EventReporter {
     fun reportPageShow() = EventDispatcher.track("")
 
     fun reportScratchStart() = EventDispatcher.track("")
+
+    // idiom game (its event names are hidden strings)
+    fun trackPhraseShow() = EventDispatcher.track("")
+
+    fun trackAdReject() = EventDispatcher.track("")
+
+    fun trackAdContinue() = EventDispatcher.track("")
+
+    fun trackAnswerClick() = EventDispatcher.track("")
+
+    fun trackMismatch() = EventDispatcher.track("")
 }

@@ -19,4 +19,17 @@ class LottieOverlay {
         view.y = anchor.y + y
         view.playAnimation()
     }
+
+    /** Lays the animation over [anchor] and returns it, for [detach]. */
+    fun attachTo(parent: ViewGroup, anchor: android.view.View): android.view.View? {
+        attachTo(parent, anchor, 0, 0)
+        return animationView
+    }
+
+    /** Takes a laid animation out of its parent. */
+    fun detach(view: android.view.View?) {
+        view ?: return
+        (view.parent as? ViewGroup)?.removeView(view)
+        if (view === animationView) animationView = null
+    }
 }

@@ -61,7 +61,7 @@ object ViewMoveAnimator {
     // 交错启动多个飞行动画
     fun startStaggered(
         rootView: ViewGroup?, startView: View?, targetView: View?,
-        staggerCount: Int, listener: AnimationListener
+        staggerCount: Int, listener: AnimationListener?
     ) {
 
         if (staggerCount <= 0) {

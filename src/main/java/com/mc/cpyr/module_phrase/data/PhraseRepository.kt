@@ -33,12 +33,12 @@ class PhraseRepository {
         PhrasePair(curDefault, curTest)
     }
 
-    /** Retries until a full section can be built. */
-    suspend fun getPhraseData(): PhraseSection = withContext(Dispatchers.Default) {
+    /** Retries until a full section can be built; null when the database holds no phrase at all. */
+    suspend fun getPhraseData(): PhraseSection? = withContext(Dispatchers.Default) {
         var phraseData: PhraseSection?
         do {
             phraseData = buildPhraseData()
-        } while (phraseData == null)
+        } while (phraseData == null && loadWord() != null)
         return@withContext phraseData
     }
 
@@ -98,7 +98,7 @@ class PhraseRepository {
 
     /** Loads the first entry of the grid. */
     private fun loadWord(): PhraseEntity? {
-        return phraseDb.currentPhrase
+        return phraseDb.getCurrentPhrase()
     }
 
     /** Looks up the second entry of the grid for the given segment. */
@@ -134,7 +134,7 @@ class PhraseRepository {
             for (y in 0 until 4) { // column index
                 if (x == rightAnswerTagIndex && y == tagNum) {
                     // the crossing cell takes the first entry's text and is marked
-                    map.add(PhraseTag(selectOption(containerPhrase, x), isAnswer = true))
+                    map.add(PhraseTag(selectOption(containerPhrase, x), enabled = true))
                 } else if (x == rightAnswerTagIndex) {
                     // other cells on that row take the second entry's text
                     map.add(PhraseTag(selectOption(nonContainerPhrase, y)))
@@ -152,10 +152,10 @@ class PhraseRepository {
 
 
     private fun selectOption(containerPhrase: PhraseEntity, index: Int): String = when (index) {
-        1 -> containerPhrase.columnB
-        2 -> containerPhrase.columnC
-        3 -> containerPhrase.columnD
-        else -> containerPhrase.columnA
+        1 -> containerPhrase.b
+        2 -> containerPhrase.c
+        3 -> containerPhrase.d
+        else -> containerPhrase.a
     }
 
 

@@ -41,6 +41,12 @@ public abstract class AbstractPhraseBinding extends ViewDataBinding {
     @NonNull
     public final TextView bottomText;
 
+    @NonNull
+    public final AppCompatTextView titleText;
+
+    @NonNull
+    public final RelativeLayout rootLayout;
+
     protected AbstractPhraseBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout frameContainer, RecyclerView phraseRecycler, ConstraintLayout phraseRecommend, TextView phrase, ImageView imageView, TextView subtitleText, ConstraintLayout phraseBanner, CommonHeaderToolbar headerToolbar, RecyclerView categoryRecycler, RelativeLayout relativeContainer, AppCompatTextView subtitleText2, AppCompatTextView titleText, NestedScrollView scrollView, TextView bottomText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.frameContainer = frameContainer;
@@ -53,5 +59,7 @@ public abstract class AbstractPhraseBinding extends ViewDataBinding {
         this.categoryRecycler = categoryRecycler;
         this.relativeContainer = relativeContainer;
         this.bottomText = bottomText;
+        this.titleText = titleText;
+        this.rootLayout = relativeContainer;
     }
 }

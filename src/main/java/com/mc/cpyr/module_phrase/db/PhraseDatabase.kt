@@ -42,6 +42,6 @@ abstract class PhraseDatabase : RoomDatabase() {
             e.b.a.a.a.a.a(byteArrayOf(), 197)
         }
 
-        fun getInstance(): PhraseDatabase = instance
+        fun getDatabase(): PhraseDatabase = instance
     }
 }

@@ -55,7 +55,7 @@ public final class PhraseDatabase_Impl extends PhraseDatabase {
       }
 
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(_db);
@@ -84,7 +84,7 @@ public final class PhraseDatabase_Impl extends PhraseDatabase {
       }
 
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         final HashMap<String, TableInfo.Column> _columns = new HashMap<String, TableInfo.Column>(7);
         _columns.put(app.strings.StringDecoderA.decryptString(new byte[]{}, 35), new TableInfo.Column(app.strings.StringDecoderB.decryptString(new byte[]{}, 147), app.strings.StringDecoderA.decryptString(new byte[]{}, 28), true, 1, null, TableInfo.CREATED_FROM_ENTITY));
         _columns.put(app.strings.StringDecoderA.decryptString(new byte[]{}, 62), new TableInfo.Column(app.strings.StringDecoderA.decryptString(new byte[]{}, 48), app.strings.StringDecoderB.decryptString(new byte[]{}, 19), true, 0, null, TableInfo.CREATED_FROM_ENTITY));

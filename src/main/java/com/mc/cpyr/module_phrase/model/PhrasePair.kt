@@ -3,6 +3,9 @@ package com.mc.cpyr.module_phrase.model
 import app.strings.StringDecoderA
 
 class PhrasePair(val first: Quota, val second: Version) {
+    operator fun component1() = first
+    operator fun component2() = second
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is PhrasePair) return false

@@ -18,7 +18,7 @@ class PhraseActivity : BaseActivity() {
     override fun setupViews() {
         ARouter.getInstance().inject(this)
 
-        StatusBarUtils.setStatusBarColor2(this, ContextCompat.getColor(this, PhraseIdsSingle.statusBarColor))
+        StatusBarUtils.setStatusBarColor2(this, ContextCompat.getColor(this, PhraseIdsSingle.id))
         val fragment = ARouter.getInstance().build(StringDecoderB.decode(byteArrayOf(), 201)).navigation() as Fragment
         supportFragmentManager.beginTransaction()
             .replace(android.R.id.content, fragment, fragment.javaClass.simpleName).commit()

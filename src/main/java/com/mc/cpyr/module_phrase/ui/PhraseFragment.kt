@@ -22,7 +22,7 @@ import com.mc.cpyr.lib_common.utils.MessageHelper
 import com.mc.cpyr.lib_common.utils.Model
 import com.mc.cpyr.lib_common.utils.ShowDispatcher
 import com.mc.cpyr.lib_common.utils.SpanStyler
-import com.mc.cpyr.lib_common.utils.ViewFlyAnimator
+import com.mc.cpyr.lib_common.utils.ViewMoveAnimator
 import com.mc.cpyr.lib_common.widgets.header.CommonHeaderToolbar
 import com.mc.cpyr.module_phrase.PhraseIdsPair
 import com.mc.cpyr.module_phrase.PhraseIdsTriple
@@ -54,7 +54,7 @@ class PhraseFragment : BindingFragment<AbstractPhraseBinding>(), View.OnClickLis
     private var remainingCount: Int? = Int.MAX_VALUE
     private var tipPopup: View? = null
 
-    override fun getLayoutId(): Int = PhraseIdsTriple.layoutId
+    override val layoutId: Int get() = PhraseIdsTriple.phraseLayout
 
     override fun loadData() {
         Log.i(StringDecoderB.decryptString(byteArrayOf(), 97), StringDecoderA.decryptString(byteArrayOf(), 44))
@@ -68,7 +68,7 @@ class PhraseFragment : BindingFragment<AbstractPhraseBinding>(), View.OnClickLis
     private fun setupLayoutManagers() {
         binding.categoryRecycler.layoutManager = GridLayoutManager(requireContext(), 4, GridLayoutManager.VERTICAL, false)
         binding.phraseRecycler.layoutManager = GridLayoutManager(requireContext(), 4, GridLayoutManager.VERTICAL, false)
-        AppProxy.adConfig
+        AppProxy.getAdEntity()
         if (AppProxy.isStarted) {
         }
     }
@@ -99,7 +99,7 @@ class PhraseFragment : BindingFragment<AbstractPhraseBinding>(), View.OnClickLis
             if (bottomAdapter == null) {
                 bottomAdapter = ItemAdapter(data.items)
                 binding.phraseRecycler.adapter = bottomAdapter
-                bottomAdapter?.setListener(ItemClickHandler())
+                bottomAdapter?.setOnItemClickListener(ItemClickHandler())
             } else {
                 bottomAdapter?.setList(data.items)
             }
@@ -127,7 +127,7 @@ class PhraseFragment : BindingFragment<AbstractPhraseBinding>(), View.OnClickLis
             when (award) {
                 1 -> {
                     val target = findAnchorView()
-                    ViewFlyAnimator.playSequence(
+                    ViewMoveAnimator.startStaggered(
                         binding.relativeContainer,
                         target,
                         binding.headerToolbar.getWalletView(),
@@ -136,7 +136,7 @@ class PhraseFragment : BindingFragment<AbstractPhraseBinding>(), View.OnClickLis
                     )
                 }
                 2 -> {
-                    ViewFlyAnimator.playSequence(
+                    ViewMoveAnimator.startStaggered(
                         binding.relativeContainer,
                         binding.imageView,
                         binding.headerToolbar.getWalletView(),
@@ -158,16 +158,18 @@ class PhraseFragment : BindingFragment<AbstractPhraseBinding>(), View.OnClickLis
 
     private fun handleAdStatus(status: AdStatus) {
         when (status) {
-            AdStatus.CONTINUE -> ShowDispatcher.show()
-            AdStatus.CLOSED -> resetState()
-            AdStatus.ERROR -> MessageHelper.show(getString(PhraseIdsPair.adFailedMessage))
+            AdStatus.SHOW_SUCCESS -> ShowDispatcher.show()
+            AdStatus.CLOSE -> resetState()
+            AdStatus.ERROR -> MessageHelper.show(getString(PhraseIdsPair.firstId))
+            else -> {}
         }
     }
 
     private fun trackAdStatus(status: AdStatus) {
         when (status) {
-            AdStatus.REJECT -> EventReporter.trackAdReject()
-            AdStatus.CONTINUE -> EventReporter.trackAdContinue()
+            AdStatus.CLOSE -> EventReporter.trackAdReject()
+            AdStatus.SHOW_SUCCESS -> EventReporter.trackAdContinue()
+            else -> {}
         }
     }
 
@@ -204,7 +206,7 @@ class PhraseFragment : BindingFragment<AbstractPhraseBinding>(), View.OnClickLis
         findAnchorView()?.also {
             tipPopup = tipPresenter.attachTo(binding.rootLayout, it)
             viewModel.findMatchingAnswer()?.also { item ->
-                item.isEnabled = true
+                item.enabled = true
                 bottomAdapter?.notifyItemChanged(item.id)
             }
         }
@@ -247,7 +249,7 @@ class PhraseFragment : BindingFragment<AbstractPhraseBinding>(), View.OnClickLis
 
         override fun onItemClick(view: View?, position: Int, item: PhraseItem?) {
             if (!hasNetwork()) {
-                Toast.makeText(requireContext(), getString(PhraseIdsPair.noNetworkMessage), Toast.LENGTH_SHORT).show()
+                Toast.makeText(requireContext(), getString(PhraseIdsPair.secondId), Toast.LENGTH_SHORT).show()
                 return
             }
             dismissTip()

@@ -42,11 +42,11 @@ class PhraseViewModel : BaseViewModel(), AwardController.AwardListener {
         loadData()
     }
 
-    fun getAwardType(): MutableLiveData<Int> = awardTypeData
-    fun getProgress(): MutableLiveData<PhrasePair> = progressData
-    fun getSelectedPhrase(): MutableLiveData<PhraseTag> = selectedPhraseData
-    fun getBoard(): MutableLiveData<PhraseSection> = boardData
-    fun getCompletedCount(): MutableLiveData<Int> = completedCountData
+    val awardType: MutableLiveData<Int> get() = awardTypeData
+    val progress: MutableLiveData<PhrasePair> get() = progressData
+    val selectedPhrase: MutableLiveData<PhraseTag> get() = selectedPhraseData
+    val board: MutableLiveData<PhraseSection> get() = boardData
+    val completedCount: MutableLiveData<Int> get() = completedCountData
 
     private fun showToast(text: String) {
         Toast.makeText(AppContextHolder.appContext(), text, Toast.LENGTH_SHORT).show()
@@ -63,8 +63,8 @@ class PhraseViewModel : BaseViewModel(), AwardController.AwardListener {
             if (bonus) {
                 current.second.minor++
             }
-            repository.getBankSource().saveQuota(current.first)
-            repository.getBankSource().saveVersion(current.second)
+            repository.bankSource.saveQuota(current.first)
+            repository.bankSource.saveVersion(current.second)
             progressData.value = current
         }
     }
@@ -77,12 +77,12 @@ class PhraseViewModel : BaseViewModel(), AwardController.AwardListener {
 
     // Phrases are laid out four to a row on the board.
     private fun currentPhrase(board: PhraseSection): PhraseTag {
-        return board.phrases[board.row * 4 + board.column]
+        return board.tags[board.end * 4 + board.start]
     }
 
     fun loadData() {
         launch {
-            boardData.value = repository.getPhraseData()
+            repository.getPhraseData()?.let { boardData.value = it }
         }
     }
 
@@ -90,11 +90,11 @@ class PhraseViewModel : BaseViewModel(), AwardController.AwardListener {
         progressData.value?.let { current ->
             current.first.capacity = 0
             launch {
-                repository.getBankSource().saveQuota(current.first)
+                repository.bankSource.saveQuota(current.first)
                 progressData.value = current
             }
             isRunning = false
-            adHelper.grantDefaultAward(activity)
+            adHelper.handleAward(activity)
         }
     }
 
@@ -137,17 +137,17 @@ class PhraseViewModel : BaseViewModel(), AwardController.AwardListener {
             return
         }
         val phrase = currentPhrase(board)
-        phrase.pinyin = selectedTag.text
+        phrase.note = selectedTag.text
         selectedPhraseData.value = phrase
         launch {
-            val correct = repository.getPhraseDb().checkAnswer(phrase.text, selectedTag.text)
+            val correct = repository.phraseDb.checkAnswer(phrase.text.orEmpty(), selectedTag.text)
             if (correct) {
                 val displayMatch = phrase.text == selectedTag.text
                 recordProgress(displayMatch)
                 if (!displayMatch) {
                     EventReporter.trackMismatch()
                 }
-                adHelper.grantAward(activity, displayMatch, computeRemaining())
+                adHelper.handleAward(activity, displayMatch, computeRemaining())
             } else {
                 showToast(StringDecoder.decode(byteArrayOf(), 109))
             }
@@ -160,9 +160,9 @@ class PhraseViewModel : BaseViewModel(), AwardController.AwardListener {
             Log.i(StringDecoder.decode(byteArrayOf(), 98), TextDecoder.decode(byteArrayOf(), 36))
             return null
         }
-        for (i in board.tags.indices) {
-            if (board.tags[i].text == board.title) {
-                return board.tags[i]
+        for (i in board.items.indices) {
+            if (board.items[i].text == board.title) {
+                return board.items[i]
             }
         }
         return null
@@ -170,7 +170,7 @@ class PhraseViewModel : BaseViewModel(), AwardController.AwardListener {
 
     fun restoreProgress() {
         launch {
-            repository.getBankSource().restore()
+            repository.bankSource.restore()
             progressData.value = repository.loadPhrase()
         }
     }

@@ -35,7 +35,7 @@ abstract class BindingFragment<T : ViewDataBinding> : BaseFragment<T>() {
     abstract val layoutId: Int
 
     /** Triggered once the view exists and the fragment is shown; performs the data loading. */
-    abstract fun loadData()
+    abstract override fun loadData()
 
     /** Calls [loadData] if the view is created, the fragment is shown and the load is still pending. */
     protected fun loadDataIfReady() {
@@ -58,6 +58,9 @@ abstract class BindingFragment<T : ViewDataBinding> : BaseFragment<T>() {
         loadDataIfReady()
         return binding!!.root
     }
+
+    // the base's data hook would load before the page is shown: the load waits for loadDataIfReady
+    override fun onInitData() = loadDataIfReady()
 
     override fun onDestroyView() {
         super.onDestroyView()

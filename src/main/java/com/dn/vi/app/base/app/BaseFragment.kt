@@ -62,8 +62,9 @@ abstract class BaseFragment<B : Any> : ViFragment() {
         throw IllegalStateException("${javaClass.name} makes no binding")
 
     @get:JvmName("bindingValue")
-    val binding: B
+    var binding: B
         get() = requireBinding()
+        set(value) { viewBinding = value }
 
     fun requireBinding(): B = viewBinding ?: throw IllegalStateException("${javaClass.name}: no binding, the view is not created")
 

@@ -79,7 +79,7 @@ public final class PhraseDao_Impl implements PhraseDao {
         } else {
           _tmpLevel = _cursor.getString(_cursorIndexOfLevel);
         }
-        _result = new PhraseEntity(_tmpId,_tmpColumnA,_tmpColumnB,_tmpColumnC,_tmpColumnD,_tmpPhrase,_tmpLevel);
+        _result = new PhraseEntity(_tmpId,_tmpPhrase,_tmpColumnA,_tmpColumnB,_tmpColumnC,_tmpColumnD,_tmpLevel);
       } else {
         _result = null;
       }
@@ -156,7 +156,7 @@ public final class PhraseDao_Impl implements PhraseDao {
         } else {
           _tmpLevel = _cursor.getString(_cursorIndexOfLevel);
         }
-        _result = new PhraseEntity(_tmpId,_tmpColumnA,_tmpColumnB,_tmpColumnC,_tmpColumnD,_tmpPhrase,_tmpLevel);
+        _result = new PhraseEntity(_tmpId,_tmpPhrase,_tmpColumnA,_tmpColumnB,_tmpColumnC,_tmpColumnD,_tmpLevel);
       } else {
         _result = null;
       }
@@ -233,7 +233,7 @@ public final class PhraseDao_Impl implements PhraseDao {
         } else {
           _tmpLevel = _cursor.getString(_cursorIndexOfLevel);
         }
-        _result = new PhraseEntity(_tmpId,_tmpColumnA,_tmpColumnB,_tmpColumnC,_tmpColumnD,_tmpPhrase,_tmpLevel);
+        _result = new PhraseEntity(_tmpId,_tmpPhrase,_tmpColumnA,_tmpColumnB,_tmpColumnC,_tmpColumnD,_tmpLevel);
       } else {
         _result = null;
       }
@@ -310,7 +310,7 @@ public final class PhraseDao_Impl implements PhraseDao {
         } else {
           _tmpLevel = _cursor.getString(_cursorIndexOfLevel);
         }
-        _result = new PhraseEntity(_tmpId,_tmpColumnA,_tmpColumnB,_tmpColumnC,_tmpColumnD,_tmpPhrase,_tmpLevel);
+        _result = new PhraseEntity(_tmpId,_tmpPhrase,_tmpColumnA,_tmpColumnB,_tmpColumnC,_tmpColumnD,_tmpLevel);
       } else {
         _result = null;
       }
@@ -387,7 +387,7 @@ public final class PhraseDao_Impl implements PhraseDao {
         } else {
           _tmpLevel = _cursor.getString(_cursorIndexOfLevel);
         }
-        _result = new PhraseEntity(_tmpId,_tmpColumnA,_tmpColumnB,_tmpColumnC,_tmpColumnD,_tmpPhrase,_tmpLevel);
+        _result = new PhraseEntity(_tmpId,_tmpPhrase,_tmpColumnA,_tmpColumnB,_tmpColumnC,_tmpColumnD,_tmpLevel);
       } else {
         _result = null;
       }

@@ -12,12 +12,13 @@ class PhraseModelImpl : PhraseModel {
     companion object {
     }
 
+    @get:JvmName("lazyDao")
     private val dao: PhraseDao by lazy {
         PhraseDatabase.getDatabase().phraseDao()
     }
 
 
-    override fun getCurrentPhrase(): PhraseEntity {
+    override fun getCurrentPhrase(): PhraseEntity? {
         return getDao().getRandomPhrase()
     }
 
@@ -28,16 +29,16 @@ class PhraseModelImpl : PhraseModel {
         }
     }
 
-    override fun findPhrase(level: Int, char: String, pinyin: String, weight: Float): PhraseEntity {
+    override fun findPhrase(level: Int, char: String, pinyin: String, weight: Float): PhraseEntity? {
         return when(level){
             1 ->{
-                getDao().getRandomPhraseByColumnC(char ,pinyin)
+                getDao().getRandomPhraseByColumnB(char ,pinyin)
             }
             2 ->{
-                getDao().getRandomPhraseByColumnD(char ,pinyin)
+                getDao().getRandomPhraseByColumnC(char ,pinyin)
             }
             3 ->{
-                getDao().getRandomPhraseByColumnB(char ,pinyin)
+                getDao().getRandomPhraseByColumnD(char ,pinyin)
             }
             else ->{
                 getDao().getRandomPhraseByColumnA(char ,pinyin)
@@ -59,7 +60,7 @@ class PhraseModelImpl : PhraseModel {
             else ->{
                 getDao().getRandomAValues(value, limit)
             }
-        }
+        } ?: emptyList()
     }
 
     private fun getDao(): PhraseDao {

@@ -14,30 +14,30 @@ class ProgressStoreImpl: BankDao {
     }
 
     override fun getProgress(): Quota {
-        var json = PrefsStore.getInstance().getPrimaryString()
+        var json = PrefsStore.instance.primaryString
         return  GsonHelper.instance.fromJson(json,Quota::class.java)?:Quota()
     }
 
     override fun getSession(): Version {
-        var json = PrefsStore.getInstance().getSecondaryString()
+        var json = PrefsStore.instance.secondaryString
         return  GsonHelper.instance.fromJson(json,Version::class.java)?:Version()
     }
 
     // Stores a fresh progress when the saved one is not from today
     override fun resetIfExpired() {
         var progress = getProgress()
-        if(!DateFormatter.instance.isToday(progress.timestamp)){
+        if(DateFormatter.isDifferentDay(progress.timestamp)){
             Log.i(StringDecoderA.decode(byteArrayOf(),42),StringDecoderA.decode(byteArrayOf(),129))
             saveProgress(Quota())
         }
     }
 
     override fun saveSession(v: Version) {
-        PrefsStore.getInstance().setSecondaryString(GsonHelper.instance.toJson(v))
+        PrefsStore.instance.setSecondaryString(GsonHelper.instance.toJson(v))
     }
 
     override fun saveProgress(quo: Quota) {
-        PrefsStore.getInstance().setPrimaryString(GsonHelper.instance.toJson(quo))
-        PrefsStore.getInstance().setLevel(quo.limit-quo.used)
+        PrefsStore.instance.setPrimaryString(GsonHelper.instance.toJson(quo))
+        PrefsStore.instance.setLevel(quo.limit-quo.used)
     }
 }

@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import com.mc.cpyr.module_phrase.R
 import com.mc.cpyr.module_phrase.model.PhraseItem
-import com.vellafen.openlib.click.ViewClickDebounce
-import org.jetbrains.anko.c
+import com.vellafen.openlib.click.setDebouncedClickListener
+import org.jetbrains.anko.imageResource
 
 class ItemAdapter(items: List<PhraseItem?>?) :
     RecyclerView.Adapter<ItemAdapter.ItemViewHolder>() {
@@ -25,7 +25,7 @@ class ItemAdapter(items: List<PhraseItem?>?) :
         constructor(view: View) : super(view) {
             icon = view.findViewById(R.id.item_icon)
             text = view.findViewById(R.id.item_text)
-            ViewClickDebounce.setDebouncedClickListener(view,this)
+            setDebouncedClickListener(view,this)
         }
 
         override fun onClick(view: View?) {
@@ -56,10 +56,10 @@ class ItemAdapter(items: List<PhraseItem?>?) :
             item?.id = position
         }
         holder.text.text = item?.text
-        if (item != null && item.isEnabled) {
-            c.b(holder.icon, com.mc.cpyr.module_phrase.R.drawable.dbe_icon_tag_state_green_23)
+        if (item != null && item.enabled) {
+            holder.icon.imageResource = com.mc.cpyr.module_phrase.R.drawable.dbe_icon_tag_state_green_23
         } else {
-            c.b(holder.icon, com.mc.cpyr.module_phrase.R.drawable.dbe_icon_tag_state_gray_23)
+            holder.icon.imageResource = com.mc.cpyr.module_phrase.R.drawable.dbe_icon_tag_state_gray_23
         }
 
     }

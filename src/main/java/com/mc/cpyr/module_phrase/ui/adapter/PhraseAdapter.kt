@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import com.mc.cpyr.module_phrase.R
 import com.mc.cpyr.module_phrase.model.PhraseTag
-import org.jetbrains.anko.c
+import org.jetbrains.anko.imageResource
 
 class PhraseAdapter(private var phrases: List<PhraseTag?>?):
     RecyclerView.Adapter<PhraseAdapter.PhraseViewHolder>() {
@@ -42,8 +42,8 @@ class PhraseAdapter(private var phrases: List<PhraseTag?>?):
         }
         holder.icon.visibility = View.VISIBLE
 
-        if (item.isEnabled) {
-            c.b(holder.icon, com.mc.cpyr.module_phrase.R.drawable.tag_bg_text_selected_05)
+        if (item.enabled) {
+            holder.icon.imageResource = com.mc.cpyr.module_phrase.R.drawable.tag_bg_text_selected_05
             // 自己设置了文案，优先显示自己设置的文案
             if (!TextUtils.isEmpty(item.note)) {
                 holder.text.visibility = View.VISIBLE
@@ -54,7 +54,7 @@ class PhraseAdapter(private var phrases: List<PhraseTag?>?):
         } else {
             holder.text.visibility = View.VISIBLE
             holder.text.text = item.text
-            c.b(holder.icon, com.mc.cpyr.module_phrase.R.drawable.tag_bg_text_normal_05)
+            holder.icon.imageResource = com.mc.cpyr.module_phrase.R.drawable.tag_bg_text_normal_05
         }
 
 
