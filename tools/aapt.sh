@@ -22,7 +22,8 @@ for f in target/aar/*.aar; do
   [ -n "$p" ] && pkgs+="$p:"
 done
 mkdir -p "$staged" "$out/test-classes/com/android/tools"
-aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml "${res[@]}" \
+assets=(); [ ! -d src/main/assets ] || assets=(-A src/main/assets)
+aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml "${res[@]}" "${assets[@]}" \
   -I "$framework" -J "$staged" -F "$out/resources.ap_" --extra-packages "${pkgs%:}"
 cat > "$out/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$(realpath "$out/resources.ap_")
