@@ -28,7 +28,7 @@ import java.util.HashMap;
 import java.util.List;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final SparseIntArray layoutIds = new SparseIntArray(11);
+  private static final SparseIntArray layoutIds = new SparseIntArray(18);
 
   static {
     layoutIds.put(LayoutIds.fragment, 1);
@@ -42,6 +42,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(LayoutIds.card, 9);
     layoutIds.put(LayoutIds.sheet, 10);
     layoutIds.put(LayoutIds.banner, 11);
+    layoutIds.put(R.layout.activity_change_bg_edit, 12);
+    layoutIds.put(R.layout.chbg_bg_dialog, 13);
+    layoutIds.put(R.layout.chbg_fragment_bg_main, 14);
+    layoutIds.put(R.layout.chbg_fragment_photo_grid, 15);
+    layoutIds.put(R.layout.chbg_fragment_thumbnail, 16);
+    layoutIds.put(R.layout.chbg_gallery_dialog, 17);
+    layoutIds.put(R.layout.chbg_model_show, 18);
   }
 
   @Override
@@ -142,6 +149,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException(StringDecoderA.decryptString(new byte[]{}, 233) + tag);
         }
+        case  12:
+          return new com.mc.cpyr.molule_change_background.databinding.ActivityChangeBgEditBinding(component, view);
+        case  13:
+          return new com.mc.cpyr.molule_change_background.databinding.BgDialogBinding(component, view);
+        case  14:
+          return new com.mc.cpyr.molule_change_background.databinding.FragmentBgMainBinding(component, view);
+        case  15:
+          return new com.mc.cpyr.molule_change_background.databinding.FragmentPhotoGridBinding(component, view);
+        case  16:
+          return new com.mc.cpyr.molule_change_background.databinding.FragmentThumbnailBinding(component, view);
+        case  17:
+          return new com.mc.cpyr.molule_change_background.databinding.GalleryDialogBinding(component, view);
+        case  18:
+          return new com.mc.cpyr.molule_change_background.databinding.ModelShowBinding(component, view);
       }
     }
     return null;

@@ -12,4 +12,9 @@ public final class LayoutIds {
   public static final int card = R.layout.change_background_card;
   public static final int sheet = R.layout.change_background_sheet;
   public static final int banner = R.layout.change_background_banner;
+  public static final int itemBackground = R.layout.chbg_item_background;
+  public static final int item_background_category = R.layout.chbg_item_background_category;
+  public static final int item_background_image = R.layout.chbg_item_background_image;
+  public static final int item_background_ad = R.layout.chbg_item_background_ad;
+  public static final int popup_background = R.layout.chbg_popup_background;
 }

@@ -10,4 +10,10 @@ interface EventTracker {
      * Track events with parameters
      */
     fun trackWithParams(eventName:String, params:Map<String,String>)
+
+    companion object {
+        /** Reports an event with its parameters to the app's trackers. */
+        fun onEvent(eventName: String, params: Map<String, String>) =
+            com.tz.gg.appproxy.EventDispatcher.trackWithParams(eventName, params)
+    }
 }

@@ -30,3 +30,5 @@ fun setDebouncedClick(view: View, listener: (View) -> Unit) {
 /** [setDebouncedClick] in the extension form its callers use. */
 @JvmName("setDebouncedClickOn")
 fun View.setDebouncedClick(listener: (View) -> Unit) = setDebouncedClick(this, listener)
+
+fun View.setDebouncedClickListener(listener: (View) -> Unit) = setDebouncedClick(this, listener)

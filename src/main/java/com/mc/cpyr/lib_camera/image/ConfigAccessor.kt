@@ -15,13 +15,16 @@ object ConfigAccessor {
     val config: Logger.Tagged
         get() = getConfig()
 
-    @get:JvmName("instanceValue")
-    val instance: ConfigAccessor
-        get() = this
+    @JvmField
+    val instance: ConfigAccessor = this
 
     fun getInstance(): ConfigAccessor = this
 
     fun get(): ConfigAccessor = this
 
     fun log(msg: String) = getConfig().log(msg)
+
+    fun getLogger(): Logger.Tagged = getConfig()
+
+    fun record(msg: String) = log(msg)
 }

@@ -59,6 +59,24 @@ object ImageUtils {
         }
     }
 
+    fun bitmapToBase64(bitmap: Bitmap?): String = encodeToBase64(bitmap)
+
+    /** The picture in [file], decoded at the power-of-two sample size that keeps it at least [reqWidth] x [reqHeight]; whole where a side is not positive. */
+    fun decodeSampledBitmap(file: File?, reqWidth: Int, reqHeight: Int): Bitmap? {
+        if (file == null) return null
+        val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        BitmapFactory.decodeFile(file.path, options)
+        var sample = 1
+        if (reqWidth > 0 && reqHeight > 0) {
+            while (options.outWidth / (sample * 2) >= reqWidth && options.outHeight / (sample * 2) >= reqHeight) sample *= 2
+        }
+        options.inJustDecodeBounds = false
+        options.inSampleSize = sample
+        return BitmapFactory.decodeFile(file.path, options)
+    }
+
+    fun loadRotatedBitmap(path: String): Bitmap? = loadRotatedBitmap(File(path), 0, 1)
+
     fun downloadFile(fileUrl: String, destinationPath: String, callback: (Int, Boolean) -> Unit) {
         val request = Request.Builder()
             .url(fileUrl)

@@ -385,8 +385,8 @@ object EventReporter {
 
     // The names the callers report under; their event names were not kept with the first commit,
     // so each reports the hidden (empty) name like the wrappers above.
-    val instance: EventReporter
-        get() = this
+    @JvmField
+    val instance: EventReporter = this
 
     fun reportAdDialogClose() = EventDispatcher.track("")
 
@@ -425,4 +425,52 @@ object EventReporter {
     fun reportPageShown() = EventDispatcher.track("")
 
     fun reportTabSelected() = EventDispatcher.track("")
+
+    // the change-background pages' names (events hidden like the ones above)
+
+    fun recordClick() = EventDispatcher.track("")
+
+    fun reportBackgroundClick() = EventDispatcher.track("")
+
+    fun reportCancelClick() = EventDispatcher.track("")
+
+    fun reportContinueEditClick() = EventDispatcher.track("")
+
+    fun reportCutoutStart() = EventDispatcher.track("")
+
+    fun reportEditBack() = EventDispatcher.track("")
+
+    fun reportEditPageShow() = EventDispatcher.track("")
+
+    fun reportGalleryBack() = EventDispatcher.track("")
+
+    fun reportGalleryItemClick() = EventDispatcher.track("")
+
+    fun reportGalleryShow() = EventDispatcher.track("")
+
+    fun reportModelPageShow() = EventDispatcher.track("")
+
+    fun reportQuitDialogShow() = EventDispatcher.track("")
+
+    fun reportReplacePortraitClick() = EventDispatcher.track("")
+
+    fun reportResultBack() = EventDispatcher.track("")
+
+    fun reportSaveAdShow() = EventDispatcher.track("")
+
+    fun reportSaveClick() = EventDispatcher.track("")
+
+    fun reportShareClick() = EventDispatcher.track("")
+
+    fun reportShareDialogClose() = EventDispatcher.track("")
+
+    fun reportShareDialogShow() = EventDispatcher.track("")
+
+    fun reportShareSessionClick() = EventDispatcher.track("")
+
+    fun reportShareTimelineClick() = EventDispatcher.track("")
+
+    fun reportTabClick() = EventDispatcher.track("")
+
+    fun reportTabChange() = EventDispatcher.track("")
 }

@@ -12,7 +12,7 @@ import com.bumptech.glide.request.target.Target
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.mc.cpyr.lib_camera.network.ImgInfo
-import com.mc.cpyr.lib_common.ui.pxToDp
+import com.mc.cpyr.lib_common.ui.dp2px
 import com.mc.cpyr.molule_change_background.LayoutIds
 import com.mc.cpyr.molule_change_background.ViewIds
 
@@ -26,7 +26,7 @@ class BackgroundAdapter(list: MutableList<ImgInfo>) : BaseQuickAdapter<ImgInfo, 
         holder.setVisible(ViewIds.loadingView,true)
         Glide.with(imgView)
             .load(item.url)
-            .apply(RequestOptions.bitmapTransform(RoundedCorners(pxToDp(8f))))
+            .apply(RequestOptions.bitmapTransform(RoundedCorners(dp2px(8f))))
             .listener(ImageLoadListener(holder))
             .into(imgView)
 
@@ -42,17 +42,17 @@ class BackgroundAdapter(list: MutableList<ImgInfo>) : BaseQuickAdapter<ImgInfo, 
         override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
-            target: Target<Drawable>?,
+            target: Target<Drawable>,
             isFirstResource: Boolean
         ): Boolean {
             return false
         }
 
         override fun onResourceReady(
-            resource: Drawable?,
-            model: Any?,
-            target: Target<Drawable>?,
-            dataSource: DataSource?,
+            resource: Drawable,
+            model: Any,
+            target: Target<Drawable>,
+            dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {
             holder.setVisible(ViewIds.loadingView,false)

@@ -18,7 +18,7 @@ import com.mc.cpyr.molule_change_background.model.ItemSection
 
 class ChangeBackgroundAdapter(
     private val mContext: Context,
-    private val mData: MutableList<ItemSection>
+    private val mData: List<ItemSection>
 ) :
     RecyclerView.Adapter<ChangeBackgroundAdapter.ItemViewHolder>() {
     private val mInflater: LayoutInflater = LayoutInflater.from(mContext)
@@ -66,7 +66,7 @@ class ChangeBackgroundAdapter(
                 mData[position].name, mData[position].items[0].text
             )
             Glide.with(mContext).load(mData[position].items[0].text)
-                .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.a)).into(holder.ivAvatar)
+                .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).into(holder.ivAvatar)
         }
 
 

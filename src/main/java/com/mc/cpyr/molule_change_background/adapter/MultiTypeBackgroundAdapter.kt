@@ -13,7 +13,7 @@ import com.dn.vi.app.base.image.ImageTransitions
 import com.mc.cpyr.molule_change_background.LayoutIds
 import com.mc.cpyr.molule_change_background.ViewIds
 import com.mc.cpyr.molule_change_background.model.BackgroundItem
-import com.vellafen.api.ad.core.AdManager
+import com.vellafen.api.ad.manager.AdManager
 import com.vellafen.api.ad.holder.ViewHolderFactory
 import com.vellafen.api.ad.result.AdResult
 import com.vellafen.api.biz.ad.entity.ad.AdRequest
@@ -30,7 +30,7 @@ class MultiTypeBackgroundAdapter(list: MutableList<BackgroundItem>, private val 
     override fun convert(holder: BaseViewHolder, item: BackgroundItem) {
         if (holder.itemViewType==1) {
             val ivBg = holder.getView<ImageView>(ViewIds.iv_bg)
-            ImageLoader.with(ivBg).load(item.text).transition(DrawableTransitionOptions.k(ImageTransitions.defaultFactory())).f().into(ivBg)
+            ImageLoader.with(ivBg).load(item.text).transition(DrawableTransitionOptions.with(ImageTransitions.defaultFactory())).centerCrop().into(ivBg)
         } else {
             val container = holder.getView<ViewGroup>(ViewIds.ad_container)
             val adElementViewHolder = ViewHolderFactory.create(container)
@@ -44,7 +44,7 @@ class MultiTypeBackgroundAdapter(list: MutableList<BackgroundItem>, private val 
                     adElementViewHolder,
                     lifecycleOwner,
                     render ?: DefaultNativeRender(),
-                    callback = AdLoadedConsumer
+                    requestCallback = AdLoadedConsumer
                 )
             } else {
                 //已加载过，直接bind

@@ -13,23 +13,24 @@ import com.mc.cpyr.lib_camera.image.ImageUtils
 import com.mc.cpyr.lib_camera.model.FaceImage
 import com.mc.cpyr.lib_common.base.BaseViewModel
 import com.mc.cpyr.txapi.TxApiClient
-import com.mc.cpyr.txapi.model.response.SegmentResult
+import com.mc.cpyr.txapi.status.model.SegmentResult
 import app.strings.codec.runtime.decode.StringDecoder
 import app.strings.codec.runtime.decode.TextDecoder
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import l.a.a.e_2
-import l.a.a.f_2
+import top.zibin.luban.Luban
+import top.zibin.luban.OnCompressListener
 
 class ChangeBgEditViewModel: BaseViewModel(){
-    private val resultLiveData =  MutableLiveData<Resource<FaceImage>?>()
-    private val portraitLiveData = MutableLiveData<String?>()
+    val resultLiveData =  MutableLiveData<Resource<FaceImage>?>()
+    val portraitLiveData = MutableLiveData<String?>()
     private val cacheDirLiveData =  MutableLiveData<String?>()
     private val pathLiveData = MutableLiveData<String>()
-    private val messageLiveData = MutableLiveData<String?>()
-    private val bitmapLiveData = MutableLiveData<Bitmap?>()
+    val nameLiveData = MutableLiveData<String?>()
+    val messageLiveData = MutableLiveData<String?>()
+    val bitmapLiveData = MutableLiveData<Bitmap?>()
 
     // 外部存储可用时用外部文件目录，否则用内部文件目录；目录不存在时创建
     private fun ensureCacheDir(): String {
@@ -48,13 +49,13 @@ class ChangeBgEditViewModel: BaseViewModel(){
         return dirPath
     }
 
-    fun compressImage(context: Context, path: String, outWidth: Int, outHeight: Int) {
+    fun compressImage(context: Context, path: String?, outWidth: Int, outHeight: Int) {
         GlobalScope.launch(Dispatchers.IO) {
-            val lumber = e_2.j(context)
-            lumber.j(path) // 要压缩的路径
-            lumber.l(ensureCacheDir()) // 压缩输出路径
-            lumber.h(100)
-            lumber.k(object : f_2 {
+            val lumber = Luban.with(context)
+            lumber.load(path) // 要压缩的路径
+            lumber.setTargetDir(ensureCacheDir()) // 压缩输出路径
+            lumber.ignoreBy(100)
+            lumber.setCompressListener(object : OnCompressListener {
                 override fun onStart() {
                     GlobalScope.launch(Dispatchers.Main) {
                         resultLiveData.value = null
@@ -62,7 +63,7 @@ class ChangeBgEditViewModel: BaseViewModel(){
                     }
                 }
 
-                override fun a(file: File?) {
+                override fun onSuccess(file: File?) {
                     ConfigAccessor.getLogger()
                         .log(
                             TextDecoder.decode(byteArrayOf(), 212) + file?.path + StringDecoder.decode(byteArrayOf(), 93) + file?.length()
@@ -92,12 +93,12 @@ class ChangeBgEditViewModel: BaseViewModel(){
                     }
                 }
             })
-            lumber.i()
+            lumber.launch()
         }
     }
     fun segmentPortrait(picId: String) {
         launchOn(Dispatchers.IO) {
-            val segmentResult: SegmentResult = TxApiClient.getInstanceLazy().queryStatus(picId)
+            val segmentResult: SegmentResult = TxApiClient.getInstance().queryStatus(picId)
             portraitLiveData.postValue(segmentResult.resultImage)
         }
     }
@@ -115,6 +116,10 @@ class ChangeBgEditViewModel: BaseViewModel(){
         get(){
             return portraitLiveData
         }
+
+    // the background picked in the strip or the list: the editor shows it
+    val imageLiveData: MutableLiveData<String?>
+        get() = cacheDirLiveData
 
     val cacheDir:MutableLiveData<String?>
         get(){

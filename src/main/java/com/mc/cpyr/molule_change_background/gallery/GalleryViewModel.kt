@@ -127,7 +127,7 @@ class GalleryViewModel : BaseViewModel() {
     private fun parseDateSeconds(year: Int, month: Int, day: Int): Long {
         val sdf = SimpleDateFormat(StringDecoderA.decode(byteArrayOf(), 84))
 
-        return TimeUnit.MICROSECONDS.toSeconds(sdf.parse("${year}.${month}.${day}")?.time ?: 0)
+        return TimeUnit.MILLISECONDS.toSeconds(sdf.parse("${year}.${month}.${day}")?.time ?: 0)
     }
 
 

@@ -48,6 +48,7 @@ object Logger {
         fun error(t: Throwable?, msg: String) = println(Log.ERROR, msg, t)
         fun logException(t: Throwable?, msg: String) = println(Log.ERROR, msg, t)
         fun commit(msg: String) = println(Log.DEBUG, msg, null)
+        fun recordEvent(msg: String) = println(Log.DEBUG, msg, null)
     }
 
     interface TagLogger : Printer

@@ -41,6 +41,7 @@ import com.mc.cpyr.molule_change_background.view.dialog.GalleryDialogFragment
 import com.mc.cpyr.molule_change_background.gallery.ChangeBgEditViewModel
 import com.vellafen.admodule.nativead.HighlightTitleAdView
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
+import com.vellafen.api.model.Callback
 import com.vellafen.openlib.click.setDebouncedClickListener
 import com.vellafen.openlib.system.WindowStyler
 import com.vellafen.openlib.ui.ad.AdDialogController
@@ -81,7 +82,7 @@ class ChangeBgEditActivity: BaseActivity() {
     private val linearLayoutManager:LinearLayoutManager by lazy{
         LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL,false)
     }
-    private var items: List<ImgInfo> = arrayListOf()
+    private var items: MutableList<ImgInfo> = arrayListOf()
     private val stickerView: StickerView by lazy{
         binding.stickerView
     }
@@ -89,7 +90,7 @@ class ChangeBgEditActivity: BaseActivity() {
         ThemedDialogFragment()
     }
     override fun initView() {
-        WindowStyler.makeStatusBarTransparent(window)
+        WindowStyler.setFullScreen(window)
         window.decorView.systemUiVisibility = (
                 // 内容延伸至状态栏，并使用深色状态栏图标
                 View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
@@ -133,7 +134,7 @@ class ChangeBgEditActivity: BaseActivity() {
             ).showForResult(
                 supportFragmentManager,
                 e.b.a.a.a.a.a(byteArrayOf(), 62)
-            ).P { }
+            ).subscribe { }
         }
         binding.editBar.saveButton.setDebouncedClickListener {
             EventReporter.reportSaveClick()
@@ -141,7 +142,7 @@ class ChangeBgEditActivity: BaseActivity() {
             showConfirmDialog(
                 e.b.a.a.a.a.a(byteArrayOf(), 186)
             ) {
-                scope.launch {
+                uiScope().launch {
                     stickerView.createBitmap().apply {
                         bgViewModel.bitmapLiveData.postValue(this)
                         var saveResult = ImageUtils.saveToGallery(this@ChangeBgEditActivity, this)
@@ -205,9 +206,9 @@ class ChangeBgEditActivity: BaseActivity() {
             MainScope().launch {
                 Glide.with(this@ChangeBgEditActivity)
                     .load(it)
-                    .k()
-                    .e0(binding.backgroundImage.drawable)
-                    .m(R.drawable.ic_background_default)
+                    .dontAnimate()
+                    .placeholder(binding.backgroundImage.drawable)
+                    .error(R.drawable.ic_background_default)
                     .into(binding.backgroundImage)
             }
         }
@@ -218,12 +219,12 @@ class ChangeBgEditActivity: BaseActivity() {
             EventReporter.reportCutoutStart()
             CameraLog.logger.debug(e.b.a.a.a.a.a(byteArrayOf(), 0))
             showLoadingDialog()
-            bgViewModel.requestCutout(this@ChangeBgEditActivity, msg, 0, -1)
+            bgViewModel.compressImage(this@ChangeBgEditActivity, msg, 0, -1)
         }
 
         bgViewModel.resultLiveData.observe(this) { result ->
             if (result != null && result.isSuccess()) {
-                bgViewModel.loadPortrait(result.data?.fileId!!)
+                bgViewModel.segmentPortrait(result.data?.getPath()!!)
             }
         }
         bgViewModel.portraitLiveData.observe(this) { m1 ->
@@ -252,7 +253,7 @@ class ChangeBgEditActivity: BaseActivity() {
                             ).showForResult(
                                 supportFragmentManager,
                                 e.b.a.a.a.b.a(byteArrayOf(), 255)
-                            ).P { }
+                            ).subscribe { }
                         }
                     })
             }
@@ -262,15 +263,13 @@ class ChangeBgEditActivity: BaseActivity() {
         loadingDialog.dismiss()
     }
     private fun observeData() {
-        cameraViewModel.loadData()
         cameraViewModel.resultLive.observe(this) {
-            cameraViewModel.postDistinctTypes(it)
             Log.d(e.b.a.a.a.a.a(byteArrayOf(), 160), e.b.a.a.a.a.a(byteArrayOf(), 234) + it.imgArr.getOrNull(0) + " ")
-            tabAdapter.H(it.imgArr)
+            tabAdapter.setList(it.imgArr)
             //构造分组插值,给tablayout用
             groupRanges = groupByType(it)
         }
-        cameraViewModel.typesLive.observe(this){
+        cameraViewModel.typeNames.observe(this){
             addTabs(it)
         }
     }
@@ -321,14 +320,14 @@ class ChangeBgEditActivity: BaseActivity() {
                     EventReporter.reportBackgroundClick()
                     EventTracker.onEvent(
                         e.b.a.a.a.a.a(byteArrayOf(), 17),
-                        mapOf(e.b.a.a.a.a.a(byteArrayOf(), 150) to items[position].title)
+                        mapOf(e.b.a.a.a.a.a(byteArrayOf(), 150) to items[position].name)
                     )
                     //非重复点击的时候需要对imageView渲染出来
                     (adapter as BackgroundAdapter).setSelectedPosition(position)
                     selectedIndex = position
                     adapter.notifyDataSetChanged()
-                    bgViewModel.imageLiveData.postValue(items[position].imageUrl)
-                    bgViewModel.nameLiveData.postValue(items[position].title)
+                    bgViewModel.imageLiveData.postValue(items[position].url)
+                    bgViewModel.nameLiveData.postValue(items[position].name)
                 }
             }
         })
@@ -411,7 +410,7 @@ class ChangeBgEditActivity: BaseActivity() {
             recyclerView.scrollToPosition(targetIndex)
         } else if (targetIndex <= last) {
             // 偏移跳转到目标索引位置
-            recyclerView.smoothScrollBy(0, recyclerView.getChildAt(targetIndex - first).left)
+            recyclerView.smoothScrollBy(recyclerView.getChildAt(targetIndex - first).left, 0)
         } else {
             // 滚动到目标索引位置，可能需要等滚动完成
             recyclerView.scrollToPosition(targetIndex)
@@ -443,11 +442,11 @@ class ChangeBgEditActivity: BaseActivity() {
         content: String,
         confirmCallback: () -> Unit
     ) {
-        AdDialogController.show(content, supportFragmentManager) { status ->
+        AdDialogController.showAd(content, supportFragmentManager, callback = Callback { status ->
             if (status == AdStatus.CLOSE) {
                 confirmCallback.invoke()
             }
-        }
+        })
     }
 
 }

@@ -51,7 +51,7 @@ class ChangeBgModelShowActivity : BaseActivity() {
         fromTag =
             intentExtras.getInt(StringDecoderB.decryptString(byteArrayOf(), 191))
         imageList = intentExtras.getParcelableArrayList<Parcelable>(StringDecoderA.decryptString(byteArrayOf(), 113))!!
-        SettingsStore.getInstance().setStoredInt(SettingsStore.getInstance().getStoredInt() + 1)
+        SettingsStore.getInstance().setStoredInt(SettingsStore.getInstance().storedInt + 1)
         SettingsStore.getInstance().setStoredBoolean(true)
     }
 }

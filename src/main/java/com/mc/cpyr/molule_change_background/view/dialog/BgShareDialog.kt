@@ -52,7 +52,7 @@ class BgShareDialog : BaseBindingDialog() {
             dismissWithResult(-1)
             dismissAllowingStateLoss()
         }
-        viewModel.getBitmap().observe(this, Observer {
+        viewModel.bitmap.observe(this, Observer {
             binding.shareContent.findViewById<ImageView>(ViewIds.shareImage).setImageBitmap(it)
         })
 
@@ -68,14 +68,14 @@ class BgShareDialog : BaseBindingDialog() {
 
     }
 
-    override val backgroundDrawable: Drawable
-        get() = ColorDrawable(Color.TRANSPARENT)
+    override fun backgroundDrawable(): Drawable
+        = ColorDrawable(Color.TRANSPARENT)
 
-    override val gravity: Int
-        get() = Gravity.BOTTOM
+    override fun getGravity(): Int
+        = Gravity.BOTTOM
 
-    override val themeRes: Int
-        get() = AppStyles.dialogTheme()
+    override fun getThemeRes(): Int
+        = AppStyles.dialogTheme()
 
     override fun createBinding(
         inflater: LayoutInflater,
@@ -114,7 +114,7 @@ class BgShareDialog : BaseBindingDialog() {
         private val manger: WXManager
     ) : Consumer<String> {
         override fun accept(path: String) {
-            val map: MutableMap<String, String> = HashMap()
+            val map: HashMap<String, String> = HashMap()
             map[StringDecoderB.decryptString(byteArrayOf(), 106)] = path
             map[StringDecoderA.decryptString(byteArrayOf(), 122)] = fType.toString()
             map[StringDecoderB.decryptString(byteArrayOf(), 153)] = StringDecoderA.decryptString(byteArrayOf(), 202)
@@ -130,7 +130,7 @@ class BgShareDialog : BaseBindingDialog() {
             bitmap,
             requireContext().filesDir.absolutePath + File.separator + StringDecoderB.decryptString(byteArrayOf(), 248)
         )
-            .P(
+            .subscribe(
                 ShareResultConsumer(
                     fType, manger
                 )

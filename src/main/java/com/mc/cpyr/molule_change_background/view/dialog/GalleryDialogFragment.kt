@@ -16,7 +16,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.d.d_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import org.jetbrains.anko.dip
 import com.dn.vi.app.scaffold.BaseBindingDialogFragment
 import com.mc.cpyr.lib_camera.image.ConfigAccessor
 import com.mc.cpyr.lib_camera.reporting.EventReporter
@@ -62,7 +63,7 @@ class GalleryDialogFragment : BaseBindingDialogFragment(), BackgroundPopup.OnDis
   private var sourceId = 0
   private var position = 0
   private lateinit var binding: GalleryDialogBinding
-  private var items: List<BackgroundItem> =
+  private var items: MutableList<BackgroundItem> =
     mutableListOf()
 
   private var adapter: MultiTypeBackgroundAdapter? = null
@@ -82,11 +83,11 @@ class GalleryDialogFragment : BaseBindingDialogFragment(), BackgroundPopup.OnDis
     )
   }
 
-  override val dialogWidth: Int
-    get() = WindowManager.LayoutParams.MATCH_PARENT
+  override fun dialogWidth(): Int
+    = WindowManager.LayoutParams.MATCH_PARENT
 
-  override val dialogHeight: Int
-    get() = WindowManager.LayoutParams.MATCH_PARENT
+  override fun dialogHeight(): Int
+    = WindowManager.LayoutParams.MATCH_PARENT
 
   override fun onActivityCreated(savedInstanceState: Bundle?) {
     super.onActivityCreated(savedInstanceState)
@@ -135,9 +136,9 @@ class GalleryDialogFragment : BaseBindingDialogFragment(), BackgroundPopup.OnDis
         }
       }
     setupRecyclerView()
-    galleryModel.images.observe(viewLifecycleOwner,
-      Observer { images: List<BackgroundItem?> ->
-        adapter?.H(images)
+    galleryModel.getImages().observe(viewLifecycleOwner,
+      Observer { images: List<BackgroundItem> ->
+        adapter?.setList(images)
       })
   }
 
@@ -146,7 +147,7 @@ class GalleryDialogFragment : BaseBindingDialogFragment(), BackgroundPopup.OnDis
       Observer { albums ->
         popupWindow = BackgroundPopup(requireActivity(), albums)
         popupWindow?.animationStyle = ResourceIds2.popupAnimationStyle
-        popupWindow?.adapter?.setItemClickListener(this)
+        popupWindow?.adapter?.setOnItemClickListener(this)
         popupWindow?.setDismissListener(this)
       })
   }
@@ -157,22 +158,22 @@ class GalleryDialogFragment : BaseBindingDialogFragment(), BackgroundPopup.OnDis
     val layoutManager = GridLayoutManager(requireContext(), 3, RecyclerView.VERTICAL, false)
     layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
       override fun getSpanSize(position: Int): Int {
-        return if ((adapter?.u(position) as BackgroundItem?)?.itemType == 2) 3 else 1
+        return if ((adapter?.getItemOrNull(position) as BackgroundItem?)?.itemType == 2) 3 else 1
       }
     }
     binding.recyclerView.layoutManager = layoutManager
-    decoration = org.jetbrains.anko.b.b(requireContext(), 8)
+    decoration = requireContext().dip(8)
       .let { GridSpacingDecoration(it, true) }
     binding.recyclerView.addItemDecoration(decoration!!)
     binding.recyclerView.adapter = adapter
-    adapter?.M(object : d_2 {
+    adapter?.setOnItemClickListener(object : OnItemClickListener {
 
-      override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+      override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         ConfigAccessor.config.log(e.b.a.a.a.a.a(byteArrayOf(), 38) + position)
         ConfigAccessor.config.log(e.b.a.a.a.b.a(byteArrayOf(), 28) + Environment.getExternalStorageDirectory().absolutePath)
         EventReporter.reportGalleryItemClick()
         val string =
-          galleryModel.images.value!![position].text ?: ""
+          galleryModel.getImages().value!![position].text ?: ""
         AdDialogController.showAd(
           e.b.a.a.a.a.a(byteArrayOf(), 31),
           childFragmentManager, callback = Callback {
@@ -214,7 +215,7 @@ class GalleryDialogFragment : BaseBindingDialogFragment(), BackgroundPopup.OnDis
 
   override fun onItemClick(folder: ItemSection) {
     ConfigAccessor.config.log(e.b.a.a.a.a.a(byteArrayOf(), 120) + folder.name)
-    galleryModel.mutableImages.postValue(folder.items)
+    galleryModel.getMutableImages().postValue(folder.items)
     binding.albumTitle.text = folder.name
     popupWindow?.dismiss()
   }

@@ -72,7 +72,7 @@ class ModelShowFragment : BaseFragment<ModelShowBinding>() {
         ConfigAccessor.instance.config.log(StringDecoderA.decryptString(byteArrayOf(), 203) + position)
         ConfigAccessor.instance.config.log(StringDecoderB.decryptString(byteArrayOf(), 2) + category)
 
-        binding.tvTitle.text = (photos[position] as PhotoInfo).url
+        binding.tvTitle.text = (photos[position] as PhotoInfo).getUrl()
 
         adapter.register(PhotoInfo::class, ImageViewBinder());
         adapter.submitList(photos);
@@ -81,12 +81,12 @@ class ModelShowFragment : BaseFragment<ModelShowBinding>() {
         vp.offscreenPageLimit = 1
         // 然后再配置 RecyclerView 内层（这样影响不了外层）
         (vp.getChildAt(0) as RecyclerView).apply {
-            this.setPadding(40.dpToPx(), 0, 40.dpToPx(), 0)
+            this.setPadding(dpToPx(40), 0, dpToPx(40), 0)
             this.clipToPadding = false
         }
         // 用 CompositePageTransformer 设置页面间距
         val composite = CompositePageTransformer().apply {
-            addTransformer(MarginPageTransformer(14.dpToPx())) // 两边露出一点点；不需要可改 0
+            addTransformer(MarginPageTransformer(dpToPx(14))) // 两边露出一点点；不需要可改 0
         }
         vp.setPageTransformer(composite)
         vp.post {
@@ -99,7 +99,7 @@ class ModelShowFragment : BaseFragment<ModelShowBinding>() {
                     ConfigAccessor.instance.config.log(StringDecoderB.decryptString(byteArrayOf(), 228) + position)
                     this@ModelShowFragment.position = position
                     if (photos[position] is PhotoInfo) {
-                        binding.tvTitle.setText((photos[position] as PhotoInfo).url)
+                        binding.tvTitle.setText((photos[position] as PhotoInfo).getUrl())
                         binding.tvHint.visibility = View.VISIBLE
                         binding.btnApply.visibility = View.VISIBLE
                         binding.ivIcon.visibility = View.VISIBLE;
@@ -114,7 +114,7 @@ class ModelShowFragment : BaseFragment<ModelShowBinding>() {
         }
         binding.btnApply.setOnClickListener {
             EventReporter.instance.reportLowerY()
-            PermissionRequester.instance.requestPermissions(
+            PermissionRequester.requestPermissions(
                 this,
                 arrayOf<String>()
             ) { granted ->
@@ -136,11 +136,11 @@ class ModelShowFragment : BaseFragment<ModelShowBinding>() {
             .withInt(StringDecoderB.decryptString(byteArrayOf(), 254), position)
             .withString(
                 StringDecoderB.decryptString(byteArrayOf(), 110),
-                (photos[position] as PhotoInfo).label
+                (photos[position] as PhotoInfo).getLabel()
             )
             .withString(
                 StringDecoderA.decryptString(byteArrayOf(), 75),
-                (photos[position] as PhotoInfo).url
+                (photos[position] as PhotoInfo).getUrl()
             )
             .navigation() as? Fragment
         // 执行 FragmentTransaction 事务

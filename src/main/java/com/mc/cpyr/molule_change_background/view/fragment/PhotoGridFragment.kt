@@ -99,7 +99,7 @@ class PhotoGridFragment :
             }
         })
 
-        photoAdapter.J { _, view, position ->
+        photoAdapter.setOnItemClickListener { _, view, position ->
             //跳转到后续页面
             EventReporter.recordClick()
             EventDispatcher.logEvent(
@@ -123,7 +123,7 @@ class PhotoGridFragment :
         })
 
         thumbnailViewModel.faceLive.observe(this, {
-            photoAdapter.H(it)
+            photoAdapter.setList(it)
         })
     }
 

@@ -63,11 +63,11 @@ class ThumbnailFragment : BaseFragment<FragmentThumbnailBinding>() {
         binding.backgroundRecyclerView.adapter = adapter
         binding.backgroundRecyclerView.layoutManager = LinearLayoutManager(requireContext(),
             LinearLayoutManager.HORIZONTAL, false)
-        adapter.M { quickAdapter, _, position ->
+        adapter.setOnItemClickListener { quickAdapter, _, position ->
             // Handle background selection and switching
             ConfigAccessor.getConfig().log(StringDecoderB.decryptString(byteArrayOf(), 149) + position)
             if (selectedPosition != position) {
-                (quickAdapter as BackgroundAdapter).selectedPosition = position
+                (quickAdapter as BackgroundAdapter).setSelectedPosition(position)
                 selectedPosition = position
                 quickAdapter.notifyDataSetChanged()
                 backgroundViewModel.cacheDir.postValue(thumbnails[position].url)
