@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * The activity of the base's pages. While created it runs, in order, the hooks its pages fill:
- * initWindow, readIntentExtras, initParams, initLayout (the content view), initView, setupViews, onInit, showFragment, initData.
+ * initWindow, readIntentExtras, initParams, initView, initLayout, setupViews, onInit, showFragment, initData.
  */
 abstract class BaseActivity : ViActivity(), AppHost, Navigator {
 
@@ -21,8 +21,8 @@ abstract class BaseActivity : ViActivity(), AppHost, Navigator {
 
     override fun onInitData(savedInstanceState: Bundle?) {
         initParams(savedInstanceState)
-        initLayout(savedInstanceState)
         initView(savedInstanceState)
+        initLayout(savedInstanceState)
         setupViews()
         onInit()
         showFragment()

@@ -367,8 +367,8 @@ class ChangeBgEditActivity: BaseActivity() {
         })
     }
 
-    override fun initLayout(savedInstanceState: Bundle?) {
-        super.initLayout(savedInstanceState)
+    override fun initParams(savedInstanceState: Bundle?) { // the framework's hook before initView
+        super.initParams(savedInstanceState)
         binding =DataBindingUtil.setContentView(this, R.layout.activity_change_bg_edit)
         intent.extras?.apply {
             requestCode = getInt(e.b.a.a.a.b.a(byteArrayOf(), 235))
