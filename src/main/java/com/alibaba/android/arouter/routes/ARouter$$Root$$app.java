@@ -26,5 +26,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("lottery", ARouter$$Group$$lottery.class);
     routes.put("scratchers", ARouter$$Group$$scratchers.class);
     routes.put("phrase", ARouter$$Group$$phrase.class);
+    routes.put("change", ARouter$$Group$$change.class);
   }
 }
