@@ -25,3 +25,7 @@ var ImageView.imageResource: Int
 var TextView.textColor: Int
     get() = noGetter()
     set(v) = setTextColor(v)
+
+var View.padding: Int
+    get() = noGetter()
+    set(v) = setPadding(v, v, v, v)

@@ -40,12 +40,12 @@ class FacePhotoCompressTest {
         waitFor(60_000) { CameraFaceDispatch.resultLiveData.value is Resource.Success }
 
         val face = CameraFaceDispatch.resultLiveData.value!!.data()!!
-        assertEquals(FaceType.CARTOON, face.getType())
+        assertEquals(FaceType.CARTOON, face.type)
         // rotated a quarter turn: the landscape photo comes back portrait
-        assertEquals(800, face.getImage()!!.width)
-        assertEquals(1200, face.getImage()!!.height)
+        assertEquals(800, face.image!!.width)
+        assertEquals(1200, face.image!!.height)
         // the face effects take the picture as base64 (FaceImage's third field)
-        val decoded = ImageUtils.decodeBase64(face.getPath()!!)!!
+        val decoded = ImageUtils.decodeBase64(face.path!!)!!
         assertEquals(800, decoded.width)
         // Luban wrote a smaller JPEG into the app's files
         val compressed = AppHost.app.getExternalFilesDir("")!!.listFiles()!!.single { it.name.endsWith(".jpg") }

@@ -59,6 +59,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    if (layoutId == LayoutIds.mainTabs) return new com.mc.cpyr.module_magic_camera.databinding.MainTabsBinding(component, view);
+    if (layoutId == LayoutIds.fragment2) return new com.mc.cpyr.module_magic_camera.databinding.MagicCameraFragment2Binding(component, view);
+    if (layoutId == LayoutIds.faceDialog) return new com.mc.cpyr.module_magic_camera.databinding.FaceDialogBinding(component, view);
+    if (layoutId == LayoutIds.dialogMagicResult) return new com.mc.cpyr.module_magic_camera.databinding.DialogMagicResultBinding(component, view);
     int localizedLayoutId = brToLayoutIds.get(layoutId);
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();

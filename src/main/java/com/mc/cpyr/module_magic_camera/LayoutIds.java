@@ -13,4 +13,10 @@ public final class LayoutIds {
   public static final int dialog = R.layout.magic_camera_dialog;
   public static final int sheet = R.layout.magic_camera_sheet;
   public static final int panel = R.layout.magic_camera_panel;
+  public static final int itemFaceType = R.layout.magic_item_face_type;
+  public static final int itemThumbnail = R.layout.magic_item_thumbnail;
+  public static final int mainTabs = R.layout.magic_main_tabs;
+  public static final int fragment2 = R.layout.magic_camera_fragment2;
+  public static final int faceDialog = R.layout.magic_face_dialog;
+  public static final int dialogMagicResult = R.layout.magic_dialog_result;
 }

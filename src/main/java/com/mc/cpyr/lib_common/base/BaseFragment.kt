@@ -17,6 +17,8 @@ abstract class BaseFragment<VB : Any> : com.dn.vi.app.base.app.BaseFragment<VB>(
 
     open fun createViewModel(): BaseViewModel? = null
 
+    open fun showError(error: String) {}
+
     open fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): VB = super.onCreateBinding(inflater, container)
 
     override fun onCreateBinding(inflater: LayoutInflater, container: ViewGroup?): VB = getViewBinding(inflater, container)

@@ -24,6 +24,8 @@ open class BaseViewModel : ViewModel() {
 
     fun uiStates(): MutableLiveData<UiState> = states
 
+    val stateLive: MutableLiveData<UiState> get() = states
+
     fun addDisposable(disposable: Disposable?) {
         disposable?.let { disposables.add(it) }
     }

@@ -8,3 +8,7 @@ class LoadingState : UiState()
 class ErrorState(val message: String? = null) : UiState()
 
 class EmptyState : UiState()
+
+class LoadedState : UiState()
+
+class RefreshState : UiState()

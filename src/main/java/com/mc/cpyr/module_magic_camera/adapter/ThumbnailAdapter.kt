@@ -24,15 +24,15 @@ class ThumbnailAdapter(data: MutableList<ProcessedImage>) : BaseQuickAdapter<Pro
     override fun convert(helper: BaseViewHolder, item: ProcessedImage) {
         val iv = helper.getView<AppCompatImageView>(ViewIds.thumbnailImage)
 
-        if (item.isProcessed) {
+        if (item.isSelect) {
             iv.setBackgroundResource(DrawableIds.thumbnailBgProcessed)
         } else {
             iv.setBackgroundResource(DrawableIds.thumbnailBgDefault)
         }
 
-        Glide.with(iv).load(item.bitmap).apply(RequestOptions().transform(CenterCrop(), RoundedCorners(AppContextHolder.getContext().dip(12)))).into(iv)
+        Glide.with(iv).load(item.bt).apply(RequestOptions().transform(CenterCrop(), RoundedCorners(AppContextHolder.getContext().dip(12)))).into(iv)
 
-        helper.setText(ViewIds.thumbnailText, item.path)
+        helper.setText(ViewIds.thumbnailText, item.decr)
     }
 
 }

@@ -11,6 +11,7 @@ import app.strings.StringDecoderB
 import com.dn.vi.app.base.view.drawable.RoundDrawable
 import com.dn.vi.app.scaffold.BaseBindingDialog
 import com.mc.cpyr.module_magic_camera.databinding.DialogMagicResultBinding
+import org.jetbrains.anko.dip
 
 class AnimatedTipDialog : BaseBindingDialog() {
 
@@ -77,7 +78,7 @@ class AnimatedTipDialog : BaseBindingDialog() {
     override fun createBackground(): Drawable {
         return RoundDrawable(context, 0xCC222222.toInt()).apply {
             context?.let {
-                setCornerRadius(org.jetbrains.anko.b.b(it, 12))
+                setCornerRadius(it.dip(12))
             }
         }
     }

@@ -35,7 +35,7 @@ object FaceEffectFactory {
         val preview = ProcessedImage.Preview2(true, bt)
         return arrayListOf(
             ProcessedImage(
-                bt = bt, decr = StringDecoderB.decode(byteArrayOf(), 14), pos = 10, isSelect = false, isPurchase = false, preview = preview
+                bt = bt, decr = StringDecoderB.decode(byteArrayOf(), 14), pos = 10, isSelect = false, isPurchase = false, result = preview
             ), ProcessedImage(
                 bt = BitmapFactory.decodeResource(resources, DrawableIds.childhoodLevel10),
                 decr = StringDecoderA.decode(byteArrayOf(), 188),
@@ -63,7 +63,7 @@ object FaceEffectFactory {
                 pos = 0,
                 isSelect = false,
                 isPurchase = false,
-                preview = preview
+                result = preview
             ),
             ProcessedImage(
                 bt = BitmapFactory.decodeResource(resources, DrawableIds.cartoonLevel50),
@@ -84,7 +84,7 @@ object FaceEffectFactory {
                 pos = 0,
                 isSelect = false,
                 isPurchase = false,
-                preview = preview
+                result = preview
             ),
             ProcessedImage(
                 bt = BitmapFactory.decodeResource(resources, DrawableIds.ageLevel80),
@@ -122,7 +122,7 @@ object FaceEffectFactory {
                 pos = -1,
                 isSelect = false,
                 isPurchase = false,
-                preview = preview
+                result = preview
             ),
             ProcessedImage(
                 bt = BitmapFactory.decodeResource(resources, DrawableIds.swapGenderLevel1),

@@ -5,19 +5,19 @@ import app.strings.StringDecoderA
 import app.strings.StringDecoderB
 
 data class ProcessedImage(
-    val bitmap: Bitmap,
-    val path: String,
-    val timestamp: Long,
-    var processed: Boolean = false,
-    var saved: Boolean = false,
+    val bt: Bitmap,
+    val decr: String,
+    val pos: Long,
+    var isSelect: Boolean = false,
+    var isPurchase: Boolean = false,
     var result: Preview2? = null
 ) {
     override fun toString(): String =
-        StringDecoderA.decode(byteArrayOf(), 47) + bitmap +
-            StringDecoderA.decode(byteArrayOf(), 141) + path +
-            StringDecoderA.decode(byteArrayOf(), 133) + timestamp +
-            StringDecoderA.decode(byteArrayOf(), 29) + processed +
-            StringDecoderA.decode(byteArrayOf(), 140) + saved +
+        StringDecoderA.decode(byteArrayOf(), 47) + bt +
+            StringDecoderA.decode(byteArrayOf(), 141) + decr +
+            StringDecoderA.decode(byteArrayOf(), 133) + pos +
+            StringDecoderA.decode(byteArrayOf(), 29) + isSelect +
+            StringDecoderA.decode(byteArrayOf(), 140) + isPurchase +
             StringDecoderB.decode(byteArrayOf(), 176) + result +
             StringDecoderB.decode(byteArrayOf(), 25)
 

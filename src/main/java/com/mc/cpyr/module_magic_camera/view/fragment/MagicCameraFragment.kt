@@ -43,10 +43,14 @@ import com.mc.cpyr.module_magic_camera.databinding.MainTabsBinding
 import com.mc.cpyr.module_magic_camera.model.FaceFilter
 import com.mc.cpyr.module_magic_camera.adapter.FaceTypeAdapter
 import com.vellafen.openlib.click.PageLauncher
-import com.vellafen.openlib.click.ViewClickDebounce
+import com.vellafen.openlib.click.setDebouncedClick
 import com.tz.gg.appproxy.EventDispatcher
 import com.tz.gg.pipe.RouteNavigator
 import com.tz.gg.pipe.h5.H5Play
+import com.dn.vi.app.base.app.AppContextHolder
+import org.jetbrains.anko.backgroundColorResource
+import org.jetbrains.anko.dip
+import org.jetbrains.anko.padding
 
 @Route(path = "/magic/camera/home")
 class MagicCameraFragment : BaseBindingFragment<MainTabsBinding>() {
@@ -130,7 +134,7 @@ class MagicCameraFragment : BaseBindingFragment<MainTabsBinding>() {
             }
         }
 
-        ViewClickDebounce.setOnClick(getBinding().toolbarBinding.actionText) {
+        setDebouncedClick(getBinding().toolbarBinding.actionText) {
             ToolbarActionHandler.handle()
         }
     }
@@ -138,6 +142,7 @@ class MagicCameraFragment : BaseBindingFragment<MainTabsBinding>() {
     override fun onResume() {
         super.onResume()
         CameraLog.logger().log(e.b.a.a.a.a.a(byteArrayOf(), 204))
+        cameraViewModel.stateLive.removeObservers(this)
         cameraViewModel.stateLive.observe(this) { state ->
             when (state) {
                 is LoadingState -> {
@@ -213,9 +218,9 @@ class MagicCameraFragment : BaseBindingFragment<MainTabsBinding>() {
         }
 
         getBinding().cardBinding.cardImage.visibility = View.GONE
-        ViewClickDebounce.setOnClick(getBinding().cardBinding.cardImage) {
+        setDebouncedClick(getBinding().cardBinding.cardImage) {
             EventReporter.open_wx_click()
-            val activity = getActivity() as? Activity ?: return@setOnClick
+            val activity = getActivity() as? Activity ?: return@setDebouncedClick
 
             val h5Play = RouteNavigator.navigate(e.b.a.a.a.a.a(byteArrayOf(), 3)) as H5Play?
             h5Play?.open(requireContext())
@@ -223,16 +228,16 @@ class MagicCameraFragment : BaseBindingFragment<MainTabsBinding>() {
     }
 
     private fun initFaceItems() {
-        faceItems.add(FaceFilter(FaceType.BACK_CHILDHOOD, R.drawable.ic_back_childhood, FaceType.BACK_CHILDHOOD.getValue(), e.b.a.a.a.b.a(byteArrayOf(), 145)))
-        faceItems.add(FaceFilter(FaceType.SWAP_GENDER, R.drawable.ic_swap_gender, FaceType.SWAP_GENDER.getValue(), e.b.a.a.a.a.a(byteArrayOf(), 246)))
-        faceItems.add(FaceFilter(FaceType.CARTOON, R.drawable.ic_cartoon, FaceType.CARTOON.getValue(), e.b.a.a.a.b.a(byteArrayOf(), 231)))
-        faceItems.add(FaceFilter(FaceType.AGE_CHANGE, R.drawable.ic_age_change, FaceType.AGE_CHANGE.getValue(), e.b.a.a.a.a.a(byteArrayOf(), 108)))
+        faceItems.add(FaceFilter(FaceType.BACK_CHILDHOOD, R.drawable.ic_back_childhood, FaceType.BACK_CHILDHOOD.value, e.b.a.a.a.b.a(byteArrayOf(), 145)))
+        faceItems.add(FaceFilter(FaceType.SWAP_GENDER, R.drawable.ic_swap_gender, FaceType.SWAP_GENDER.value, e.b.a.a.a.a.a(byteArrayOf(), 246)))
+        faceItems.add(FaceFilter(FaceType.CARTOON, R.drawable.ic_cartoon, FaceType.CARTOON.value, e.b.a.a.a.b.a(byteArrayOf(), 231)))
+        faceItems.add(FaceFilter(FaceType.AGE_CHANGE, R.drawable.ic_age_change, FaceType.AGE_CHANGE.value, e.b.a.a.a.a.a(byteArrayOf(), 108)))
     }
 
     private fun setupToolbar() {
-        org.jetbrains.anko.a.a(getBinding().toolbarBinding.toolbar, R.color.toolbar_color)
+        getBinding().toolbarBinding.toolbar.backgroundColorResource = R.color.toolbar_color
         if (isAdded) {
-            org.jetbrains.anko.a.c(getBinding().toolbarBinding.toolbar, org.jetbrains.anko.b.b(requireContext(), 8))
+            getBinding().toolbarBinding.toolbar.padding = requireContext().dip(8)
         }
         val activity = requireActivity()
         if (activity is AppCompatActivity) {

@@ -49,7 +49,7 @@ class MagicCameraFragment2 : BaseFragment<MagicCameraFragment2Binding>() {
         MagicCameraFragment2Binding.inflate(inflater, container, false)
 
     fun scrollToTop() {
-        binding<MagicCameraFragment2Binding>().recyclerView.scrollToPosition(0)
+        binding().recyclerView.scrollToPosition(0)
     }
 
     private val activityViewModel: ChangeBgMainViewModel by lazy {
@@ -63,7 +63,7 @@ class MagicCameraFragment2 : BaseFragment<MagicCameraFragment2Binding>() {
         initObservers(str!!)
 
         val adap = WallpaperBinder(object : WallpaperBinder.OnItemClickListener {
-            override fun onItemClick(view: View, position: Int, path: String?) {
+            override fun onItemClick(view: View, position: Int, path: String) {
                 ConfigAccessor.instance.config.log(app.strings.StringDecoderB.decryptString(byteArrayOf(), 66) + position)
                 ConfigAccessor.instance.config.log(app.strings.StringDecoderA.decryptString(byteArrayOf(), 161) + path)
 
@@ -101,7 +101,7 @@ class MagicCameraFragment2 : BaseFragment<MagicCameraFragment2Binding>() {
 
         adapter.register<PhotoInfo>(adap)
 
-        val recyclerView = binding<MagicCameraFragment2Binding>().recyclerView
+        val recyclerView = binding().recyclerView
         recyclerView.adapter = adapter
         recyclerView.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         recyclerView.itemAnimator = null

@@ -62,8 +62,8 @@ class MagicCameraResultFragment : BaseFragment<ScrollPageBinding>() {
         ).get(MagicCameraResultViewModel::class.java)
     }
 
-    override val viewModel: BaseViewModel
-        get() = resultViewModel
+    override fun getViewModel(): BaseViewModel
+        = resultViewModel
 
     override fun showError(error: String) {
         binding.scrollContent.loadingView.visibility = View.GONE
@@ -165,8 +165,8 @@ class MagicCameraResultFragment : BaseFragment<ScrollPageBinding>() {
         val imagePath = result?.path ?: ""
         val faceType = result?.type ?: FaceType.BACK_CHILDHOOD
 
-        val selectedIndex = items.indexOfFirst { it.isProcessed }
-        val validTimestamp = if (selectedIndex != -1) items[selectedIndex].timestamp else -1L
+        val selectedIndex = items.indexOfFirst { it.isSelect }
+        val validTimestamp = if (selectedIndex != -1) items[selectedIndex].pos else -1L
 
         resultViewModel.processFace(faceType, validTimestamp, imagePath)
 
@@ -178,7 +178,7 @@ class MagicCameraResultFragment : BaseFragment<ScrollPageBinding>() {
             adId, childFragmentManager
         ) { adStatus: AdStatus? ->
             when (adStatus) {
-                AdStatus.AdReward -> {
+                AdStatus.REWARD -> {
                     action()
                 }
 
@@ -222,15 +222,15 @@ class MagicCameraResultFragment : BaseFragment<ScrollPageBinding>() {
 
         zoomView(binding.scrollContent.submitButton, this, 1f, 1.3f, 800)
 
-        CameraFaceDispatch.resultLiveData.observe(this, object : Observer<DataState<FaceImage>?> {
-            override fun onChanged(it: DataState<FaceImage>?) {
+        CameraFaceDispatch.resultLiveData.observe(this, object : Observer<DataState<FaceImage?>?> {
+            override fun onChanged(it: DataState<FaceImage?>?) {
                 if (it == null) return
                 if (!it.isSuccess) return
                 it.data?.image ?: return
                 result = it.data
                 showPreview(result?.image)
                 items = FaceEffectFactory.createEffects(result)
-                adapter.H(items)
+                adapter.setList(items)
                 binding.scrollContent.faceTypeText.text = it.data?.type?.value
 
                 if (!kv.decodeBool(StringDecryptor.decrypt(byteArrayOf(), 179), false)) {
@@ -248,24 +248,24 @@ class MagicCameraResultFragment : BaseFragment<ScrollPageBinding>() {
         }
 
         items = FaceEffectFactory.createEffects(result)
-        adapter = ThumbnailAdapter(items)
+        adapter = ThumbnailAdapter(items.toMutableList())
         binding.scrollContent.faceRecyclerView.adapter = adapter
         binding.scrollContent.faceRecyclerView.layoutManager =
             LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
-        adapter.J { adapter, view, position ->
-            performFaceAction(CameraFaceDispatch.type, position)
+        adapter.setOnItemChildClickListener { adapter, view, position ->
+            performFaceAction(CameraFaceDispatch.getType(), position)
 
             selectedPosition = position
 
             binding.scrollContent.loadingView.visibility = View.VISIBLE
 
-            val selectedIndex = items.indexOfFirst { it.isProcessed }
+            val selectedIndex = items.indexOfFirst { it.isSelect }
             if (selectedIndex != -1) {
-                items[selectedIndex].isProcessed = false
+                items[selectedIndex].isSelect = false
             }
-            items[position].isProcessed = true
+            items[position].isSelect = true
 
-            val isProcessed = items[selectedPosition].result?.isValid
+            val isProcessed = items[selectedPosition].result?.valid
             val processedImage = items[selectedPosition].result?.image
             if (isProcessed != true) {
                 binding.scrollContent.previewContainer.visibility = View.GONE
@@ -278,7 +278,7 @@ class MagicCameraResultFragment : BaseFragment<ScrollPageBinding>() {
                 showPreview(result?.image)
             }
 
-            if (items[selectedPosition].isSaved) {
+            if (items[selectedPosition].isPurchase) {
                 binding.scrollContent.saveButton.isEnabled = false
                 binding.scrollContent.saveButton.text =
                     StringDecryptor.decrypt(byteArrayOf(), 140)
@@ -306,7 +306,7 @@ class MagicCameraResultFragment : BaseFragment<ScrollPageBinding>() {
             ) + resultImage
             )
             if (resultImage != null) {
-                scope.launch(Dispatchers.Main) {
+                scope().launch(Dispatchers.Main) {
                     val success = ImageUtils.saveToGallery(requireContext(), resultImage)
                     ConfigAccessor.config.log(StringDecoder.decode(
                         byteArrayOf(),
@@ -314,12 +314,12 @@ class MagicCameraResultFragment : BaseFragment<ScrollPageBinding>() {
                     ) + success
                     )
                     if (success) {
-                        items[selectedPosition].isSaved = true
+                        items[selectedPosition].isPurchase = true
                         it.text = StringDecryptor.decrypt(byteArrayOf(), 0)
                         val message = getString(R.string.save_success)
                         showResultMessage(message, true)
                     } else {
-                        items[selectedPosition].isSaved = false
+                        items[selectedPosition].isPurchase = false
                         it.text = StringDecryptor.decrypt(byteArrayOf(), 226)
                         val message = getString(R.string.save_failed)
                         showResultMessage(message, false)
@@ -331,7 +331,7 @@ class MagicCameraResultFragment : BaseFragment<ScrollPageBinding>() {
         binding.scrollContent.shareButton.setOnClickListener {
             EventReporter.reportShareClick()
             CameraFaceDispatch.applyFaceEffect(StringDecryptor.decrypt(byteArrayOf(), 249))
-            val selectedIndex = items.indexOfFirst { it.isProcessed }
+            val selectedIndex = items.indexOfFirst { it.isSelect }
             if (selectedIndex != -1) {
                 items[selectedIndex].result?.image?.let { }
                 MessageHelper.show(getString(R.string.share_hint))
@@ -347,7 +347,7 @@ class MagicCameraResultFragment : BaseFragment<ScrollPageBinding>() {
         }
 
         // 观察处理结果
-        resultViewModel.processedResult.observe(this, object : Observer<String?> {
+        resultViewModel.resultLive.observe(this, object : Observer<String?> {
             override fun onChanged(it: String?) {
 
                 if (it == null || it.isEmpty()) {
@@ -356,9 +356,9 @@ class MagicCameraResultFragment : BaseFragment<ScrollPageBinding>() {
                 }
 
                 val resultImage: Bitmap? = ImageUtils.decodeBase64(it)
-                val selectedIndex = items.indexOfFirst { it.isProcessed }
+                val selectedIndex = items.indexOfFirst { it.isSelect }
                 if (selectedIndex != -1) {
-                    items[selectedIndex].result = ProcessedImage.Result(true, resultImage)
+                    items[selectedIndex].result = ProcessedImage.Preview2(true, resultImage)
                 }
 
                 binding.scrollContent.previewImage.setImageBitmap(resultImage)
@@ -373,7 +373,7 @@ class MagicCameraResultFragment : BaseFragment<ScrollPageBinding>() {
             DefaultNativeRender(),
             { adStatus: AdStatus ->
                 when (adStatus) {
-                    AdStatus.AdImpression -> {
+                    AdStatus.SHOW_SUCCESS -> {
                     }
 
                     else -> {}
