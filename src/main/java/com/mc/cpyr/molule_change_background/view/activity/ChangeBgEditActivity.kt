@@ -224,7 +224,7 @@ class ChangeBgEditActivity: BaseActivity() {
 
         bgViewModel.resultLiveData.observe(this) { result ->
             if (result != null && result.isSuccess()) {
-                bgViewModel.segmentPortrait(result.data?.getPath()!!)
+                bgViewModel.segmentPortrait(result.data?.path!!)
             }
         }
         bgViewModel.portraitLiveData.observe(this) { m1 ->
