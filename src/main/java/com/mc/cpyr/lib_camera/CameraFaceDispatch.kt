@@ -21,6 +21,9 @@ import top.zibin.luban.Luban
 import top.zibin.luban.OnCompressListener
 
 object CameraFaceDispatch {
+    val instance: CameraFaceDispatch
+        get() = this
+
     private var type: FaceType = FaceType.BACK_CHILDHOOD
 
     fun setType(type: FaceType) {

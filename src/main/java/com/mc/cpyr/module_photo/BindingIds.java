@@ -8,4 +8,10 @@ public final class BindingIds {
   public static final int photo_list = R.layout.photo_list;
   public static final int photo_preview = R.layout.photo_preview;
   public static final int photo_loading = R.layout.photo_loading;
+  public static final int photo_gallery = R.layout.photo_gallery;
+  public static final int photo_picture = R.layout.photo_picture;
+  public static final int cameraPreviewLayout = photo_preview;
+  public static final int galleryLayout = photo_gallery;
+  public static final int resultPictureLayout = photo_picture;
+  public static final int photoItemLayout = photo_item;
 }

@@ -18,6 +18,8 @@ import com.mc.cpyr.module_photo.databinding.PhotoItemBinding;
 import com.mc.cpyr.module_photo.databinding.PhotoListBinding;
 import com.mc.cpyr.module_photo.databinding.PhotoPreviewBinding;
 import com.mc.cpyr.module_photo.databinding.PhotoLoadingBinding;
+import com.mc.cpyr.module_photo.databinding.GalleryBinding;
+import com.mc.cpyr.module_photo.databinding.ResultPictureBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -38,7 +40,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_PHOTOLOADING = 7;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(7);
+  private static final int LAYOUT_PHOTOGALLERY = 8;
+
+  private static final int LAYOUT_PHOTOPICTURE = 9;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(9);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(BindingIds.photo_item, LAYOUT_PHOTOITEM);
@@ -48,6 +54,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(BindingIds.photo_list, LAYOUT_PHOTOLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(BindingIds.photo_preview, LAYOUT_PHOTOPREVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(BindingIds.photo_loading, LAYOUT_PHOTOLOADING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(BindingIds.photo_gallery, LAYOUT_PHOTOGALLERY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(BindingIds.photo_picture, LAYOUT_PHOTOPICTURE);
   }
 
   @Override
@@ -123,6 +131,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new PhotoLoadingBinding(component, view);
           }
           throw new IllegalArgumentException(StringDecrypter.decryptString(new byte[]{}, 63) + tag);
+        }
+        case  LAYOUT_PHOTOGALLERY: {
+          if("".equals(tag)) {
+            return new GalleryBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for photo_gallery is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PHOTOPICTURE: {
+          if("".equals(tag)) {
+            return new ResultPictureBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for photo_picture is invalid. Received: " + tag);
         }
       }
     }

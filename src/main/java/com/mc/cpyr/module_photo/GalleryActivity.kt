@@ -9,7 +9,7 @@ import com.dn.vi.app.base.app.BaseActivity
 import com.google.android.material.tabs.TabLayoutMediator
 import com.mc.cpyr.lib_camera.CameraFaceDispatch
 import com.mc.cpyr.lib_camera.reporting.EventReporter
-import com.mc.cpyr.lib_common.ui.DimenKt
+import com.mc.cpyr.lib_common.ui.dpToPx
 import com.mc.cpyr.module_photo.g.PhotoPagerAdapter
 import com.mc.cpyr.module_photo.databinding.GalleryBinding
 import com.vellafen.openlib.system.WindowStyler
@@ -38,11 +38,11 @@ class GalleryActivity : BaseActivity() {
         // show dividers between the tabs only
         linearLayout.setShowDividers(2)
         linearLayout.setDividerDrawable(ContextCompat.getDrawable(this, DrawableIds.tabDivider))
-        linearLayout.setDividerPadding(DimenKt.pxToDp(12.0f))
-        tabLayout.c(TabSelectionListener())
+        linearLayout.setDividerPadding(dpToPx(12))
+        tabLayout.addOnTabSelectedListener(TabSelectionListener())
         TabLayoutMediator(tabLayout, viewPager2) { tab, i ->
-            tab.q(getPageTitle(i))
-        }.a()
+            tab.setText(getPageTitle(i))
+        }.attach()
         binding.backButton.setOnClickListener {
             EventReporter.reportGalleryClose()
             CameraFaceDispatch.applyFaceEffect(e.b.a.a.a.a.a(byteArrayOf(), 116))

@@ -48,13 +48,13 @@ class ResultPictureActivity : BaseActivity() {
         binding.setHandler(ResultClickHandler())
 
         val textView = binding.typeText
-        textView.text = CameraFaceDispatch.type.value
+        textView.text = CameraFaceDispatch.getType().value
         val photoView = binding.photoView
         photoView.setMinimumScale(0.5f)
         this.imagePath = intent.getStringExtra(e.b.a.a.a.a.a(byteArrayOf(), 54))
         ConfigAccessor.getInstance().record(e.b.a.a.a.b.a(byteArrayOf(), 50) + this.imagePath)
-        val request = ImageLoader.with(photoView).load(this.imagePath).f()
-            .transition(DrawableTransitionOptions.k(ImageTransitions.transitionFactory()))
+        val request = ImageLoader.with(photoView).load(this.imagePath).dontAnimate()
+            .transition(DrawableTransitionOptions.with(ImageTransitions.transitionFactory()))
         request.into(binding.photoView)
     }
 

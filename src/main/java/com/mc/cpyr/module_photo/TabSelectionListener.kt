@@ -4,20 +4,20 @@ import com.dn.vi.app.cm.log.Logger
 import com.google.android.material.tabs.TabLayout
 import com.mc.cpyr.lib_camera.reporting.EventReporter
 
-class TabSelectionListener internal constructor() : TabLayout.d_2 {
+class TabSelectionListener internal constructor() : TabLayout.OnTabSelectedListener {
 
-    override fun a(tab: TabLayout.Tab?) {
+    override fun onTabReselected(tab: TabLayout.Tab?) {
     }
 
-    override fun b(tab: TabLayout.Tab?) {
-        Logger.log(e.b.a.a.a.b.a(byteArrayOf(), 193) + tab?.f())
-        if (tab != null && tab.f() == 0) {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
+        Logger.log(e.b.a.a.a.b.a(byteArrayOf(), 193) + tab?.position)
+        if (tab != null && tab.position == 0) {
             EventReporter.reportGalleryFirstTabSelected()
-        } else if (tab != null && tab.f() == 1) {
+        } else if (tab != null && tab.position == 1) {
             EventReporter.reportGallerySecondTabSelected()
         }
     }
 
-    override fun c(tab: TabLayout.Tab?) {
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
     }
 }

@@ -25,5 +25,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("wallpaper", ARouter$$Group$$wallpaper.class);
     routes.put("lottery", ARouter$$Group$$lottery.class);
     routes.put("scratchers", ARouter$$Group$$scratchers.class);
+    routes.put("photo", ARouter$$Group$$photo.class);
   }
 }

@@ -24,4 +24,9 @@ object ConfigAccessor {
     fun get(): ConfigAccessor = this
 
     fun log(msg: String) = getConfig().log(msg)
+
+    fun record(msg: String) = getConfig().log(msg)
 }
+
+/** Other name of [ConfigAccessor]. */
+typealias util = ConfigAccessor

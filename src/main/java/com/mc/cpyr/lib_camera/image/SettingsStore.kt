@@ -26,5 +26,7 @@ class SettingsStore {
     companion object {
         private val instance_ = lazy { SettingsStore() }
         fun getInstance(): SettingsStore = instance_.value
+
+        fun getInstanceLazy(): SettingsStore = instance_.value
     }
 }

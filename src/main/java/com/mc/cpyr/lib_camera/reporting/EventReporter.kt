@@ -388,6 +388,29 @@ object EventReporter {
     val instance: EventReporter
         get() = this
 
+    // the photo pages' events
+    fun reportCameraPageShow() = EventDispatcher.track("")
+    fun reportCaptureClick() = EventDispatcher.track("")
+    fun reportExitCanceled() = EventDispatcher.track("")
+    fun reportExitConfirmed() = EventDispatcher.track("")
+    fun reportExitDialogShow() = EventDispatcher.track("")
+    fun reportGalleryClick() = EventDispatcher.track("")
+    fun reportGalleryClose() = EventDispatcher.track("")
+    fun reportGalleryFirstTabSelected() = EventDispatcher.track("")
+    fun reportGallerySecondTabSelected() = EventDispatcher.track("")
+    fun reportGalleryShow() = EventDispatcher.track("")
+    fun reportPermissionDenied() = EventDispatcher.track("")
+    fun reportPermissionGranted() = EventDispatcher.track("")
+    fun reportPermissionResult() = EventDispatcher.track("")
+    fun reportPhotoClick() = EventDispatcher.track("")
+    fun reportProgressDialogShow() = EventDispatcher.track("")
+    fun reportResultClose() = EventDispatcher.track("")
+    fun reportResultConfirm() = EventDispatcher.track("")
+    fun reportResultShow() = EventDispatcher.track("")
+    fun reportSettingsClick() = EventDispatcher.track("")
+    fun reportSwitchClick() = EventDispatcher.track("")
+    fun reportTorchClick() = EventDispatcher.track("")
+
     fun reportAdDialogClose() = EventDispatcher.track("")
 
     fun reportConfirmCancel() = EventDispatcher.track("")

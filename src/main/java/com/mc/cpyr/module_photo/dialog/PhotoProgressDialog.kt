@@ -12,8 +12,8 @@ import androidx.core.view.doOnLayout
 import app.strings.StringDecoderA
 import app.strings.StringDecoderB
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.i_2
-import com.bumptech.glide.load.resource.bitmap.w
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.dn.vi.app.base.app.AppContextHolder
 import com.dn.vi.app.cm.log.Logger
@@ -27,9 +27,10 @@ import com.mc.cpyr.lib_common.utils.anim.AnimType
 import com.mc.cpyr.lib_common.utils.anim.AnimationFactory
 import com.mc.cpyr.module_photo.ResourceIds
 import com.mc.cpyr.module_photo.databinding.PhotoDialogBinding
-import i.a.a.f.i
+import io.reactivex.rxjava3.functions.Consumer
+import org.jetbrains.anko.dip
 
-class PhotoProgressDialog : BaseBindingDialog<PhotoDialogBinding>() {
+class PhotoProgressDialog : BaseBindingDialog() {
 
     companion object {
         private fun obtainLogger(): Logger.TagLogger {
@@ -89,8 +90,8 @@ class PhotoProgressDialog : BaseBindingDialog<PhotoDialogBinding>() {
             .load(imagePath)
             .apply(
                 RequestOptions().transform(
-                    i_2(),
-                    w(org.jetbrains.anko.b.b(AppContextHolder.getContext(), 115))
+                    CenterCrop(),
+                    RoundedCorners(AppContextHolder.getContext().dip(115))
                 )
             )
             .into(binding.photoImage)
@@ -177,7 +178,7 @@ class PhotoProgressDialog : BaseBindingDialog<PhotoDialogBinding>() {
         EventReporter.reportExitDialogShow()
         isLoading = true
 
-        MessageDialog.factory.create(title, originalPath).showForResult(parentFragmentManager, StringDecoderA.decryptString(byteArrayOf(), 238)).i {
+        MessageDialog.newInstance(title, originalPath).showForResult(parentFragmentManager, StringDecoderA.decryptString(byteArrayOf(), 238)).subscribe {
             when (it) {
                 -1 -> {
                     EventReporter.reportExitCanceled()

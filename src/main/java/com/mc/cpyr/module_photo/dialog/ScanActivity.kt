@@ -27,12 +27,12 @@ class ScanActivity : BaseActivity() {
     }
 
     private fun startScanFromCamera() {
-        startScan(fileImagePath, com.mc.cpyr.lib_camera.CameraFaceDispatch.type.value)
+        startScan(fileImagePath, com.mc.cpyr.lib_camera.CameraFaceDispatch.getType().value)
     }
 
     private fun startScan(path: String?, type: String) {
-        val fragment = PhotoProgressDialog.create(path, type)
-        fragment.show(supportFragmentManager, e.b.a.a.a.a.a(byteArrayOf(), 80)).subscribeBy {
+        val fragment = PhotoProgressDialog.newInstance(path, type)
+        fragment.showForResult(supportFragmentManager, e.b.a.a.a.a.a(byteArrayOf(), 80)).subscribeBy {
             ARouter.getInstance().build(e.b.a.a.a.a.a(byteArrayOf(), 186)).navigation()
             finish()
         }

@@ -83,7 +83,7 @@ class CameraPreviewFragment : BaseFragment<CameraPreviewBinding>(),
         }
         binding.galleryButton.setDebouncedClick {
             EventReporter.instance.reportGalleryClick()
-            PermissionRequester.instance.requestPermissions(this, arrayOf<String>(), PermissionResultAction)
+            PermissionRequester.requestPermissions(this, arrayOf<String>(), PermissionResultAction)
         }
         binding.captureButton.setDebouncedClick {
             EventReporter.instance.reportCaptureClick()
@@ -197,8 +197,8 @@ class CameraPreviewFragment : BaseFragment<CameraPreviewBinding>(),
     }
 
     private fun requestCameraPermission() {
-        presenter.setFront(true)
-        PermissionRequester.instance.requestPermissions(this, arrayOf<String>()) { ok ->
+        presenter.front = true
+        PermissionRequester.requestPermissions(this, arrayOf<String>()) { ok ->
             EventReporter.instance.reportPermissionResult()
             if (ok) {
                 EventReporter.instance.reportPermissionGranted()

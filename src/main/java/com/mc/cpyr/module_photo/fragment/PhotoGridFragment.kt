@@ -32,7 +32,7 @@ class PhotoGridFragment : BaseFragment<PhotoGridBinding>() {
         binding.recyclerView.adapter = mAdapter
 
         viewModel.getPhotoList().observe(viewLifecycleOwner) {
-            mAdapter.setNewData(it)
+            mAdapter.setList(it)
 
         }
 

@@ -41,7 +41,7 @@ class SampleFragment : BaseFragment<SampleBinding>() {
         binding.recyclerView.adapter = mAdapter
 
         viewModel.getPhotoList().observe(viewLifecycleOwner) {
-            mAdapter.setNewData(it)
+            mAdapter.setList(it)
         }
 
         mAdapter.setOnItemClickListener { adapter, view, position ->

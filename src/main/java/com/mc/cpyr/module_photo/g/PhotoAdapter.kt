@@ -15,7 +15,7 @@ class PhotoAdapter :
         Glide.with(holder.itemView.findViewById<ImageView>(PhotoIds.photoImage))
             .load(item.path)
             .thumbnail(0.33f)
-            .f()
+            .dontAnimate()
             .into(holder.itemView.findViewById<ImageView>(PhotoIds.photoImage))
     }
 }

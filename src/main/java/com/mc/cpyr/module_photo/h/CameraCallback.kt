@@ -1,0 +1,4 @@
+package com.mc.cpyr.module_photo.h
+
+// Receives the camera's state
+interface CameraCallback
