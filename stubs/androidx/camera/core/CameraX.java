@@ -1,5 +1,6 @@
 // Stand-in for androidx.camera.core.CameraX (CameraX 1.0.0-alpha, not served): there is no camera
-// device here, so binding use cases only records them and no preview output or frame ever arrives.
+// device here; binding records the use cases and gives each bound Preview its output, a texture
+// that delivers one blank frame.
 package androidx.camera.core;
 
 import androidx.lifecycle.LifecycleOwner;
@@ -21,6 +22,11 @@ public final class CameraX {
 
     public static synchronized void bindToLifecycle(LifecycleOwner lifecycleOwner, UseCase... useCases) {
         boundUseCases.addAll(Arrays.asList(useCases));
+        for (UseCase useCase : useCases) {
+            if (useCase instanceof Preview) {
+                ((Preview) useCase).open();
+            }
+        }
     }
 
     public static synchronized void unbindAll() {

@@ -204,6 +204,7 @@ class CameraPreviewFragment : BaseFragment<CameraPreviewBinding>(),
                 EventReporter.instance.reportPermissionGranted()
                 onCameraOpened()
                 textureView = CainTextureView(requireContext())
+                binding.previewContainer.removeAllViews()
                 binding.previewContainer.addView(textureView)
                 textureView.surfaceTextureListener = surfaceListener
             } else {
