@@ -96,10 +96,10 @@ class PhotoPagesTest {
         assertEquals(shot.path, (grid.binding.recyclerView.adapter as PhotoAdapter).data.single().path)
         grid.binding.recyclerView.measure(0, 0); grid.binding.recyclerView.layout(0, 0, 1080, 1920)
         val item = grid.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView
-        // a tap routes on with the path: the route is hidden (PhotoGridFragment.kt:57)
+        // a tap routes on with the path: the route is hidden (PhotoGridFragment.kt:58)
         assertThrows(HandlerException::class.java) { item.performClick() }
 
-        // tab 1: the four samples; their file names are hidden (SampleViewModel.kt:20-29), so each is the sample folder itself
+        // tab 1: the four samples; their file names are hidden (SampleViewModel.kt:21-30), so each is the sample folder itself
         activity.findViewById<ViewPager2>(R.id.viewPager).currentItem = 1
         idle()
         val samples = activity.supportFragmentManager.findFragmentByTag("f1") as SampleFragment
@@ -107,6 +107,10 @@ class PhotoPagesTest {
         val paths = (samples.binding.recyclerView.adapter as PhotoAdapter).data.map { it.path }
         assertEquals(1, paths.toSet().size)
         assertTrue(File(paths[0]!!).isDirectory)
+        // under a name, a sample drawable is written as a PNG
+        val named = File(paths[0]!!, "face.png")
+        com.mc.cpyr.module_photo.fragment.SampleViewModel().saveDrawableToFile(named, R.drawable.photo_face)
+        assertEquals(48 * 3, android.graphics.BitmapFactory.decodeFile(named.path).width) // 48 px art at xxhdpi
     }
 
     @Test
