@@ -27,5 +27,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("scratchers", ARouter$$Group$$scratchers.class);
     routes.put("phrase", ARouter$$Group$$phrase.class);
     routes.put("change", ARouter$$Group$$change.class);
+    routes.put("photo", ARouter$$Group$$photo.class);
   }
 }

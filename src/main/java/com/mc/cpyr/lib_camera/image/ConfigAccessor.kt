@@ -28,3 +28,6 @@ object ConfigAccessor {
 
     fun record(msg: String) = log(msg)
 }
+
+/** Other name of [ConfigAccessor]. */
+typealias util = ConfigAccessor
