@@ -161,7 +161,7 @@ class PhotoPagesTest {
         assertEquals(100, progressAtClose)
         assertTrue(closedAt - openedAt >= 3000)
         val face = (CameraFaceDispatch.resultLiveData.value as Resource.Success).data()!!
-        assertEquals(FaceType.AGE_CHANGE, face.getType())
+        assertEquals(FaceType.AGE_CHANGE, face.type)
         // then the result screen's route, hidden (ScanActivity.kt:36)
         assertTrue(errors.single().cause is HandlerException)
     }

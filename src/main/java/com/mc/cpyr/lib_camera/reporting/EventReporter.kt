@@ -398,7 +398,6 @@ object EventReporter {
     fun reportGalleryClose() = EventDispatcher.track("")
     fun reportGalleryFirstTabSelected() = EventDispatcher.track("")
     fun reportGallerySecondTabSelected() = EventDispatcher.track("")
-    fun reportGalleryShow() = EventDispatcher.track("")
     fun reportPermissionDenied() = EventDispatcher.track("")
     fun reportPermissionGranted() = EventDispatcher.track("")
     fun reportPermissionResult() = EventDispatcher.track("")
