@@ -4,7 +4,7 @@ import com.dn.vi.app.cm.log.Logger
 
 /** The camera pages' log. */
 object CameraLog {
-    private val logger: Logger.Tagged = Logger.getInstance(CameraLog::class.java.simpleName)
+    val logger: Logger.Tagged = Logger.getInstance(CameraLog::class.java.simpleName)
 
     val instance: Logger.Tagged
         get() = logger

@@ -1,10 +1,4 @@
 package com.mc.cpyr.lib_camera.util
 
-import com.dn.vi.app.cm.log.Logger
-import com.mc.cpyr.lib_camera.image.ConfigAccessor
-
-/** The camera modules' logger (change background): the camera's tagged logger. */
-object CameraLog {
-    val logger: Logger.Tagged
-        get() = ConfigAccessor.getConfig()
-}
+/** The camera pages' log under the name the change-background pages import. */
+typealias CameraLog = com.mc.cpyr.lib_camera.log.CameraLog
