@@ -1,16 +1,19 @@
 // Stand-in for the ad network behind AdManager (the SDK that AdInitializer plugs in is not served): a request
-// runs its ordinary path. loadAd marks the unit loaded; requestAd loads it, shows a plain placeholder view
-// in the host (the ViewGroupHolder's group, or the activity's content) with a close view, answers REWARD when
+// runs its ordinary path. loadAd marks the unit loaded; requestAd loads it, shows a plain placeholder (a grey fill
+// with the word Ad) in the host (the ViewGroupHolder's group, or the activity's content) with a Close button, answers REWARD when
 // the request carries reward extras, and CLOSE when the close view is pressed or the binder is closed.
 // Statuses arrive on the main thread, as an SDK posts them.
 package com.vellafen.apiimpl.ad
 
 import android.app.Activity
+import android.graphics.Color
 import android.os.Handler
 import android.os.Looper
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.TextView
 import com.vellafen.api.ad.holder.ViewGroupHolder
 import com.vellafen.api.ad.host.ActivityHolder
 import com.vellafen.api.ad.host.AdBinder
@@ -67,10 +70,21 @@ class AdImplementation : AdLoader {
                 ?: run { answer(AdStatus.ERROR); return false }
             activity = host.activity ?: group.context as? Activity
             val view = FrameLayout(group.context)
+            view.setBackgroundColor(Color.LTGRAY)
             view.setOnClickListener { answer(AdStatus.CLICK) }
-            val close = View(group.context)
+            val dp = group.resources.displayMetrics.density
+            val close = TextView(group.context)
+            close.text = "Close"
+            close.setTextColor(Color.WHITE)
+            close.setBackgroundColor(Color.DKGRAY)
+            close.gravity = Gravity.CENTER
+            close.setPadding((12 * dp).toInt(), 0, (12 * dp).toInt(), 0)
             close.setOnClickListener { close() }
-            view.addView(close, FrameLayout.LayoutParams(48, 48))
+            view.addView(close, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, (48 * dp).toInt(), Gravity.TOP or Gravity.END))
+            val label = TextView(group.context)
+            label.text = "Ad"
+            label.setTextColor(Color.BLACK)
+            view.addView(label, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER))
             group.addView(view, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
             placeholder = view
             AdLifecycleCallbacks.getInstance().shown.add(this)

@@ -104,7 +104,9 @@ class AppProxyJobsTest {
         // the watchdog finds no ad config, no online config and no ad key: it enqueues their workers, then itself again
         // (under the shared hidden unique name its own REPLACE is what stays enqueued)
         WorkManager.getInstance(AppHost.app).cancelAllWork().result.get(5, TimeUnit.SECONDS)
+        WorkManager.getInstance(AppHost.app).pruneWork().result.get(5, TimeUnit.SECONDS)
         assertEquals(ListenableWorker.Result.success(), run(SdkConfigDogWork::class.java))
+        assertTrue(infos(OlCfgUpdateWork::class.java).isNotEmpty())
         assertEquals(WorkInfo.State.ENQUEUED, awaitEnqueued(SdkConfigDogWork::class.java))
         // the config update asks the online config (app.base.url unset: it fails through its error path) and re-enqueues itself
         assertEquals(ListenableWorker.Result.success(), run(OlCfgUpdateWork::class.java))

@@ -1,10 +1,12 @@
 package com.vellafen.api
 
 import android.app.Application
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.vellafen.admodule.model.AdSlot
 import com.vellafen.admodule.nativead.HighlightTitleAdView
@@ -63,6 +65,8 @@ class AdFacadeTest {
         idle()
         assertEquals(listOf(LOAD_SUCCESS, SHOW_SUCCESS), statuses)
         assertEquals(1, group.childCount)
+        assertTrue((group.getChildAt(0).background as ColorDrawable).alpha == 255)
+        assertEquals("Close", (closeViewIn(group) as TextView).text)
         assertTrue(AdManager.getInstance().isAdReady("unit-a"))
         closeViewIn(group).performClick()
         assertEquals(listOf(LOAD_SUCCESS, SHOW_SUCCESS, CLOSE), statuses)
@@ -110,6 +114,17 @@ class AdFacadeTest {
         closeViewIn(adContainer).performClick()
         idle()
         assertEquals(CLOSE, statuses[2])
+        assertTrue(activity.supportFragmentManager.fragments.isEmpty())
+
+        val codes = mutableListOf<Int>()
+        val tapped = AdDialogFragment.create(AdDialogFragment.AdParams("unit-e", true, true, true), Callback {})
+        tapped.showForResult(activity.supportFragmentManager, "e").subscribe { codes += it }
+        idle()
+        val closeButton = (tapped.requireView() as ViewGroup).getChildAt(2)
+        assertTrue(closeButton.isShown)
+        closeButton.performClick()
+        idle()
+        assertEquals(listOf(-2), codes)
         assertTrue(activity.supportFragmentManager.fragments.isEmpty())
     }
 

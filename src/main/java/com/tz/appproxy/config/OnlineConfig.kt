@@ -65,7 +65,7 @@ object OnlineConfig {
     val currentConfig: ConfigPayload
         @JvmName("currentConfigValue") @Synchronized get() = _configLiveData.value ?: defaultConfig
 
-    fun getCurrentConfig(): ConfigPayload? = currentConfig
+    fun getCurrentConfig(): ConfigPayload? = _configLiveData.value?.takeIf { it !== defaultConfig }
 
     fun getConfig(): ConfigPayload? = currentConfig
     val configMap: Map<String, String>?

@@ -1,11 +1,12 @@
 package com.vellafen.openlib.databinding;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,7 +14,8 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding of the full-screen ad dialog (AdDialogFragment). Its layout is not in res, so the
- * view tree is built here: the ad container, and over it the close area holding the close button.
+ * view tree is built here: the ad container, and over it, at the top end, the close area and beside it
+ * the close button (a word on a solid shape: the layout's image is not kept).
  */
 public class AdDialogBinding extends ViewDataBinding {
     @NonNull
@@ -21,10 +23,10 @@ public class AdDialogBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout closeArea;
     @NonNull
-    public final ImageView closeButton;
+    public final TextView closeButton;
 
     private AdDialogBinding(@NonNull FrameLayout root, @NonNull FrameLayout adContainer,
-            @NonNull FrameLayout closeArea, @NonNull ImageView closeButton) {
+            @NonNull FrameLayout closeArea, @NonNull TextView closeButton) {
         super(null, root, 0);
         this.adContainer = adContainer;
         this.closeArea = closeArea;
@@ -43,9 +45,15 @@ public class AdDialogBinding extends ViewDataBinding {
         frame.addView(container, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
         FrameLayout area = new FrameLayout(context);
-        ImageView button = new ImageView(context);
-        area.addView(button);
         frame.addView(area, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
+        TextView button = new TextView(context);
+        button.setText("Close");
+        button.setTextColor(Color.WHITE);
+        button.setBackgroundColor(Color.DKGRAY);
+        int padding = (int) (8 * context.getResources().getDisplayMetrics().density);
+        button.setPadding(padding, padding, padding, padding);
+        frame.addView(button, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
         if (root != null && attachToRoot) {
             root.addView(frame);
