@@ -68,6 +68,10 @@ class MagicCameraHomeTest {
 
     private fun Throwable.thrownIn(method: String) = stackTrace.any { it.methodName == method }
 
+    /** Lottie's failure for an asset it can't load: thrown in the bind when the parse had ended, else from its task. */
+    private fun Throwable.isLottieFailure() =
+        this is IllegalStateException && stackTrace.any { it.className.startsWith("com.airbnb.lottie.LottieAnimationView") }
+
     @Test
     fun effectTilesSetTheFaceTypeAndTemplateTabsComeFromTheCatalogue() {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
@@ -75,13 +79,15 @@ class MagicCameraHomeTest {
         val home = ARouter.getInstance().build("/magic/camera/home").navigation() as MagicCameraFragment
         activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, home).commitNow()
         val tabs = activity.findViewById<TabLayout>(R.id.magic_tab_layout)
-        val stops = drain { stops -> tabs.tabCount > 0 && stops.any { it is StringIndexOutOfBoundsException } }
+        val stops = drain { stops ->
+            tabs.tabCount > 0 && stops.any { it is StringIndexOutOfBoundsException } && stops.any { it.isLottieFailure() }
+        }
 
         // the four effect tiles: each plays its Lottie asset, a hidden name (""), which Lottie can't load
         // (FaceTypeAdapter.kt:26-38)
         val tiles = activity.findViewById<RecyclerView>(R.id.magic_face_types).adapter as FaceTypeAdapter
         assertEquals(4, tiles.itemCount)
-        assertTrue(stops.any { it is IllegalStateException && it.thrownIn("convert") })
+        assertTrue(stops.any { it.isLottieFailure() })
         // a tap sets the face type, then goes on to capture by a hidden route: ARouter.build("") (MagicCameraFragment.kt:215)
         val capture = runCatching { tiles.getOnItemClickListener()!!.onItemClick(tiles, View(activity), 2) }
         assertTrue(capture.exceptionOrNull() is HandlerException)
