@@ -1,16 +1,21 @@
 package app.keys
 
-/** Keys of the counters the developer console reads from the key-value store. */
+import app.core.util.text.decoding.StringDecoder
+
+/**
+ * Keys of the counters the developer console reads from the key-value store, all hidden: the lock page's count
+ * is read under the key LockScreenManager writes it under; nothing in the tree writes the others, which run as "".
+ */
 object KvKeys {
-    fun powerCfgKey(): String = "power_cfg_count"
+    fun powerCfgKey(): String = ""
 
-    fun unlockKey(): String = "unlock_count"
+    fun unlockKey(): String = ""
 
-    fun batCfgKey(): String = "bat_cfg_count"
+    fun batCfgKey(): String = ""
 
-    fun batCfgSecondaryKey(): String = "bat_cfg_count_2"
+    fun batCfgSecondaryKey(): String = ""
 
-    fun lockScreenKey(): String = "lock_screen_count"
+    fun lockScreenKey(): String = StringDecoder.lockCountKey()
 
-    fun homeCfgKey(): String = "home_cfg_count"
+    fun homeCfgKey(): String = ""
 }

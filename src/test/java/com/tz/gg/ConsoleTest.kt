@@ -6,12 +6,15 @@ import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.dn.vi.app.repo.kv.KvStore
 import com.tencent.mmkv.MMKV
+import com.tz.appproxy.config.OnlineConfig
 import com.tz.dln.hft.AppHost
 import com.tz.gg.appproxy.console.InfoListFragment
 import com.tz.gg.appproxy.console.OlConsoleFragment
 import com.tz.gg.appproxy.console.PasswordPrompt
 import com.tz.gg.appproxy.console.VersionConsoleFragment
+import com.tz.gg.lock.LockScreenManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -74,9 +77,18 @@ class ConsoleTest {
         idle()
         assertTrue(fm.fragments.any { it is InfoListFragment })
         assertEquals(3, rows(fm.fragments.first { it is InfoListFragment }).adapter!!.itemCount)
+        // a host config through the app's config cache, and a lock page counted by LockScreenManager (keys hidden: "")
+        KvStore.instance().put("", "{\"hostCfg\":{\"secondaryRules\":[]}}").blockingGet()
+        OnlineConfig.observeConfigChanges()
+        idle()
+        LockScreenManager.startUnlockCounter(false)
+        idle()
         list.findViewHolderForAdapterPosition(10)!!.itemView.performClick()
         idle()
-        assertEquals(13, rows(fm.fragments.first { it is OlConsoleFragment }).adapter!!.itemCount)
+        val dump = rows(fm.fragments.first { it is OlConsoleFragment })
+        assertEquals(13, dump.adapter!!.itemCount)
+        // the lock-screen row reads the count where LockScreenManager writes it: 1 of the default limit 50
+        assertEquals("1(50)", ((dump.findViewHolderForAdapterPosition(7)!!.itemView as android.view.ViewGroup).getChildAt(1) as android.widget.TextView).text.toString())
         // the header opens the version console through ConsoleViewModel
         (console.requireView() as android.view.ViewGroup).getChildAt(0).performClick()
         idle()
