@@ -29,6 +29,9 @@ public final class StandInServer implements AutoCloseable {
         StandInServer standIn = new StandInServer(server, data);
         server.createContext("/", standIn::serve);
         server.createContext("/msgApi/v4", new NewsHandler(data));
+        CalendarHandler calendar = new CalendarHandler(data);
+        server.createContext("/calendar/yellow", calendar);
+        server.createContext("/calendar/luck", calendar);
         ConfigEndpoint.register(server, data);
         server.start();
         return standIn;

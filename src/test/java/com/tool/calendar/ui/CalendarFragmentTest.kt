@@ -13,7 +13,6 @@ import com.test.calendar.R
 import com.tz.dln.hft.AppHost
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -44,20 +43,37 @@ class CalendarFragmentTest {
     }
 
     @Test
-    fun routedPageLoadsItsRowsAndReloadsKnowledgeAfterTheAd() {
+    fun routedPageShowsTheAskedAlmanacAndFortuneAndReloadsKnowledgeAfterTheAd() {
         System.setProperty(HttpClientFactory.BASE_URL_PROPERTY, server.url())
         AppHost.start()
         val fragment = ARouter.getInstance().build("/calendar/home/fragment").navigation() as CalendarFragment
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val model = ViewModelProvider(activity)[CalendarViewModel::class.java]
-        settle { model.yellowCalendar.value != null && model.knowledge.value != null }
-        assertEquals("冬月十七", model.yellowCalendar.value!!.lunar)
+        settle { model.yellowCalendar.value != null && model.luck.value != null && model.knowledge.value != null }
 
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.recycle_view)
-        list.measure(0, 0); list.layout(0, 0, 1080, 5000)
-        val almanac = list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.tv_content)
-        assertTrue(almanac.text.startsWith("冬月十七"))
+        fun row(position: Int): TextView {
+            list.measure(0, 0); list.layout(0, 0, 1080, 5000)
+            return list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(R.id.tv_content)
+        }
+        // the page asks for the view model's date (the fragment's own date text has a hidden pattern)
+        for ((date, almanac) in listOf(
+            "2024-02-10" to "正月初一\n宜 嫁娶 开光 求嗣 会亲友 安床 牧养 塑绘 针灸\n忌 入宅 移徙 出火 分居 安香 作灶 开市 交易 立券 安葬 动土 伐木",
+            "2024-09-17" to "八月十五\n宜 嫁娶 出行 伐木 拆卸 修造 动土 移徙 安葬 破土 修坟 立碑\n忌 掘井 祈福 安床 开市 入宅 挂匾 开光"
+        )) {
+            model.setCurrentDate(date)
+            model.refresh()
+            settle { row(1).text.toString() == almanac }
+            assertEquals(almanac, row(1).text.toString())
+        }
+
+        // the default constellation (水瓶座), then the picker's choice (its first, 白羊座)
+        assertEquals("综合运势 4", row(3).text.toString())
+        list.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<TextView>(R.id.tv_constellation).performClick()
+        activity.findViewById<TextView>(R.id.tv_submit).performClick()
+        settle { row(3).text.toString() == "综合运势 5" }
+        assertEquals("综合运势 5", row(3).text.toString())
 
         // "change" shows the plaque ad; when it ends (here: fails) the knowledge reloads
         val loading = mutableListOf<Boolean>()
