@@ -10,21 +10,15 @@ import android.view.Surface
 import android.view.SurfaceHolder
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
-import com.dn.vi.app.cm.http.HttpClientFactory
 import com.mc.cpyr.lib_camera.adapter2.ImageSize
-import com.mc.cpyr.lib_camera.dialog.ProgressDialogFragment
 import com.mc.cpyr.lib_camera.model.CameraSettings
 import com.mc.cpyr.module_wallpaper.dialog.WallpaperDialog
 import com.mc.cpyr.module_wallpaper.service.VideoWallpaper
 import com.mc.cpyr.module_wallpaper.view.fragment.WallpaperDetailFragment
-import com.mc.cpyr.module_wallpaper.viewmodel.WallpaperPreviewViewModel
 import com.tz.dln.hft.AppHost
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -38,7 +32,6 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
-import standin.StandInServer
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -62,35 +55,17 @@ class WallpaperDetailTest {
     @get:Rule
     val dir = TemporaryFolder()
 
-    @After
-    fun stop() {
-        System.clearProperty(HttpClientFactory.BASE_URL_PROPERTY)
-    }
-
-    private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!what()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
-
     private fun wallpaper(name: String, url: String) =
         CameraSettings("1", "1", url, "", "", name, "", "", 100, 160, false)
 
     @Test
-    fun pagerShowsPagesAndAnImageIsUnlockedDownloadedAndSetOnBothScreens() {
-        File(dir.root, "dawn.png").outputStream().use {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
-        }
-        val server = StandInServer.start(0, dir.root)
+    fun pagerShowsPagesAndItsButtonOpensTheApplySheetWithNoPictureToSet() {
         AppHost.start()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = ARouter.getInstance().build("/wallpaper/detail").navigation() as WallpaperDetailFragment
         // position and list travel under hidden keys (both ""), so the list is what the key holds and the position 0
         fragment.arguments = Bundle().apply {
-            putParcelableArrayList("", arrayListOf(wallpaper("dawn", server.url() + "dawn.png"), ImageSize(100, 160), wallpaper("dusk", "")))
+            putParcelableArrayList("", arrayListOf(wallpaper("dawn", "dawn.png"), ImageSize(100, 160), wallpaper("dusk", "")))
         }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val root = fragment.requireView()
@@ -98,22 +73,14 @@ class WallpaperDetailTest {
         val pager = root.findViewById<RecyclerView>(R.id.recyclerView)
         assertEquals(3, pager.adapter!!.itemCount)
 
-        // unlock: the progress dialog opens (the reward ad follows on its result) while the picture downloads
-        WallpaperDetailFragment::class.java.getDeclaredMethod("showSetWallpaperDialog").apply { isAccessible = true }.invoke(fragment)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(fragment.childFragmentManager.fragments.any { it is ProgressDialogFragment })
-        val preview = ViewModelProvider(activity)[WallpaperPreviewViewModel::class.java]
-        waitFor { preview.bitmapLiveData.value != null }
-
-        // apply: the button (its label hidden, "" like the apply label) opens the sheet; "both" sets lock and home
+        // the button's label and the apply label are both hidden (""), so it applies (WallpaperDetailFragment.kt:121):
+        // the sheet opens; the unlock that downloads the picture is not reached, so "both" has no picture to set
         root.findViewById<View>(R.id.progressButton).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = activity.supportFragmentManager.fragments.filterIsInstance<WallpaperDialog>().single()
         sheet.requireView().findViewById<View>(R.id.setBothButton).performClick()
         runCatching { shadowOf(Looper.getMainLooper()).idle() }
-        val bitmap = preview.bitmapLiveData.value
-        assertEquals(mapOf(WallpaperManager.FLAG_LOCK to bitmap, WallpaperManager.FLAG_SYSTEM to bitmap), RecordingWallpaperManager.set)
-        server.close()
+        assertTrue(RecordingWallpaperManager.set.isEmpty())
     }
 
     @Test

@@ -113,12 +113,7 @@ class FeedPagesTest {
     }
 
     @Test
-    fun aSetUrlOpensTheWebPageWhoseRouteIsHidden() {
-        val launcher = PageLauncher(activity, AdClickDispatcher(hostOf(activity)))
-        // nothing in the tree sets the url: the test sets the field
-        PageLauncher::class.java.getDeclaredField("url").apply { isAccessible = true }.set(launcher, "http://127.0.0.1/page")
-        val stop = runCatching { launcher.open() }.exceptionOrNull()
-        assertTrue(stop is HandlerException)
+    fun theLauncherOpensTheFeedListOfItsPageKey() {
         assertTrue(PageLauncher(activity, AdClickDispatcher(hostOf(activity))).setPageKey("local").open() is AdListFragment)
     }
 

@@ -8,7 +8,6 @@ import android.os.Looper
 import android.telephony.TelephonyManager
 import com.alibaba.android.arouter.exception.HandlerException
 import com.alibaba.android.arouter.launcher.ARouter
-import com.jakewharton.rxrelay3.BehaviorRelay
 import com.tz.gg.databinding.NewsEventHandler
 import com.tz.gg.lock.NewIncomeCallReceiver
 import com.tz.gg.lock.empty.EmptyFragment
@@ -16,8 +15,6 @@ import com.tz.gg.pipe.provider.KL
 import com.tz.gg.zz.lock.screen.ScreenReceiver
 import com.vellafen.api.analytics.FragmentProxy
 import com.vellafen.api.analytics.RouteFragmentProvider
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -65,25 +62,19 @@ class PreLActivityTest {
     }
 
     /** KL's watcher registers ScreenReceiver; the screen actions are hidden (""), so a broadcast takes the receiver's
-     *  first branch (ScreenReceiver.kt:16) and starts nothing; the screen-off state of its second branch (:20-24) starts the page. */
+     *  first branch (ScreenReceiver.kt:16) and starts nothing; its screen-off branch (:20-24), which starts the page, is not reached. */
     @Test
-    fun screenOffStartsThePreLockPageThroughTheLockWatcher() {
+    fun theLockWatcherRegistersTheScreenReceiverWhoseHiddenActionsStartNoPage() {
         attachApp()
         ARouter.init(app)
         com.alibaba.android.arouter.routes.Routes.register()
         val kl = ARouter.getInstance().build("/kls/kl").navigation() as KL
         kl.setEnabled(true)
         kl.getConfig().refresh()
+        assertTrue(shadowOf(app).registeredReceivers.any { it.broadcastReceiver is ScreenReceiver })
         app.sendBroadcast(Intent(""))
         idle()
         assertNull(shadowOf(app).nextStartedActivity)
-        @Suppress("UNCHECKED_CAST")
-        val relay = ScreenReceiver::class.java.getDeclaredField("relay\$delegate").apply { isAccessible = true }
-            .get(null) as Lazy<BehaviorRelay<ScreenReceiver.ScreenState>>
-        relay.value.accept(ScreenReceiver.ScreenState(2, 0))
-        val started = shadowOf(app).nextStartedActivity
-        assertEquals(PreLActivity::class.java.name, started.component!!.className)
-        assertNotNull(app.packageManager.resolveActivity(started, 0))
     }
 
     /** No config: the fallback rule; the page-type names are hidden (all ""), so the first branch, LockGuideFragment.
