@@ -14,12 +14,10 @@ import com.sun.net.httpserver.HttpHandler;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.LocalDate;
 import java.time.format.DateTimeParseException;
-import java.util.HashMap;
 import java.util.Map;
 
 final class CalendarHandler implements HttpHandler {
@@ -31,12 +29,7 @@ final class CalendarHandler implements HttpHandler {
 
     @Override
     public void handle(HttpExchange exchange) throws IOException {
-        Map<String, String> query = new HashMap<>();
-        String raw = exchange.getRequestURI().getQuery();
-        for (String pair : raw == null ? new String[0] : raw.split("&")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0) query.put(pair.substring(0, eq), pair.substring(eq + 1));
-        }
+        Map<String, String> query = StandInServer.query(exchange);
         JsonElement answer = null;
         int status = 200;
         if (exchange.getRequestURI().getPath().endsWith("/luck")) {
@@ -56,11 +49,7 @@ final class CalendarHandler implements HttpHandler {
                 status = 400;
             }
         }
-        byte[] body = answer == null ? new byte[0] : answer.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json");
-        exchange.sendResponseHeaders(status, answer == null ? -1 : body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
+        StandInServer.send(exchange, status, answer == null ? null : answer.toString().getBytes(StandardCharsets.UTF_8),
+                "application/json");
     }
 }

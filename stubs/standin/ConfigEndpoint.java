@@ -12,7 +12,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.AlgorithmParameters;
@@ -57,20 +56,13 @@ final class ConfigEndpoint {
                 status = 500;
             }
         }
-        exchange.sendResponseHeaders(status, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
+        StandInServer.send(exchange, status, body, "application/octet-stream");
     }
 
     /** Null when the request is as the protocol wants it, else what is wrong. */
     private static String check(HttpExchange exchange) {
         if (!"GET".equals(exchange.getRequestMethod())) return "method";
-        String value = null;
-        String query = exchange.getRequestURI().getQuery();
-        for (String part : query == null ? new String[0] : query.split("&")) {
-            if (part.startsWith("value=")) value = part.substring(6);
-        }
+        String value = StandInServer.query(exchange).get("value");
         if (value == null) return "no value";
         String text;
         try {

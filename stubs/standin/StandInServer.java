@@ -12,6 +12,8 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Map;
 
 public final class StandInServer implements AutoCloseable {
 
@@ -45,11 +47,27 @@ public final class StandInServer implements AutoCloseable {
     private void serve(HttpExchange exchange) throws IOException {
         File file = new File(data, exchange.getRequestURI().getPath());
         boolean found = file.isFile() && file.getCanonicalPath().startsWith(data.getCanonicalPath());
-        byte[] body = found ? Files.readAllBytes(file.toPath()) : new byte[0];
-        exchange.getResponseHeaders().set("Content-Type", file.getName().endsWith(".json") ? "application/json" : "application/octet-stream");
-        exchange.sendResponseHeaders(found ? 200 : 404, found ? body.length : -1);
+        send(exchange, found ? 200 : 404, found ? Files.readAllBytes(file.toPath()) : null,
+                file.getName().endsWith(".json") ? "application/json" : "application/octet-stream");
+    }
+
+    /** The request's query parameters. */
+    static Map<String, String> query(HttpExchange exchange) {
+        Map<String, String> query = new HashMap<>();
+        String raw = exchange.getRequestURI().getQuery();
+        for (String pair : raw == null ? new String[0] : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) query.put(pair.substring(0, eq), pair.substring(eq + 1));
+        }
+        return query;
+    }
+
+    /** Answers [status] with [body] of [type]; a null body answers with none. */
+    static void send(HttpExchange exchange, int status, byte[] body, String type) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, body == null ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
+            if (body != null) out.write(body);
         }
     }
 

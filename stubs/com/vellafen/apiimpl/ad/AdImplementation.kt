@@ -1,7 +1,7 @@
 // Stand-in for the ad network behind AdManager (the SDK that AdInitializer plugs in is not served): a request
 // runs its ordinary path. loadAd marks the unit loaded; requestAd loads it, shows a plain placeholder (a grey fill
-// with the word Ad) in the host (the ViewGroupHolder's group, or the activity's content) with a Close button, answers REWARD when
-// the request carries reward extras, and CLOSE when the close view is pressed or the binder is closed.
+// with the word Ad) in the host (the ViewGroupHolder's group, or the activity's content) with a Close button,
+// answers REWARD when the request carries reward extras, and CLOSE when Close is pressed or the binder is closed.
 // Statuses arrive on the main thread, as an SDK posts them.
 package com.vellafen.apiimpl.ad
 

@@ -4,13 +4,7 @@ import android.app.Application
 import androidx.fragment.app.FragmentActivity
 import com.alibaba.android.arouter.exception.HandlerException
 import com.alibaba.android.arouter.launcher.ARouter
-import com.dn.vi.app.repo.kv.KvStore
 import com.google.gson.Gson
-import com.mc.cpyr.lib_common.game.bank.BankRewardPolicy
-import com.mc.cpyr.lib_common.game.bank.CoinBank
-import com.mc.cpyr.lib_common.game.bank.CoinBankManager
-import com.mc.cpyr.lib_common.game.bank.Decimal
-import com.mc.cpyr.lib_common.http.WorkScheduler
 import com.mc.cpyr.lib_common.l.PrefsStore
 import com.mc.cpyr.module_phrase.data.PhraseRepository
 import com.mc.cpyr.module_phrase.db.PhraseDatabase
@@ -41,13 +35,6 @@ class PhraseGameTest {
     @Before
     fun start() {
         AppHost.start()
-        WorkScheduler.enabled = true
-        KvStore.put("", "")
-        CoinBankManager.getInstance().bindBank(
-            CoinBank.Builder().withInitialAmount(8.88f).withDecimalPlaces(Decimal.THREE_DECIMAL)
-                .withStartValue(100f).withMaxValue(90f).withStandardRule(BankRewardPolicy()).build()
-        )
-        waitFor { CoinBankManager.getInstance().amountLiveData.value != null }
         activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
     }
 
