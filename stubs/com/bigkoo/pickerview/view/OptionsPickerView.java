@@ -1,35 +1,41 @@
 // Stand-in for com.bigkoo.pickerview.view.OptionsPickerView (Android-PickerView 4.1.9, not served):
-// holds the options and the selected one (the first until changed; no wheel is drawn) and hands
-// the selection to the listener in returnData().
+// setPicker puts the options in the custom layout's options column (a framework NumberPicker), and
+// returnData hands the index it shows to the listener.
 package com.bigkoo.pickerview.view;
 
+import android.widget.NumberPicker;
+
+import com.bigkoo.pickerview.R;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class OptionsPickerView<T> extends BasePickerView {
     private final OnOptionsSelectListener listener;
-    private final List<T> options = new ArrayList<>();
-    private int selected = 0;
+    private final NumberPicker options;
 
     public OptionsPickerView(OptionsPickerBuilder builder) {
         super(builder.context, builder.layoutRes, builder.customListener);
         this.listener = builder.listener;
+        this.options = rootView.findViewById(R.id.options1);
     }
 
     public void setPicker(List<T> optionsItems) {
-        options.clear();
-        if (optionsItems != null) {
-            options.addAll(optionsItems);
+        String[] names = new String[optionsItems.size()];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = String.valueOf(optionsItems.get(i));
         }
-        selected = 0;
+        options.setDisplayedValues(null);
+        options.setMinValue(0);
+        options.setMaxValue(names.length - 1);
+        options.setDisplayedValues(names);
+        options.setValue(0);
     }
 
     public void returnData() {
         if (listener != null) {
-            listener.onOptionsSelect(selected, 0, 0, null);
+            listener.onOptionsSelect(options.getValue(), 0, 0, null);
         }
     }
 }

@@ -2,6 +2,7 @@ package com.tool.calendar.ui
 
 import android.app.Application
 import android.os.Looper
+import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -68,12 +69,38 @@ class CalendarFragmentTest {
             assertEquals(almanac, row(1).text.toString())
         }
 
-        // the default constellation (水瓶座), then the picker's choice (its first, 白羊座)
+        // a user turns a picker's column to an entry (its number, or the name it shows); Robolectric's
+        // NumberPicker hands the turn to the column's listener
+        fun turn(column: Int, to: String) {
+            val picker = activity.findViewById<NumberPicker>(column)
+            val old = picker.value
+            picker.value = picker.displayedValues?.let { it.indexOf(to) + picker.minValue } ?: to.toInt()
+            shadowOf(picker).onValueChangeListener?.onValueChange(picker, old, picker.value)
+        }
+        fun title() = fragment.requireView().findViewById<TextView>(R.id.title_iv).text.toString()
+        fun dateRow() = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_date_select)
+
+        // the date row's picker: a solar day, then 农历 and a lunar date (八月十五 of 2024 is 2024-09-17)
+        dateRow().performClick()
+        turn(R.id.year, "2025"); turn(R.id.month, "3"); turn(R.id.day, "31")
+        activity.findViewById<TextView>(R.id.tv_submit).performClick()
+        settle { title().startsWith("2025年3月31日") }
+        assertEquals("2025年3月31日 周" to "2025-3-31", title() to dateRow().text.toString())
+        dateRow().performClick()
+        activity.findViewById<TextView>(R.id.tv_tradition).performClick()
+        turn(R.id.year, "2024"); turn(R.id.month, "8月"); turn(R.id.day, "15")
+        activity.findViewById<TextView>(R.id.tv_submit).performClick()
+        settle { title().startsWith("2024年9月17日") }
+        assertEquals("2024年9月17日 周" to "2024-9-17", title() to dateRow().text.toString())
+
+        // the default constellation (水瓶座), then the one the picker is turned to
         assertEquals("综合运势 4", row(3).text.toString())
         list.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<TextView>(R.id.tv_constellation).performClick()
+        turn(R.id.options1, "巨蟹座 6月22日~7月22日")
         activity.findViewById<TextView>(R.id.tv_submit).performClick()
-        settle { row(3).text.toString() == "综合运势 5" }
-        assertEquals("综合运势 5", row(3).text.toString())
+        settle { row(3).text.toString() == "综合运势 2" }
+        val constellation = list.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<TextView>(R.id.tv_constellation)
+        assertEquals("巨蟹座 6月22日~7月22日" to "综合运势 2", constellation.text.toString() to row(3).text.toString())
 
         // "change" shows the plaque ad; when it ends (here: fails) the knowledge reloads
         val loading = mutableListOf<Boolean>()
