@@ -1,5 +1,6 @@
 // Stand-in for com.bigkoo.pickerview.view.BasePickerView (Android-PickerView 4.1.9, not served):
-// the picker's custom layout shown over the activity's content (show) and taken away (dismiss).
+// the picker's custom layout shown over the activity's content (show) and taken away (dismiss), and
+// the columns the pickers set (setColumn).
 package com.bigkoo.pickerview.view;
 
 import android.app.Activity;
@@ -8,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.NumberPicker;
 
 import com.bigkoo.pickerview.listener.CustomListener;
 
@@ -31,6 +33,15 @@ public class BasePickerView {
             }
         }
         this.rootView = root;
+    }
+
+    // a column's range, the names it shows (null: the numbers) and the value it is turned to
+    protected static void setColumn(NumberPicker column, int min, int max, int value, String[] names) {
+        column.setDisplayedValues(null);
+        column.setMinValue(min);
+        column.setMaxValue(max);
+        column.setDisplayedValues(names);
+        column.setValue(value);
     }
 
     public void show() {

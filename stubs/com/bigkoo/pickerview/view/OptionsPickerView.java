@@ -26,11 +26,7 @@ public class OptionsPickerView<T> extends BasePickerView {
         for (int i = 0; i < names.length; i++) {
             names[i] = String.valueOf(optionsItems.get(i));
         }
-        options.setDisplayedValues(null);
-        options.setMinValue(0);
-        options.setMaxValue(names.length - 1);
-        options.setDisplayedValues(names);
-        options.setValue(0);
+        setColumn(options, 0, names.length - 1, 0, names);
     }
 
     public void returnData() {

@@ -74,14 +74,6 @@ public class TimePickerView extends BasePickerView {
         }
     }
 
-    private static void setColumn(NumberPicker column, int min, int max, int value, String[] names) {
-        column.setDisplayedValues(null);
-        column.setMinValue(min);
-        column.setMaxValue(max);
-        column.setDisplayedValues(names);
-        column.setValue(value);
-    }
-
     // the solar day the columns show; a day past the month's end comes back to its last day, and a
     // leap month the year turned to lacks becomes the plain month of that number
     private Calendar shownDate() {
@@ -90,7 +82,10 @@ public class TimePickerView extends BasePickerView {
         if (lunarCalendar) {
             int y = year.getValue();
             int m = lunarMonths.get(month.getValue()).getMonth();
-            LunarMonth lunarMonth = LunarMonth.fromYm(y, m) != null ? LunarMonth.fromYm(y, m) : LunarMonth.fromYm(y, Math.abs(m));
+            LunarMonth lunarMonth = LunarMonth.fromYm(y, m);
+            if (lunarMonth == null) {
+                lunarMonth = LunarMonth.fromYm(y, -m);
+            }
             Solar solar = Lunar.fromYmd(y, lunarMonth.getMonth(), Math.min(day.getValue(), lunarMonth.getDayCount())).getSolar();
             shown.set(solar.getYear(), solar.getMonth() - 1, solar.getDay());
         } else {
