@@ -9,6 +9,7 @@ import com.tool.calendar.data.entity.LuckEntity
 import com.tool.calendar.data.entity.YellowCalendarEntity
 import com.vellafen.baselib.base2.BaseViewModel
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import retrofit2.http.GET
 import retrofit2.http.Query
@@ -32,6 +33,8 @@ class CalendarViewModel : BaseViewModel() {
 
     private val api = HttpClientFactory.createApi(CalendarApi::class.java, "", cache = false, log = false)
 
+    private val disposables = CompositeDisposable()
+
     private var currentDate = SimpleDateFormat("yyyy-MM-dd").format(Date())
 
     val yellowCalendar = MutableLiveData<YellowCalendarEntity>()
@@ -53,9 +56,9 @@ class CalendarViewModel : BaseViewModel() {
     /** Reloads the almanac and fortune of the current date and constellation. */
     fun refresh() {
         api.yellowCalendar(currentDate).subscribeOn(Schedulers.io())
-            .subscribe({ yellowCalendar.postValue(it) }, {})
+            .subscribe({ yellowCalendar.postValue(it) }, {}).also { disposables.add(it) }
         api.luck(currentDate, selectedLabel.value ?: "").subscribeOn(Schedulers.io())
-            .subscribe({ luck.postValue(it) }, {})
+            .subscribe({ luck.postValue(it) }, {}).also { disposables.add(it) }
     }
 
     /** Loads the whole page, the knowledge row included. */
@@ -63,7 +66,12 @@ class CalendarViewModel : BaseViewModel() {
         refresh()
         api.knowledge().subscribeOn(Schedulers.io())
             .doFinally { knowledgeLoading.postValue(false) }
-            .subscribe({ knowledge.postValue(it) }, {})
+            .subscribe({ knowledge.postValue(it) }, {}).also { disposables.add(it) }
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 }
 
