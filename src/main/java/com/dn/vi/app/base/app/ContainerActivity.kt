@@ -23,7 +23,7 @@ open class ContainerActivity : BaseActivity() {
 
     override fun initView(savedInstance: Bundle?) {
         if (savedInstance != null) {
-            currentFragment = supportFragmentManager.findFragmentById(containerId)
+            currentFragment = supportFragmentManager.findFragmentByTag(TAG_CURRENT)
             return
         }
         val extras = intent?.extras ?: return
@@ -32,7 +32,7 @@ open class ContainerActivity : BaseActivity() {
         extras.remove(EXTRA_PATH)
         val fragment = ARouter.getInstance().build(path).with(extras).navigation(this) as? Fragment ?: return
         currentFragment = fragment
-        supportFragmentManager.beginTransaction().replace(containerId, fragment).commit()
+        supportFragmentManager.beginTransaction().replace(containerId, fragment, TAG_CURRENT).commit()
     }
 
     fun getContainerId(): Int = containerId
@@ -50,5 +50,6 @@ open class ContainerActivity : BaseActivity() {
 
     companion object {
         const val EXTRA_PATH = "container_path"
+        private const val TAG_CURRENT = "container_current_fragment"
     }
 }
