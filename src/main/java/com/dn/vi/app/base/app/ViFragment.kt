@@ -46,6 +46,11 @@ abstract class ViFragment : Fragment() {
         shown = false
     }
 
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        visibilityTask().run()
+    }
+
     protected open fun createView(inflater: LayoutInflater, container: ViewGroup?): View? = null
 
     protected open fun getThemeId(): Int = 0
