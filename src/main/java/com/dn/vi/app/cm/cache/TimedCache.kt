@@ -12,6 +12,7 @@ class TimedCache<T>(private val ttlMillis: Long) {
     private var putAt = 0L
 
     /** The value, or null when none was put or it is older than the time to live. */
+    @Synchronized
     fun get(): T? {
         val v = value ?: return null
         if (SystemClock.elapsedRealtime() - putAt > ttlMillis) {
@@ -21,6 +22,7 @@ class TimedCache<T>(private val ttlMillis: Long) {
         return v
     }
 
+    @Synchronized
     fun put(value: T?) {
         putAt = SystemClock.elapsedRealtime()
         this.value = value
