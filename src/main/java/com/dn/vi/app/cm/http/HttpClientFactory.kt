@@ -30,6 +30,14 @@ object HttpClientFactory {
     @Volatile
     private var cacheDir: File? = null
 
+    private var httpCache: Pair<File, Cache>? = null
+
+    @Synchronized
+    private fun sharedCache(dir: File): Cache {
+        httpCache?.let { if (it.first == dir) return it.second }
+        return Cache(dir, CACHE_SIZE).also { httpCache = dir to it }
+    }
+
     /** Whether clients that ask for a cache get one (once [init] gave a directory). */
     @JvmStatic
     @Volatile
@@ -59,7 +67,7 @@ object HttpClientFactory {
             .writeTimeout(30, TimeUnit.SECONDS)
         val dir = cacheDir
         if (cache && cacheEnabled && dir != null) {
-            builder.cache(Cache(dir, CACHE_SIZE))
+            builder.cache(sharedCache(dir))
         }
         if (log) {
             val printer = Logger.tag("http")
