@@ -149,6 +149,9 @@ class ChangeBackgroundTest {
 
         // the photo, compressed, goes to the portrait cut-out; the cloud key is hidden, so it fails
         waitFor { activity.supportFragmentManager.fragments.any { it is CutoutFailedDialog } }
+        // its cancel picks another photo: the gallery opens
+        activity.supportFragmentManager.fragments.filterIsInstance<CutoutFailedDialog>().single().requireView().findViewById<View>(R.id.btnCancel).performClick()
+        waitFor { activity.supportFragmentManager.fragments.any { it is GalleryDialogFragment } }
 
         // a sticker on the canvas follows the finger (the portrait would be one)
         val stickers = activity.findViewById<StickerView>(R.id.stickerView)
