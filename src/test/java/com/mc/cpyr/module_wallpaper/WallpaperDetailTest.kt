@@ -32,6 +32,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -94,16 +95,28 @@ class WallpaperDetailTest {
                 applied++
             }
         })
-        val engine = Robolectric.setupService(VideoWallpaper::class.java).onCreateEngine() as VideoWallpaper.VideoEngine
+        val service = Robolectric.setupService(VideoWallpaper::class.java)
         val surface = Surface(SurfaceTexture(0))
         val holder = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SurfaceHolder::class.java)) { _, m, _ ->
             if (m.name == "getSurface") surface else null
         } as SurfaceHolder
+        // the system's picker first starts a preview engine: it plays, but nothing is applied yet
+        attachedEngine(service, preview = true).onSurfaceCreated(holder)
+        assertEquals(0, applied)
+        val engine = attachedEngine(service, preview = false)
         engine.onSurfaceCreated(holder)
         val player = engine.player!!
         assertTrue(player.isLooping)
         assertTrue(player.isPlaying)
         assertEquals(DataSource.toDataSource(path), shadowOf(player).dataSource)
         assertEquals(1, applied)
+    }
+
+    /** An engine as the system attaches it: the wrapper the framework hands it says whether it is a preview. */
+    private fun attachedEngine(service: VideoWallpaper, preview: Boolean): VideoWallpaper.VideoEngine {
+        val unsafe = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
+        val wrapper = unsafe.allocateInstance(Class.forName("android.service.wallpaper.WallpaperService\$IWallpaperEngineWrapper"))
+        ReflectionHelpers.setField(wrapper, "mIsPreview", preview)
+        return (service.onCreateEngine() as VideoWallpaper.VideoEngine).also { ReflectionHelpers.setField(it, "mIWallpaperEngine", wrapper) }
     }
 }

@@ -7,7 +7,7 @@ import android.view.SurfaceHolder
 /**
  * The live wallpaper that plays the downloaded wallpaper video, looping and silent, on the wallpaper surface.
  * The detail page hands it the video file (videoPath) before it asks the system to show it; once the system
- * starts its engine, the listener hears that it was applied.
+ * starts its engine outside the preview, the listener hears that it was applied.
  */
 class VideoWallpaper : WallpaperService() {
 
@@ -44,7 +44,7 @@ class VideoWallpaper : WallpaperService() {
                 prepare()
                 start()
             }
-            listener?.onApplied()
+            if (!isPreview) listener?.onApplied()
         }
 
         override fun onVisibilityChanged(visible: Boolean) {
