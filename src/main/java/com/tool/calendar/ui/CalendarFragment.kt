@@ -38,6 +38,7 @@ import app.calendar.state.TypedItem
 import app.calendar.util.NavigationBarUtil
 import calendar.main.core.viewmodel.CalendarViewModel
 import calendar.main.core.viewmodel.CalendarViewModelFactory
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -72,6 +73,13 @@ class CalendarFragment : BaseFragment<CalendarBinding, CalendarViewModel>(), OnI
     private lateinit var starPicker: OptionsPickerView<Any>
     private lateinit var spaceTimeView: Space
     private lateinit var spaceStarView: Space
+    private var newsDisposable: Disposable? = null
+
+    override fun onDestroyView() {
+        newsDisposable?.dispose()
+        newsDisposable = null
+        super.onDestroyView()
+    }
 
     override fun initViews() {
 
@@ -305,7 +313,8 @@ class CalendarFragment : BaseFragment<CalendarBinding, CalendarViewModel>(), OnI
         // load, scrolling is turned on regardless.
         binding.pullCoverLayout.setEnableScroll(ConfigChecker.shouldBlock())
         val loader = FragmentLoader(null, requireActivity(), false, false, false, false)
-        loader.loadFragment().singleOrError().subscribeBy(
+        newsDisposable?.dispose()
+        newsDisposable = loader.loadFragment().singleOrError().subscribeBy(
             onError = {
                 binding.pullCoverLayout.setEnableScroll(true)
             },
@@ -346,7 +355,7 @@ class CalendarFragment : BaseFragment<CalendarBinding, CalendarViewModel>(), OnI
         val startDate = Calendar.getInstance()
         val endDate = Calendar.getInstance()
 
-        startDate[1989, 12] = 1
+        startDate[1989, Calendar.DECEMBER] = 1
         endDate[2070, Calendar.DECEMBER] = 31
 
         val builder = TimePickerBuilder(context) { date: Date, v: View? ->
