@@ -95,11 +95,8 @@ public class h_2 extends ConsoleBinding {
       dirtyFlags = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
     }
-    if ((dirtyFlags & 0xaL) != 0) {
-      this.headerView.setText(this.mHeader);
-    }
-    if ((dirtyFlags & 0x4L) != 0) {
-      this.headerView.setText(this.mText);
+    if ((dirtyFlags & 0xeL) != 0) {
+      this.headerView.setText(this.mText != null ? this.mText : this.mHeader);
     }
     if ((dirtyFlags & 0x10L) != 0) {
       final com.tz.gg.appproxy.console.ConsoleViewModel viewModel = this.mViewModel;
