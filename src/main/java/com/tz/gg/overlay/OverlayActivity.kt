@@ -19,10 +19,11 @@ class OverlayActivity : AppCompatActivity(), PipeCallback, ActivityLauncher {
 
     private lateinit var container: FrameLayout
 
+    private var shown: Pair<FragmentFactory, AppProxyConfig.Rule>? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val (factory, rule) = pending ?: return finish()
-        pending = null
+        val (factory, rule) = (pending ?: return finish()).also { shown = it }
         container = FrameLayout(this).apply { id = android.R.id.primary }
         setContentView(container, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         factory.configure(this)
@@ -50,6 +51,7 @@ class OverlayActivity : AppCompatActivity(), PipeCallback, ActivityLauncher {
 
     override fun onDestroy() {
         (supportFragmentManager.findFragmentById(android.R.id.primary) as? PopupCallback)?.dismiss()
+        if (isFinishing && pending === shown) pending = null
         super.onDestroy()
     }
 
