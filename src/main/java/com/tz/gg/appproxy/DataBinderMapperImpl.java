@@ -44,25 +44,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch(localizedLayoutId) {
         case  LAYOUT_1: {
           if(StringDecoderA.decryptString(new byte[]{}, 89).equals(tag)) {
-            return new com.tz.gg.appproxy.q.b(component, view);
+            return new com.tz.gg.appproxy.q.ConsoleBindingImpl(component, view);
           }
           throw new IllegalArgumentException(StringDecoderA.decryptString(new byte[]{}, 133) + tag);
         }
         case  LAYOUT_2: {
           if(StringDecoderB.decryptString(new byte[]{}, 167).equals(tag)) {
-            return new com.tz.gg.appproxy.q.d_2(component, view);
+            return new com.tz.gg.appproxy.q.ConsoleItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException(StringDecoderB.decryptString(new byte[]{}, 26) + tag);
         }
         case  LAYOUT_3: {
           if(StringDecoderA.decryptString(new byte[]{}, 44).equals(tag)) {
-            return new com.tz.gg.appproxy.q.f_2(component, view);
+            return new com.tz.gg.appproxy.q.InfoListFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException(StringDecoderA.decryptString(new byte[]{}, 32) + tag);
         }
         case  LAYOUT_4: {
           if(StringDecoderB.decryptString(new byte[]{}, 19).equals(tag)) {
-            return new com.tz.gg.appproxy.q.h_2(component, view);
+            return new com.tz.gg.appproxy.q.VersionConsoleBindingImpl(component, view);
           }
           throw new IllegalArgumentException(StringDecoderA.decryptString(new byte[]{}, 162) + tag);
         }

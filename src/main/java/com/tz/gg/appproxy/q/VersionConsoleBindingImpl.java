@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tz.gg.appproxy.databinding.ConsoleBinding;
 
-public class b extends ConsoleBinding {
+public class VersionConsoleBindingImpl extends ConsoleBinding {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -22,11 +22,11 @@ public class b extends ConsoleBinding {
 
   private long mDirtyFlags = -1L;
 
-  public b(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public VersionConsoleBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
-  private b(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private VersionConsoleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (TextView) bindings[1], (RecyclerView) bindings[2]);
     ((View) bindings[0]).setTag(null);
     this.headerView.setTag(null);

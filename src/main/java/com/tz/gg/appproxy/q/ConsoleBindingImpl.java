@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tz.gg.appproxy.databinding.ConsoleBinding;
 
-public class h_2 extends ConsoleBinding {
+public class ConsoleBindingImpl extends ConsoleBinding {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -22,11 +22,11 @@ public class h_2 extends ConsoleBinding {
 
   private long mDirtyFlags = -1L;
 
-  public h_2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public ConsoleBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
-  private h_2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private ConsoleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (TextView) bindings[1], (RecyclerView) bindings[2]);
     ((View) bindings[0]).setTag(null);
     this.headerView.setTag(null);

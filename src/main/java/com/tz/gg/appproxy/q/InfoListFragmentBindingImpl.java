@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tz.gg.appproxy.databinding.InfoListFragmentBinding;
 
-public class f_2 extends InfoListFragmentBinding {
+public class InfoListFragmentBindingImpl extends InfoListFragmentBinding {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -22,11 +22,11 @@ public class f_2 extends InfoListFragmentBinding {
 
   private long mDirtyFlags = -1L;
 
-  public f_2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public InfoListFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
-  private f_2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private InfoListFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (CheckBox) bindings[1], (RecyclerView) bindings[2]);
     ((View) bindings[0]).setTag(null);
     this.checkBox.setTag(null);

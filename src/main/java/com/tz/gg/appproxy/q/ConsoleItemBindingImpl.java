@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.tz.gg.appproxy.databinding.ConsoleItemBinding;
 
-public class d_2 extends ConsoleItemBinding {
+public class ConsoleItemBindingImpl extends ConsoleItemBinding {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -21,11 +21,11 @@ public class d_2 extends ConsoleItemBinding {
 
   private long mDirtyFlags = -1L;
 
-  public d_2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public ConsoleItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
-  private d_2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private ConsoleItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (TextView) bindings[1], (TextView) bindings[2]);
     ((View) bindings[0]).setTag(null);
     this.labelView.setTag(null);
