@@ -1,5 +1,6 @@
 package com.vellafen.openlib.click
 
+import android.content.DialogInterface
 import androidx.fragment.app.FragmentActivity
 import com.dn.vi.app.cm.log.Logger
 import com.dn.vi.app.repo.kv.KvStore
@@ -38,7 +39,7 @@ object PermissionHelper {
             activity.supportFragmentManager,
             e.b.a.a.a.a.a(byteArrayOf(), 83)
         ).observeOn(AndroidSchedulers.mainThread()).subscribeBy { result ->
-            if (result == -1) {
+            if (result == DialogInterface.BUTTON_POSITIVE) {
                 callback.accept(true)
             } else {
                 showSecondaryDialog(activity, callback)
@@ -51,7 +52,7 @@ object PermissionHelper {
             activity.supportFragmentManager,
             e.b.a.a.a.b.a(byteArrayOf(), 230)
         ).observeOn(AndroidSchedulers.mainThread()).subscribeBy { result -> // 取消 -> 统计次数
-            if (result == -1) {
+            if (result == DialogInterface.BUTTON_POSITIVE) {
                 callback.accept(true)
             } else {
                 requestCount++

@@ -1,6 +1,7 @@
 package com.mc.cpyr.module_lottery.mvvm
 
 import android.animation.Animator
+import android.content.DialogInterface
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
@@ -256,7 +257,7 @@ class LotteryFragment : BaseFragment<LotteryBinding>() {
             manager = parentFragmentManager,
             tag = StringDecoderB.decode(byteArrayOf(), 90)
         ) { result ->
-            if (result == -1) {
+            if (result == DialogInterface.BUTTON_POSITIVE) {
                 dialogManager.show(
                     dialog = GoldRewardDialog2.create(currentAmount),
                     manager = parentFragmentManager,

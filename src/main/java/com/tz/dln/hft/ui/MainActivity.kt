@@ -2,6 +2,7 @@ package com.tz.dln.hft.ui
 
 import android.content.BroadcastReceiver
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Build
@@ -274,7 +275,7 @@ class MainActivity : BaseActivity<MainBinding, TabsViewModel>(), TabsView, Scaff
                                 StringDecoder.decryptString(byteArrayOf(), 74)
                             )
                             .subscribeBy(onNext = { result ->
-                                if (result == -1) {
+                                if (result == DialogInterface.BUTTON_POSITIVE) {
                                     AdManager.showAdWithCallback(
                                         StringDecryptor.decryptString(byteArrayOf(), 175),
                                         this@MainActivity.supportFragmentManager

@@ -89,9 +89,9 @@ class WebViewModel : ViewModel() {
 
     fun onFileChooserResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (resultCode) {
-            -1 -> if (requestCode == this.requestCode) {
+            Activity.RESULT_OK -> if (requestCode == this.requestCode) {
                 fileCallback?.onReceiveValue(
-                    arrayOf(data.takeIf { resultCode == -1 }?.data!!)
+                    arrayOf(data.takeIf { resultCode == Activity.RESULT_OK }?.data!!)
                 )
                 fileCallback = null
             }

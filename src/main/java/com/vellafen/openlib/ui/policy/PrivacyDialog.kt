@@ -1,5 +1,6 @@
 package com.vellafen.openlib.ui.policy
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
@@ -47,7 +48,7 @@ class PrivacyDialog : BaseDialogFragment() {
         binding = PrivacyDialogBinding.inflate(inflater, container, false).apply {
             agreeButton.setOnClickListener {
                 EventDispatcher.onEvent(StringDecoderA.decryptString(byteArrayOf(), 218))
-                onResult(-1)
+                onResult(DialogInterface.BUTTON_POSITIVE)
                 val ts = System.currentTimeMillis()
                 AppPrefs.getInstance().setAgreeTime(ts)
                 TimeGate.lastTimestamp = ts
@@ -57,7 +58,7 @@ class PrivacyDialog : BaseDialogFragment() {
             }
             disagreeButton.setOnClickListener {
                 EventDispatcher.onEvent(StringDecoderB.decryptString(byteArrayOf(), 24))
-                onResult(-2)
+                onResult(DialogInterface.BUTTON_NEGATIVE)
                 dismissAllowingStateLoss()
             }
         }

@@ -1,5 +1,6 @@
 package com.mc.cpyr.module_magic_camera.view.fragment
 
+import android.content.DialogInterface
 import android.graphics.Bitmap
 import android.view.LayoutInflater
 import android.view.View
@@ -76,7 +77,7 @@ class MagicCameraResultFragment : BaseFragment<ScrollPageBinding>() {
             parentFragmentManager,
             StringDecryptor.decrypt(byteArrayOf(), 49)
         ) { which: Int ->
-            if (which == -3) {
+            if (which == DialogInterface.BUTTON_NEUTRAL) {
                 requireActivity().finish()
             }
         }

@@ -1,6 +1,7 @@
 package com.mc.cpyr.module_scratchers.view.fragment
 
 import android.animation.Animator
+import android.content.DialogInterface
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
@@ -278,7 +279,7 @@ class ScratchersFragment : BaseFragment<ScratchersBinding>() {
 
         val dialog = RewardAdDialog.create(5)
         awardDialog.show(dialog, parentFragmentManager, StringDecoder.decode(byteArrayOf(), 32)) {
-            if (it == -1) {
+            if (it == DialogInterface.BUTTON_POSITIVE) {
                 val dialog2 = RedPacketRewardDialog.create(amount)
                 awardDialog.show(dialog2, getParentFragmentManager(), StringDecoder.decode(byteArrayOf(), 35)) {
                     playRevealAnimation()

@@ -1,5 +1,6 @@
 package com.mc.cpyr.molule_change_background.view.activity
 
+import android.content.DialogInterface
 import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
 import android.util.Log
@@ -247,7 +248,7 @@ class ChangeBgEditActivity: BaseActivity() {
                 CutoutFailedDialog.newInstance()
                     .showForResult(supportFragmentManager, e.b.a.a.a.b.a(byteArrayOf(), 167))
                     .subscribeBy(onNext = { action ->
-                        if (action != -1) {
+                        if (action != DialogInterface.BUTTON_POSITIVE) {
                             GalleryDialogFragment.newInstance(
                                 e.b.a.a.a.b.a(byteArrayOf(), 170)
                             ).showForResult(
@@ -432,7 +433,7 @@ class ChangeBgEditActivity: BaseActivity() {
         ConfirmDialog.newInstance(title, content)
             .showForResult(supportFragmentManager, e.b.a.a.a.a.a(byteArrayOf(), 153))
             .subscribeBy(onNext = { action ->
-                if (action != -1) {
+                if (action != DialogInterface.BUTTON_POSITIVE) {
                     finish()
                 }
             })
