@@ -51,7 +51,7 @@ object DayGapHelper {
         get() {
             return if (cachedFlag.get() == null) {
                 val installTime =
-                    AppProxy.instance.observeSessionTime().blockingGet() as Long
+                    AppProxy.instance.observeSessionTime().blockingGet()
                 val days =
                     logDaysElapsed(installTime, System.currentTimeMillis())
                 val isFirstDay = days < 1

@@ -65,7 +65,7 @@ class TextScaler {
 
     private fun findLifecycleOwner(context: Context): LifecycleOwner? {
         return when {
-            context is FragmentActivity -> context as LifecycleOwner
+            context is FragmentActivity -> context
             context is ContextWrapper -> context.baseContext as? FragmentActivity
             else -> null
         }

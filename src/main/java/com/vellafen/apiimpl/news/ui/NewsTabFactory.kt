@@ -30,9 +30,9 @@ object NewsTabFactory {
         adapter.register(NewsItem::class, AdItemBinder(activity,
             Callback<AdResult<AdRequest>> { result ->
                 when (result.status) {
-                    AdStatus.ERROR -> adLifecycle?.preloadAd(activity, result.value as AdRequest)
-                    AdStatus.SHOW_SUCCESS -> adLifecycle?.loadAd(activity, result.value as AdRequest)
-                    AdStatus.CLICK -> adLifecycle?.refreshAd(activity, result.value as AdRequest)
+                    AdStatus.ERROR -> adLifecycle?.preloadAd(activity, result.value)
+                    AdStatus.SHOW_SUCCESS -> adLifecycle?.loadAd(activity, result.value)
+                    AdStatus.CLICK -> adLifecycle?.refreshAd(activity, result.value)
                     else -> {}
                 }
             }

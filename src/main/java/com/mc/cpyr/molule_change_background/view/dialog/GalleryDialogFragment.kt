@@ -158,7 +158,7 @@ class GalleryDialogFragment : BaseBindingDialogFragment(), BackgroundPopup.OnDis
     val layoutManager = GridLayoutManager(requireContext(), 3, RecyclerView.VERTICAL, false)
     layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
       override fun getSpanSize(position: Int): Int {
-        return if ((adapter?.getItemOrNull(position) as BackgroundItem?)?.itemType == 2) 3 else 1
+        return if (adapter?.getItemOrNull(position)?.itemType == 2) 3 else 1
       }
     }
     binding.recyclerView.layoutManager = layoutManager
