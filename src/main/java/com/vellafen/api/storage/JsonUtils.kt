@@ -18,8 +18,7 @@ object JsonUtils {
     fun toJson(any: Any): String? {
         try {
             val gson = Gson()
-            val result = gson.toJson(any)
-            return result
+            return gson.toJson(any)
         } catch (e: Exception) {
             e.printStackTrace()
         }

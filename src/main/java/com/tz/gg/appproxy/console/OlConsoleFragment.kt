@@ -49,8 +49,7 @@ class OlConsoleFragment : AbsConsoleFragment() {
     }
 
     override fun getRecyclerView(): RecyclerView {
-        val recyclerView: RecyclerView = binding.recyclerView
-        return recyclerView
+        return binding.recyclerView
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -148,8 +147,7 @@ class OlConsoleFragment : AbsConsoleFragment() {
     private class ItemSection :
         BaseSection<AppConfig>(StringDecoderB.decode(byteArrayOf(), 179)) {
         override suspend fun buildState(config: ConfigPayload, data: AppConfig): CharSequence {
-            val textA2 = data.toString() + StringDecoderA.decode(byteArrayOf(), 209) + data.isUseNewsAd() + "]"
-            return textA2
+            return data.toString() + StringDecoderA.decode(byteArrayOf(), 209) + data.isUseNewsAd() + "]"
         }
 
         override fun selectData(config: ConfigPayload): AppConfig? {

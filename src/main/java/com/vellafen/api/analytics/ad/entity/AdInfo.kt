@@ -42,8 +42,7 @@ class AdInfo : Parcelable {
     companion object CREATOR : Parcelable.Creator<AdInfo> {
         override fun createFromParcel(source: Parcel): AdInfo {
             source.readInt()
-            val info = AdInfo()
-            return info
+            return AdInfo()
         }
 
         override fun newArray(size: Int): Array<AdInfo?> {
