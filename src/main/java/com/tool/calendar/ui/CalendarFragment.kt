@@ -313,7 +313,6 @@ class CalendarFragment : BaseFragment<CalendarBinding, CalendarViewModel>(), OnI
         // load, scrolling is turned on regardless.
         binding.pullCoverLayout.setEnableScroll(ConfigChecker.shouldBlock())
         val loader = FragmentLoader(null, requireActivity(), false, false, false, false)
-        newsDisposable?.dispose()
         newsDisposable = loader.loadFragment().singleOrError().subscribeBy(
             onError = {
                 binding.pullCoverLayout.setEnableScroll(true)
