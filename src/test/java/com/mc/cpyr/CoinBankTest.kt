@@ -8,6 +8,8 @@ import com.mc.cpyr.lib_common.game.bank.BankSnapshot
 import com.mc.cpyr.lib_common.game.bank.CoinBank
 import com.mc.cpyr.lib_common.game.bank.CoinBankManager
 import com.mc.cpyr.lib_common.game.bank.Decimal
+import com.mc.cpyr.lib_common.utils.Model
+import com.mc.cpyr.lib_common.utils.ShowDispatcher
 import com.tz.dln.hft.AppHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -80,6 +82,14 @@ class CoinBankTest {
             assertTrue(multiplied in 2.8f..9.0f)
         }
         assertTrue(bank.getRuleLevel() in 7..15)
+        // a custom game, which has no rule of its own, draws by the standard one
+        val model = ShowDispatcher.getModel()
+        ShowDispatcher.setModel(Model.CUSTOM)
+        try {
+            assertTrue(bank.drawReward(false) in 0.4f..0.6f)
+        } finally {
+            ShowDispatcher.setModel(model)
+        }
         // a reward never takes the balance past the cap of 90
         assertEquals(81.12f, bank.clampReward(100f), 0.001f)
         assertEquals(5f, bank.clampReward(5f), 0f)

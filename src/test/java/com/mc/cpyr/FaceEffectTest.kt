@@ -35,5 +35,7 @@ class FaceEffectTest {
         )) {
             assertEquals("AuthFailure.SecretIdNotFound", stop.errorCode)
         }
+        // a client that nothing initialised sets itself up on its first call
+        assertEquals("AuthFailure.SecretIdNotFound", refusal { TxApiClient().queryStatus("aW1n") }.errorCode)
     }
 }

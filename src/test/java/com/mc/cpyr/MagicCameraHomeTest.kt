@@ -79,6 +79,11 @@ class MagicCameraHomeTest {
         val home = ARouter.getInstance().build("/magic/camera/home").navigation() as MagicCameraFragment
         activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, home).commitNow()
         val tabs = activity.findViewById<TabLayout>(R.id.magic_tab_layout)
+        // a catalogue with no types leaves no tab, and none to style (before the stand-in's catalogue comes)
+        val model = ViewModelProvider(activity, ViewModelProvider.NewInstanceFactory())[ChangeBgMainViewModel::class.java]
+        @Suppress("UNCHECKED_CAST")
+        (model.typeNames as androidx.lifecycle.MutableLiveData<List<String>>).value = emptyList()
+        assertEquals(0, tabs.tabCount)
         val stops = drain { stops ->
             tabs.tabCount > 0 && stops.any { it is StringIndexOutOfBoundsException } && stops.any { it.isLottieFailure() }
         }
@@ -100,7 +105,6 @@ class MagicCameraHomeTest {
 
         // the observer of the load state is added once, not once more on every resume (slip mended)
         runCatching { host.pause().resume().pause().resume() }
-        val model = ViewModelProvider(activity, ViewModelProvider.NewInstanceFactory())[ChangeBgMainViewModel::class.java]
         val observers = LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }
         assertEquals(1, (observers.get(model.stateLive) as Iterable<*>).count())
     }

@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.alibaba.android.arouter.launcher.ARouter
+import com.mc.cpyr.lib_camera.dialog.ProgressDialogFragment
 import com.mc.cpyr.lib_common.R
 import com.mc.cpyr.lib_common.dialog.GoldRewardDialog
 import com.mc.cpyr.lib_common.dialog.NetworkGatedDialog
@@ -99,6 +100,20 @@ class RewardDialogsTest {
         shadowIdle()
         assertTrue(results.isEmpty())
         assertTrue(again.dialog!!.isShowing)
+        // the button is given back, so the ad can be tried again
+        assertTrue(again.requireView().findViewById<View>(R.id.tvReward).isEnabled)
+    }
+
+    /** The wallpaper's progress dialog: retry answers OK, which its caller takes for the unlock; cancel does not. */
+    @Test
+    fun progressDialogRetryAnswersOkAndCancelDoesNot() {
+        for ((count, button) in listOf(1 to com.mc.cpyr.lib_camera.R.id.retry_button, 2 to com.mc.cpyr.lib_camera.R.id.cancel_button)) {
+            val dialog = ProgressDialogFragment()
+            show(dialog)
+            dialog.requireView().findViewById<View>(button).performClick()
+            waitFor { results.size == count }
+        }
+        assertEquals(listOf(android.app.Activity.RESULT_OK, DialogInterface.BUTTON_NEGATIVE), results)
     }
 
     @Test

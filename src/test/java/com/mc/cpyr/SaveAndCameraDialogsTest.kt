@@ -81,4 +81,14 @@ class SaveAndCameraDialogsTest {
         assertEquals("40%", button.findViewById<TextView>(R.id.btnContent).text.toString())
         assertEquals(40, button.findViewById<ProgressBar>(R.id.pb).progress)
     }
+
+    @Test
+    fun centredButtonWithNoSideDrawableDrawsItsText() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val button = com.mc.cpyr.lib_camera.widget.DrawableCenterButton(activity, Robolectric.buildAttributeSet().build())
+        button.text = "Save"
+        button.layout(0, 0, 200, 60)
+        button.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(200, 60, android.graphics.Bitmap.Config.ARGB_8888)))
+        assertEquals((200 - button.paint.measureText("Save")).toInt(), button.paddingRight)
+    }
 }

@@ -82,6 +82,10 @@ class ModulePagesTest {
             shadowOf(Looper.getMainLooper()).idle()
             val page = activity.supportFragmentManager.findFragmentById(activity.getContainerId()) as SearchResultFragment
             assertEquals("rain", page.searchKey)
+            // its web page (unfiltered) opens an ordinary link in place and hands other schemes out
+            val web = page.requireView().findViewById<android.webkit.WebView>(R.id.web_view)
+            val client = shadowOf(web).webViewClient
+            assertTrue(!client.shouldOverrideUrlLoading(web, "http://127.0.0.1/news") && client.shouldOverrideUrlLoading(web, "tel:110"))
         }
         System.clearProperty(HttpClientFactory.BASE_URL_PROPERTY)
     }

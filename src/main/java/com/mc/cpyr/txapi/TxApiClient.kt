@@ -44,6 +44,7 @@ class TxApiClient {
                 StringDecoderA.decryptString(byteArrayOf(), 104)
             )
             api = ApiService(config, StringDecoderB.decryptString(byteArrayOf(), 208))
+            store = StatusService(config, StringDecoderA.decryptString(byteArrayOf(), 31))
         }
     }
 

@@ -101,7 +101,7 @@ class FeedViewModel(
             })
             .subscribe(object : Consumer<List<NodeItem>> {
                 override fun accept(nodes: List<NodeItem>) {
-                    setCurrentPage(nextPage())
+                    setCurrentPage(page)
                     val newItems = nodes.toMutableList<Any>()
                     val source = e.g.a.a.a.a.a.N4()
                     insertItem(newItems, 2, source)

@@ -4,7 +4,6 @@ import android.content.Context
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.tz.gg.pipe.Refreshable
 import com.tz.gg.pipe.provider.KL
-import com.tz.gg.databinding.Prefs
 
 @Route(path = "/kls/kl")
 class LockKlService : KL {
@@ -18,6 +17,6 @@ class LockKlService : KL {
     }
 
     override fun setEnabled(enable: Boolean) {
-        Prefs.setEnabled(enable)
+        LockScreenManager.setLockEnabled(enable)
     }
 }

@@ -130,7 +130,7 @@ object LockScreenManager {
     /** 判断锁屏功能是否启用 */
     fun isEnabled(): Boolean = enabled
 
-    /** The lock switch: kept here and in Prefs, where LockKlService.setEnabled writes it. */
+    /** The lock switch: kept here and in Prefs; LockKlService.setEnabled sets it. */
     fun setLockEnabled(enable: Boolean) {
         enabled = enable
         Prefs.setEnabled(enable)

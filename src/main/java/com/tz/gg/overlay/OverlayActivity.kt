@@ -28,9 +28,8 @@ class OverlayActivity : AppCompatActivity(), PipeCallback, ActivityLauncher {
         setContentView(container, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         factory.configure(this)
         val page = factory.createFragment(rule, this) ?: return finish()
-        if (savedInstanceState == null) {
-            supportFragmentManager.beginTransaction().replace(container.id, page).commitNow()
-        }
+        // also after a recreation: the page the system restores has lost what its factory gave it
+        supportFragmentManager.beginTransaction().replace(container.id, page).commitNow()
     }
 
     override fun setGravity(gravity: Int) {

@@ -58,20 +58,21 @@ class WallpaperTabTest {
 
     @Test
     fun catalogueGivesTabPerTypeGridWithAdEveryFourAndTapRoutesToDetail() {
-        // five "sky" pictures (given out of order) and one "sea", sky first by typeSort
-        val items = listOf(item(5, "sky", 1), item(1, "sea", 2)) + (1..4).map { item(it, "sky", 1) }
+        // five "sky" pictures (given out of order), one "sea" and one "sand", sky first by typeSort
+        val items = listOf(item(5, "sky", 1), item(1, "sea", 2), item(1, "sand", 3)) + (1..4).map { item(it, "sky", 1) }
         File(dir.root, "wallCfg").mkdirs()
         File(dir.root, "wallCfg/v1").writeText("""{"code":0,"message":"ok","data":{"imgArr":[${items.joinToString(",")}]}}""")
         val server = StandInServer.start(0, dir.root)
         System.setProperty(HttpClientFactory.BASE_URL_PROPERTY, server.url())
         AppHost.start()
 
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val activity = host.get()
         val fragment = ARouter.getInstance().build("/wallpaper/main").navigation() as WallpaperFragment
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        waitFor { fragment.pages.size == 2 }
+        waitFor { fragment.pages.size == 3 }
         val tabs = fragment.view!!.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout)
-        assertEquals(listOf("sky", "sea"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        assertEquals(listOf("sky", "sea", "sand"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
 
         // the first tab's grid: sky by imgSort in two columns, an ad cell after every four
         val list = fragment.pages[0]
@@ -97,6 +98,16 @@ class WallpaperTabTest {
         shared.latestWallpapersLiveData.value = null
         fragment.view!!.findViewById<View>(R.id.errorLayout).performClick()
         waitFor { shared.latestWallpapersLiveData.value != null }
+
+        // resumed offline, then online: the third page, past the pager's offscreen limit, is made only now
+        val connectivity = activity.getSystemService(android.net.ConnectivityManager::class.java)
+        val online = connectivity.activeNetworkInfo
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        host.pause().resume()
+        shadowOf(connectivity).setActiveNetworkInfo(online)
+        host.pause().resume()
+        tabs.getTabAt(2)!!.select()
+        waitFor { fragment.childFragmentManager.fragments.any { it is WallpaperListFragment && it.view != null && it.arguments?.getString("") == "sand" } }
         server.close()
     }
 }

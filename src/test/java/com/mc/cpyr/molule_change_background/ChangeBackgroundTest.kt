@@ -111,6 +111,22 @@ class ChangeBackgroundTest {
     }
 
     @Test
+    fun thumbnailStripListsItsTypesBackgroundsAndAPickGoesToTheEditor() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        // the type travels under a hidden argument key (""); the catalogue comes from the stand-in, two of it "beach"
+        val strip = ARouter.getInstance().build("/change/background/thumbnail").withString("", "beach").navigation() as Fragment
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, strip).commitNow()
+        val list = strip.requireView().findViewById<RecyclerView>(R.id.backgroundRecyclerView)
+        waitFor { list.adapter!!.itemCount == 2 }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 300)
+        list.getChildAt(0).performClick()
+        val editor = ViewModelProvider(activity)[ChangeBgEditViewModel::class.java]
+        waitFor { editor.imageLiveData.value != null }
+        assertTrue(editor.imageLiveData.value!!.endsWith("beach/1.jpg"))
+    }
+
+    @Test
     fun pickerQueryStopsOnTheHiddenDateFormatAndAPickReachesTheEditor() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val picker = GalleryDialogFragment.newInstance("edit")

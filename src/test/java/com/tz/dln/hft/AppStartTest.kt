@@ -8,9 +8,11 @@ import com.alibaba.android.arouter.exception.HandlerException
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dn.vi.app.base.app.AppContextHolder
 import com.tz.dln.hft.ui.MainActivity
+import com.tz.gg.kits.applife.AppLifecycleTracker
 import com.tz.gg.pipe.dispatch.DispatcherProvider
 import com.tz.gg.pipe.web.WebFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,6 +35,21 @@ class AppStartTest {
         assertTrue(stop!!.stackTrace.any { it.className == "com.tz.gg.kits.applife.BaseAppDelegate" })
         // ARouter was initialised and the route tables registered before that
         assertTrue(ARouter.getInstance().build("/pipe/sense/web").navigation() is WebFragment)
+    }
+
+    /** The start attaches the lifecycle tracker last (BaseAppDelegate.kt:185, past its stop): here it is attached as
+     *  there, to the application that hosts this test's activities. */
+    @Test
+    fun theTrackerSeesTheAppGoToTheBackgroundAndComeBack() {
+        AppHost.start()
+        val tracker = AppLifecycleTracker.instance
+        tracker.attach(org.robolectric.RuntimeEnvironment.getApplication())
+        val activity = Robolectric.buildActivity(Activity::class.java).setup()
+        assertTrue(tracker.foreground)
+        activity.pause().stop()
+        assertFalse(tracker.foreground)
+        activity.start().resume()
+        assertTrue(tracker.foreground)
     }
 
     @Test

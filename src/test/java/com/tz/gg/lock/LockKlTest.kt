@@ -10,6 +10,7 @@ import com.tz.gg.kits.fragment.RouteFactoryHolder
 import com.tz.gg.pipe.provider.KL
 import com.tz.gg.zz.lock.screen.ScreenReceiver
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,6 +49,11 @@ class LockKlTest {
         assertTrue(Prefs.isEnabled())
         kl.getConfig().refresh()
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).registeredReceivers.any { it.broadcastReceiver is ScreenReceiver })
+        // switched off by the host, it says so
+        kl.setEnabled(false)
+        assertFalse(kl.isReady() || Prefs.isEnabled())
+        kl.setEnabled(true)
+        assertTrue(kl.isReady())
     }
 
     @Test

@@ -83,6 +83,10 @@ class PopupScenesTest {
         // Every label is hidden (""), so the first branch wins: the result guide (25).
         assertEquals(25, args.sceneType)
         assertTrue(args.sceneReady)
+        // a flow path read back from its serialized form (its lookups are transient) still finds its steps
+        val bytes = java.io.ByteArrayOutputStream().also { java.io.ObjectOutputStream(it).writeObject(FlowPath("home", "pop", listOf("a", "b"))) }
+        val copy = java.io.ObjectInputStream(bytes.toByteArray().inputStream()).readObject() as FlowPath
+        assertEquals("b", copy.getStepPath(2))
 
         OverlayActivity.start(AppHost.app, factory, rule)
         val intent = shadowOf(AppHost.app).nextStartedActivity

@@ -28,12 +28,12 @@ class ProgressDialogFragment : BaseBindingDialogFragment() {
         binding.loader.indeterminateDrawable = drawable
 
         setDebouncedClick(binding.retryButton) {
-            dispatchResult(DialogInterface.BUTTON_NEGATIVE)
+            dispatchResult(DialogInterface.BUTTON_POSITIVE)
             dismissAllowingStateLoss()
         }
 
         setDebouncedClick(binding.cancelButton) {
-            dispatchResult(DialogInterface.BUTTON_POSITIVE)
+            dispatchResult(DialogInterface.BUTTON_NEGATIVE)
             dismissAllowingStateLoss()
         }
     }

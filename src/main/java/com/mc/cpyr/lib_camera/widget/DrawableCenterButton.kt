@@ -17,7 +17,7 @@ class DrawableCenterButton (
             val drawable = if (drawables[0] != null) drawables[0] else drawables[2]
             val textWidth = paint.measureText(text.toString())
             val drawablePadding = compoundDrawablePadding
-            val drawableWidth = drawable!!.intrinsicWidth
+            val drawableWidth = drawable?.intrinsicWidth ?: 0
             val bodyWidth = textWidth + drawableWidth + drawablePadding
             setPadding(0, 0, (width - bodyWidth).toInt(), 0)
             canvas?.translate((width - bodyWidth) / 2, 0f)

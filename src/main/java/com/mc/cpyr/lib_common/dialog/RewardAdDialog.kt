@@ -105,6 +105,7 @@ class RewardAdDialog : BaseBindingDialog<DialogRewardAdBinding>() {
             AdStatus.ERROR -> {
                 val errorMessage = getString(R.string.ad_error_message)
                 MessageHelper.show(errorMessage, binding.closeButton)
+                binding.adButton.isEnabled = true
             }
 
             else -> {}

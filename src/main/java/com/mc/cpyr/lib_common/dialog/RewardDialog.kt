@@ -209,6 +209,7 @@ class RewardDialog : BaseBindingDialog<DialogRewardBinding>() {
         when (adState) {
             AdStatus.ERROR -> handler.post {
                 showGold(rewardAmount)
+                binding.tvReward.isEnabled = true
             }
 
             AdStatus.CLOSE -> handler.post {
@@ -226,6 +227,7 @@ class RewardDialog : BaseBindingDialog<DialogRewardBinding>() {
 
             AdStatus.NORMAL -> {
                 MessageHelper.show(this.getString(R.string.ad_loading_tip), binding.tvReward)
+                binding.tvReward.isEnabled = true
             }
 
             else -> {}

@@ -84,6 +84,7 @@ class AppLifecycleTracker private constructor() : Application.ActivityLifecycleC
     override fun onActivityResumed(activity: Activity) {
         if (beginBackgroundReported) {
             beginBackgroundReported = false
+            foreground = true
         }
     }
 
@@ -95,6 +96,7 @@ class AppLifecycleTracker private constructor() : Application.ActivityLifecycleC
         if (!beginBackgroundReported) {
             if (startedActivityCount == 0) {
                 beginBackgroundReported = true
+                foreground = false
                 reportState()
             }
         }

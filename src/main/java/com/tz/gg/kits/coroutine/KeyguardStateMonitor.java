@@ -57,14 +57,14 @@ public class KeyguardStateMonitor {
                 state = !isScreenOn;
             }
 
-            locked.getAndSet(!state);
+            locked.getAndSet(state);
 
             initialized = true;
 
             return !state;
 
         }
-        return isLocked();
+        return !isLocked();
     }
 
     private final AtomicBoolean dirty = new AtomicBoolean(false);

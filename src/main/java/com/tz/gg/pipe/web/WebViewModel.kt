@@ -28,7 +28,7 @@ class WebViewModel : ViewModel() {
 
     private var fileCallback: ValueCallback<Array<Uri>>? = null
     private val requestCode = 36865
-    val allowedSchemes: List<String> = listOf()
+    val allowedSchemes: List<String> = listOf("http", "https")
 
     private fun evaluateScript(script: String?, webView: WebView) {
         if (script.isNullOrEmpty()) return

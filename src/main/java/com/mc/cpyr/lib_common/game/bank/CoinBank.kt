@@ -92,7 +92,7 @@ class CoinBank private constructor() : BankMarker {
             Model.MINE,
             Model.SCRATCH,
             -> standardRule
-            Model.CUSTOM -> customRule
+            Model.CUSTOM -> customRule ?: standardRule
             else -> activeRule
         }
         return activeRule

@@ -327,7 +327,7 @@ class MagicCameraFragment : BaseBindingFragment<MainTabsBinding>() {
     private fun updateTabStyle(tab: TabLayout.Tab?, isSelected: Boolean) {
         val customView = tab?.customView
         // The tab's custom view carries its title TextView as tag
-        val textView = customView?.tag as TextView
+        val textView = customView?.tag as TextView?
 
         if (isSelected) {
             textView?.apply {

@@ -150,8 +150,9 @@ class WallpaperFragment : BaseFragment<FragmentWallpaperBinding>() {
             )
         }
         val adapter = object : FragmentStateAdapter(this) {
+            private val fragments = pages.toList()
             override fun getItemCount(): Int = types.size
-            override fun createFragment(position: Int): Fragment = pages[position]
+            override fun createFragment(position: Int): Fragment = fragments[position]
         }
         binding.viewPager.offscreenPageLimit = 1
         binding.viewPager.setSaveEnabled(false)

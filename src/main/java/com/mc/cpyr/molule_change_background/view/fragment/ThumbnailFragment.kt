@@ -79,6 +79,9 @@ class ThumbnailFragment : BaseFragment<FragmentThumbnailBinding>() {
         ConfigAccessor.getConfig().log(StringDecoderB.decryptString(byteArrayOf(), 191) + url)
         activityViewModel.resultLive.observe(this, {
             thumbnailViewModel.groupAndPost(it, url)
+            thumbnails.clear()
+            thumbnails.addAll(it.imgArr.filter { img -> img.type == url }.sortedWith(FaceGroupViewModel.IndexComparator()))
+            adapter.notifyDataSetChanged()
         })
     }
 

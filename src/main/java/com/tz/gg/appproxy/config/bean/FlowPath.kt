@@ -20,7 +20,7 @@ class FlowPath(val from: String,
     private fun parser() {
         if (paths.isNotEmpty() && pathHash.isNullOrEmpty()) {
             val hashMap = HashMap<String, PathEntry>()
-            pathNames.clear()
+            pathNames = ArrayList()
             paths.forEach {
                 val entry = if (!it.isNullOrEmpty()) {
                     it.split(*arrayOf<String>())

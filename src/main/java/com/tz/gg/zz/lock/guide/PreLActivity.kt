@@ -103,7 +103,7 @@ open class PreLActivity : SwipeBackActivity(), KHReceiver.Listener, com.google.o
     override fun closePage() {
         if (!isFinishing) {
             try {
-                onBackPressed()
+                finish()
             } catch (e: Exception) {
                 finish()
             }

@@ -7,7 +7,9 @@ import androidx.fragment.app.FragmentActivity
 import com.tz.dln.hft.AppHost
 import com.tz.gg.appproxy.config.bean.AppProxyConfig
 import com.tz.gg.appproxy.config.bean.FlowPath
+import com.tz.gg.flow.ui.FragmentFactory
 import com.tz.gg.flow.ui.FragmentRouter
+import com.tz.gg.overlay.OverlayActivity
 import com.tz.gg.overlay.ActivityLauncher
 import com.tz.gg.pipe.provider.PipeCallback
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
@@ -59,6 +61,25 @@ class CloseMapAdTest {
         assertTrue(page is AdFragment)
         // no ad network answers: the bottom (main) ad fails and the overlay closes
         assertTrue(host(page).isFinishing)
+    }
+
+    /** The overlay that hosts the page: recreated (a rotation, say), it shows a page its provider makes again, as the
+     *  restored one has lost its ad ids and listeners. */
+    @Test
+    fun theOverlayShowsAFreshPageFromItsProviderAfterARecreation() {
+        val provider = AdFragmentProvider(FragmentRouter.FlowArgs(FlowPath("from", "style", listOf("a"))))
+        val made = mutableListOf<androidx.fragment.app.Fragment?>()
+        val factory = object : FragmentFactory by provider {
+            override fun createFragment(rule: AppProxyConfig.Rule, callback: PipeCallback) =
+                provider.createFragment(rule, callback).also { made += it }
+        }
+        OverlayActivity.start(AppHost.app, factory, AppProxyConfig.Rule())
+        val intent = shadowOf(AppHost.app).nextStartedActivity
+        val saved = android.os.Bundle()
+        Robolectric.buildActivity(OverlayActivity::class.java, intent).create().saveInstanceState(saved).destroy()
+        val again = Robolectric.buildActivity(OverlayActivity::class.java, intent).create(saved).get()
+        assertEquals(2, made.size)
+        assertTrue(made[1] === again.supportFragmentManager.findFragmentById(android.R.id.primary))
     }
 
     @Test

@@ -78,7 +78,7 @@ class PreLActivityTest {
     }
 
     /** No config: the fallback rule; the page-type names are hidden (all ""), so the first branch, LockGuideFragment.
-     *  While shown, back is held by the page; once left by the home key (stopped) it closes. */
+     *  While shown, back is held by the page; the home key closes it. */
     @Test
     fun pageIsTheLockGuideAndTheHomeKeyClosesIt() {
         val (controller, stop) = startPage()
@@ -87,7 +87,6 @@ class PreLActivityTest {
         assertTrue(stop.isBatteryStopIn(LockGuideFragment::class.java))
         page.onBackPressedDispatcher.onBackPressed()
         assertTrue(!page.isFinishing)
-        controller.pause().stop()
         app.sendBroadcast(Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"))
         idle()
         assertTrue(page.isFinishing)
