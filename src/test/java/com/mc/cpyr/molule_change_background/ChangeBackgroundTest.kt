@@ -111,7 +111,7 @@ class ChangeBackgroundTest {
     }
 
     @Test
-    fun thumbnailStripListsItsTypesBackgroundsAndAPickGoesToTheEditor() {
+    fun thumbnailStripListsTheBackgroundsOfItsTypeAndAPickGoesToTheEditor() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         // the type travels under a hidden argument key (""); the catalogue comes from the stand-in, two of it "beach"
         val strip = ARouter.getInstance().build("/change/background/thumbnail").withString("", "beach").navigation() as Fragment
