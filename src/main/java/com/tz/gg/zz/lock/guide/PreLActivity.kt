@@ -101,13 +101,7 @@ open class PreLActivity : SwipeBackActivity(), KHReceiver.Listener, com.google.o
     }
 
     override fun closePage() {
-        if (!isFinishing) {
-            try {
-                finish()
-            } catch (e: Exception) {
-                finish()
-            }
-        }
+        if (!isFinishing) finish()
     }
 
     private inner class BackCallback : OnBackPressedCallback(true) {
