@@ -23,6 +23,7 @@ import com.mc.cpyr.module_lottery.mvvm.view.activity.LotteryActivity
 import com.mc.cpyr.module_lottery.mvvm.viewmodel.LotteryViewModel
 import com.tz.dln.hft.AppHost
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -65,6 +66,10 @@ class LuckyWheelTest {
         waitFor { model.state.value != null }
         assertEquals(30, model.chances.value)
         assertEquals(listOf(5, 10, 15), model.state.value!!.items.map { it.count })
+        // the page's view made again: the old view's observers go with it
+        activity.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+        assertFalse(model.prizes.hasObservers())
+        activity.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
 
         activity.findViewById<View>(R.id.lottery_spin).performClick()
         assertEquals(29, model.chances.value)

@@ -124,8 +124,9 @@ class AppProxyJobsTest {
         val appAlive = Class.forName("com.tz.gg.appproxy.wk.AppAliveWork") as Class<out ListenableWorker>
         assertEquals(ListenableWorker.Result.success(), run(appAlive))
         assertEquals(WorkInfo.State.ENQUEUED, awaitEnqueued(appAlive))
-        // the network time: its server list is a stripped literal, so picking a server throws (NetworkTime.kt:28), caught
-        assertEquals(ListenableWorker.Result.success(), run(OnlineTimeWork::class.java))
+        // the network time: its server list is a stripped literal, so picking a server throws (NetworkTime.kt:28), caught,
+        // and the work is tried again
+        assertEquals(ListenableWorker.Result.retry(), run(OnlineTimeWork::class.java))
     }
 
     @Test

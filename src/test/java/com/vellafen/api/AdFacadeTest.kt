@@ -129,6 +129,17 @@ class AdFacadeTest {
     }
 
     @Test
+    fun anAdDialogThatTheSystemRestoresClosesItself() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        AdDialogController.showDialog(AdDialogFragment.AdParams("unit-d", true, false, true),
+            controller.get().supportFragmentManager, Callback {})
+        idle()
+        controller.recreate()
+        idle()
+        assertTrue(controller.get().supportFragmentManager.fragments.isEmpty())
+    }
+
+    @Test
     fun nativeTemplatePutsTheAdIntoItsViews() {
         var closed = false
         var clickable: List<View?>? = null

@@ -1,6 +1,5 @@
 package com.tz.gg.databinding
 
-import android.annotation.SuppressLint
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -90,7 +89,6 @@ class AdListFragment : BaseFragment<FragmentFeedListBinding>(), ClickListener {
         }
     }
 
-    @SuppressLint("FragmentLiveDataObserve")
     private fun setupList() {
         val adapter = MultiTypeAdapter()
         requireBinding().refreshLayout.apply {
@@ -144,7 +142,7 @@ class AdListFragment : BaseFragment<FragmentFeedListBinding>(), ClickListener {
             addOnScrollListener(ScrollListener(this, this@AdListFragment, adapter))
         }
 
-        viewModel.getItems().observe(this, object : Observer<Resource<List<Any>>> {
+        viewModel.getItems().observe(viewLifecycleOwner, object : Observer<Resource<List<Any>>> {
             override fun onChanged(a3: Resource<List<Any>>) {
                 val loadingLayout = requireBinding().refreshLayout
                 if (a3.isSuccess()) {
@@ -165,7 +163,7 @@ class AdListFragment : BaseFragment<FragmentFeedListBinding>(), ClickListener {
             }
         })
         viewModel.pageNumber.observe(
-            this,
+            viewLifecycleOwner,
             object : Observer<Int?> {
                 override fun onChanged(integer: Int?) {
                     if (!isResumed) return

@@ -147,7 +147,9 @@ object MessageRepository {
                 if (!emitter.isDisposed) emitter.onError(e)
             }
         }.subscribeOn(Schedulers.io())
-            .subscribeBy(onNext = {
+            .subscribeBy(onError = { err ->
+                ConfigStore.openPrimary().log("${e.g.a.a.a.a.a.e9()} ${err.message}")
+            }, onNext = {
                 ConfigStore.openPrimary().log("${e.g.a.a.a.a.a.e9()}${e.b.a.a.a.b.a(byteArrayOf(), 225)}$it]")
             })
     }

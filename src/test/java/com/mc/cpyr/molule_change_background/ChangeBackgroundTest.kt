@@ -52,6 +52,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import standin.StandInServer
 import java.io.File
+import org.robolectric.shadows.ShadowLooper
 import java.text.ParseException
 
 @RunWith(RobolectricTestRunner::class)
@@ -210,6 +211,21 @@ class ChangeBackgroundTest {
     }
 
     @Test
+    fun shareSheetOutlivesASnapshotThatCannotBeWritten() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        ViewModelProvider(activity)[ChangeBgEditViewModel::class.java].bitmapLiveData.value =
+            Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888)
+        // the hidden file name leaves the files folder itself as the path; with a file in it, nothing can be written there
+        File(activity.filesDir, "notes.txt").writeText("x")
+        val sheet = BgShareDialog.newInstance()
+        sheet.showForResult(activity.supportFragmentManager, "share")
+        waitFor { sheet.view != null }
+        sheet.requireView().findViewById<View>(R.id.shareSessionButton).performClick()
+        repeat(20) { Thread.sleep(20); ShadowLooper.idleMainLooper() }
+        assertTrue(errors.toString(), errors.isEmpty())
+    }
+
+    @Test
     fun tabGivesAPagePerTypeAndATapStopsOnTheHiddenCarouselRoute() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = ARouter.getInstance().build("/change/background/bg").navigation() as BgMainFragment
@@ -218,8 +234,8 @@ class ChangeBackgroundTest {
         waitFor { tabs.tabCount == 3 }
         assertEquals(listOf("city", "beach", "forest"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
         val grid = fragment.requireView().findViewById<ViewPager2>(R.id.viewPager)
-        waitFor { activity.supportFragmentManager.fragments.any { it.view?.findViewById<RecyclerView>(R.id.photoRecyclerView)?.childCount ?: 0 > 0 } }
-        val page = activity.supportFragmentManager.fragments.first { it.view?.findViewById<RecyclerView>(R.id.photoRecyclerView)?.childCount ?: 0 > 0 }
+        waitFor { fragment.childFragmentManager.fragments.any { it.view?.findViewById<RecyclerView>(R.id.photoRecyclerView)?.childCount ?: 0 > 0 } }
+        val page = fragment.childFragmentManager.fragments.first { it.view?.findViewById<RecyclerView>(R.id.photoRecyclerView)?.childCount ?: 0 > 0 }
         assertThrows(HandlerException::class.java) {
             page.requireView().findViewById<RecyclerView>(R.id.photoRecyclerView).getChildAt(0).performClick()
         }

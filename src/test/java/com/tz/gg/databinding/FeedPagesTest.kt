@@ -18,6 +18,7 @@ import com.tz.gg.pipe.EventTracker
 import com.vellafen.admodule.model.AdSlot
 import net.xandroidqv.ogctssonar.ao.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -79,6 +80,9 @@ class FeedPagesTest {
         assertEquals("Third item", rows[3])
         assertTrue(rows[4] is AdSlot)
         assertTrue(page.callbacks is AnalyticsCallback)
+        // the page's view made again: the old view's observers go with it
+        activity.supportFragmentManager.beginTransaction().detach(page).commitNow()
+        assertFalse(androidx.lifecycle.ViewModelProvider(page)[FeedViewModel::class.java].getItems().hasObservers())
     }
 
     @Test

@@ -52,4 +52,14 @@ class LockPartsTest {
         TaskScheduler.cancel(first.id)
         assertTrue(news)
     }
+
+    @Test
+    fun aTaskCancelledBeforeItsDelayDoesNotRun() {
+        var ran = false
+        val guide = Task("guide", 1).apply { setAction { ran = true } }
+        TaskScheduler.schedule(guide)
+        TaskScheduler.cancel(guide.id)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150))
+        assertFalse(ran)
+    }
 }

@@ -83,6 +83,14 @@ class PopupScenesTest {
         // Every label is hidden (""), so the first branch wins: the result guide (25).
         assertEquals(25, args.sceneType)
         assertTrue(args.sceneReady)
+        // the arguments as the system gives them back from a parcel keep the steps, the source and the flow
+        val parcel = android.os.Parcel.obtain()
+        page.requireArguments().writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        val restored = android.os.Bundle.CREATOR.createFromParcel(parcel).apply { classLoader = PopupSceneArgs::class.java.classLoader }
+            .getParcelable<PopupSceneArgs>(PopupScenesFragment.argsKey())!!
+        assertEquals(listOf(args.secondStepAdName, "home", args.flowKey, args.extraParams, true),
+            listOf(restored.secondStepAdName, restored.fromPage, restored.flowKey, restored.extraParams, restored.sceneReady))
         // a flow path read back from its serialized form (its lookups are transient) still finds its steps
         val bytes = java.io.ByteArrayOutputStream().also { java.io.ObjectOutputStream(it).writeObject(FlowPath("home", "pop", listOf("a", "b"))) }
         val copy = java.io.ObjectInputStream(bytes.toByteArray().inputStream()).readObject() as FlowPath

@@ -99,8 +99,16 @@ class HotNewsWidgetTest {
         HotWidgetProvider.setItems(listOf(com.vellafen.api.common.core.model.HotNewsItem("rain")))
         com.vellafen.apiimpl.news.ui.hot.HotNewsActivity.startActivity(app, "widget")
         val intent = shadowOf(app).nextStartedActivity
-        val activity = Robolectric.buildActivity(com.vellafen.apiimpl.news.ui.hot.HotNewsActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(com.vellafen.apiimpl.news.ui.hot.HotNewsActivity::class.java, intent).setup()
+        val activity = controller.get()
         val page = activity.supportFragmentManager.findFragmentById(android.R.id.content)!!
         assertEquals("rain", ((page.requireView() as android.view.ViewGroup).getChildAt(0) as TextView).text.toString())
+
+        // opened again with another type: the new page is for that type
+        com.vellafen.apiimpl.news.ui.hot.HotNewsActivity.startActivity(app, "bell")
+        controller.newIntent(shadowOf(app).nextStartedActivity)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val again = activity.supportFragmentManager.findFragmentById(android.R.id.content)!!
+        assertEquals("bell", again.requireArguments().getString(com.vellafen.apiimpl.news.ui.hot.HotNewsFragment.ARG_TYPE))
     }
 }

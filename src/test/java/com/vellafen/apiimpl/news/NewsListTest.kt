@@ -81,10 +81,13 @@ class NewsListTest {
             binders
         )
 
-        // load-more at the end of the list: its fetch fails too, so loading ends
+        // load-more at the end of the list: its fetch fails too, so the list can ask again; an empty page ends loading
         val swipe = activity.findViewById<XSwipeRefreshLayout>(R.id.swipe_refresh)
         list.scrollToPosition(adapter.itemCount - 1)
-        NewsTestSupport.idleUntil { swipe.loadState == XSwipeRefreshLayout.LoadState.NO_MORE }
+        NewsTestSupport.idleUntil { model.loadMoreLiveData.value != null }
+        assertEquals(XSwipeRefreshLayout.LoadState.NORMAL, swipe.loadState)
+        model.loadMoreLiveData.value = ApiResult.success(emptyList())
+        assertEquals(XSwipeRefreshLayout.LoadState.NO_MORE, swipe.loadState)
 
         // a click on an article opens its detail page on the article's address
         list.scrollToPosition(0)

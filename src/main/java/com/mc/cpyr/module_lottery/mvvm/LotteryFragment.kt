@@ -88,7 +88,7 @@ class LotteryFragment : BaseFragment<LotteryBinding>() {
         setupAdView()
 
         rotationAnim = AnimationFactory().create(this, AnimType.ROTATION) { liveData ->
-            liveData.observe(this, Observer { state ->
+            liveData.observe(viewLifecycleOwner, Observer { state ->
                 when {
                     state.isStarted -> {
                         logger.log(StringDecoderB.decode(byteArrayOf(), 174))
@@ -122,7 +122,7 @@ class LotteryFragment : BaseFragment<LotteryBinding>() {
         }
 
         valueAnim = AnimationFactory().create(this, AnimType.VALUE) { liveData ->
-            liveData.observe(this, Observer { state ->
+            liveData.observe(viewLifecycleOwner, Observer { state ->
                 if (state.isRepeated) {
                     binding?.walletView?.setUserGold(state.label?.toFloatOrNull() ?: 0f)
                 }
@@ -134,19 +134,19 @@ class LotteryFragment : BaseFragment<LotteryBinding>() {
                 .sendBroadcast(Intent(StringDecoderA.decode(byteArrayOf(), 117)))
         }
 
-        viewModel.state.observe(this, Observer { info ->
+        viewModel.state.observe(viewLifecycleOwner, Observer { info ->
             binding?.panel?.residueView?.autoNum = info.remainingChances
             binding?.panel?.residueView?.autoLottery = info.enabled
             items = info.items
             setupRecycler(info.items)
         })
 
-        viewModel.chances.observe(this, Observer { binding?.panel?.residueView?.autoNum = it })
-        viewModel.prizes.observe(this, Observer { list ->
+        viewModel.chances.observe(viewLifecycleOwner, Observer { binding?.panel?.residueView?.autoNum = it })
+        viewModel.prizes.observe(viewLifecycleOwner, Observer { list ->
             items = list
             adapter?.notifyDataSetChanged()
         })
-        viewModel.rangesLiveData.observe(this, Observer { weightedItem ->
+        viewModel.rangesLiveData.observe(viewLifecycleOwner, Observer { weightedItem ->
             logger.log(StringDecoderA.decode(byteArrayOf(), 180) + weightedItem.weight)
             pendingReward = weightedItem
             rotateTo(weightedItem.weight, binding!!.panel.pointerImage)
@@ -168,7 +168,7 @@ class LotteryFragment : BaseFragment<LotteryBinding>() {
             viewModel.spin()
         })
 
-        CoinBankManager.instance.amountLiveData.observe(this, Observer { refreshGoldDisplay() })
+        CoinBankManager.instance.amountLiveData.observe(viewLifecycleOwner, Observer { refreshGoldDisplay() })
     }
 
     override fun onDestroyView() {

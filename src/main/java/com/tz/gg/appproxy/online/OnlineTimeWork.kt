@@ -38,7 +38,8 @@ class OnlineTimeWork(context: Context, workerParams: WorkerParameters) : Worker(
             val now = NetworkTime.fetchNetworkTime()
             processExpiredTasks(now)
         } catch (ex: Exception) {
-            Logger.e(WORK_NAME, "${e.b.a.a.a.b.a(byteArrayOf(), 116)}${ex.printStackTrace()}")
+            Logger.e(WORK_NAME, "${e.b.a.a.a.b.a(byteArrayOf(), 116)}${ex.stackTraceToString()}")
+            return Result.retry()
         }
         return Result.success()
     }

@@ -114,7 +114,7 @@ class NewsCacheManager private constructor() {
         }
 
         ScopeHelper.launch {
-            val result = loadFromCache()
+            val result = try { loadFromCache() } finally { loading.set(false) }
             callback?.accept(result)
         }
     }

@@ -32,6 +32,7 @@ object SdkInitializer {
             )
             return
         }
+        initCount.incrementAndGet()
         val initConfig = DPSdkConfig.Builder()
             .debug(true) // 打印日志
             .needInitAppLog(false) // 不初始化Applog

@@ -40,7 +40,7 @@ class NewsTabView @JvmOverloads constructor(
         if (selected) {
             setTypeface(getTypeface(), Typeface.BOLD)
         } else {
-            setTypeface(getTypeface(), Typeface.NORMAL)
+            setTypeface(Typeface.create(getTypeface(), Typeface.NORMAL), Typeface.NORMAL)
         }
     }
 

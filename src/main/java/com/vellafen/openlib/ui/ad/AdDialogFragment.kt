@@ -31,7 +31,8 @@ import com.vellafen.openlib.system.WindowStyler
 class AdDialogFragment : BindingDialogFragment() {
     private lateinit var binding: AdDialogBinding
     private var callback: Callback<AdResult<AdRequest>>? = null
-    private lateinit var params: AdParams
+    // a dialog that the system restores has no placement, so it closes as soon as its view is made
+    private var params = AdParams("", false, false, false)
 
     data class AdParams(
         val placement: String,

@@ -44,6 +44,8 @@ import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import app.strings.StringDecoder
 import app.strings.TextDecoder
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import org.jetbrains.anko.dip
 import java.util.concurrent.TimeUnit
@@ -57,6 +59,8 @@ class ScratchersFragment : BaseFragment<ScratchersBinding>() {
 
 
     private var balanceAnimator: AnimationController? = null
+
+    private val disposables = CompositeDisposable()
 
     private val helper by lazy {
         LottieOverlay()
@@ -132,7 +136,7 @@ class ScratchersFragment : BaseFragment<ScratchersBinding>() {
         }
 
         balanceAnimator = AnimationFactory().create(this, AnimType.VALUE) { state ->
-            state.observe(this) {
+            state.observe(viewLifecycleOwner) {
                 if (it.isRepeated) {
                     binding.headerToolbar.setWalletBalance(it.label?.toFloatOrNull() ?: 0.0f)
                 }
@@ -188,11 +192,11 @@ class ScratchersFragment : BaseFragment<ScratchersBinding>() {
                                 }
                                 binding.content.scratchAnimation.setComposition(composition)
                                 binding.content.scratchAnimation.playAnimation()
-                            })
+                            }).addTo(disposables)
                         }
 
 
-                })
+                }).addTo(disposables)
 
 
         }
@@ -333,6 +337,7 @@ class ScratchersFragment : BaseFragment<ScratchersBinding>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        disposables.clear()
     }
 
 

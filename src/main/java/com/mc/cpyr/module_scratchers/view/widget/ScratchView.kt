@@ -48,7 +48,7 @@ class ScratchView @JvmOverloads constructor(context: Context, attributeSet: Attr
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         // Cover layer that is scratched away on top of the background
-        scratchBitmap = Bitmap.createBitmap(measuredWidth, measuredHeight, Bitmap.Config.ARGB_8888)
+        scratchBitmap = Bitmap.createBitmap(measuredWidth.coerceAtLeast(1), measuredHeight.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         canvas = Canvas(scratchBitmap!!)
         configurePaint()
         canvas!!.drawColor(Color.parseColor(StringDecoderB.decode(byteArrayOf(), 168)))

@@ -177,6 +177,7 @@ class WallpaperDetailFragment : BaseFragment<WallpaperDetailBinding>() {
         } else if (isVideoItem()) {
             val dir = PictureDirectory.PICTURES_DIR
             ConfigAccessor.get().log(StringDecoderA.decryptString(byteArrayOf(), 186) + dir)
+            downloaded = false
             ImageUtils.downloadFile(
                 (items.get(position) as CameraSettings).orientation,
                 java.io.File(dir, java.io.File((items.get(position) as CameraSettings).orientation).name).path.also { VideoWallpaper.videoPath = it }

@@ -133,7 +133,8 @@ class BgShareDialog : BaseBindingDialog() {
             .subscribe(
                 ShareResultConsumer(
                     fType, manger
-                )
+                ),
+                Consumer { it.printStackTrace() }
             )
     }
 

@@ -97,7 +97,7 @@ class BgMainFragment : BaseFragment<FragmentBgMainBinding>() {
     }
 
     private fun setupViewPager() {
-        val adapter = object : FragmentStateAdapter(requireActivity()) {
+        val adapter = object : FragmentStateAdapter(this) {
 
             override fun getItemCount(): Int {
                 return titles.size

@@ -77,6 +77,7 @@ object TaskScheduler : Handler.Callback {
                 if (task.id == id) {
                     logger.log(e.g.a.a.a.a.a.i5() + task)
                     remove()
+                    handler.removeMessages(1, task)
                     break
                 }
             }

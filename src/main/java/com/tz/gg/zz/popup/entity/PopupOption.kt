@@ -18,7 +18,6 @@ class PopupOption(
     // What the prompt pages show: the message, the button, whether a click completes the step.
     val path: CharSequence get() = detail
     val buttonLabel: CharSequence get() = action
-    val lastUpdated: CharSequence get() = action
     val completesOnClick: Boolean get() = result
     var message: CharSequence
         get() = detail

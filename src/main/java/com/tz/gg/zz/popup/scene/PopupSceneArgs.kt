@@ -53,6 +53,14 @@ class PopupSceneArgs(
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(sceneType)
         parcel.writeInt(if (enabled) 1 else 0)
+        parcel.writeString(firstStepAdName)
+        parcel.writeString(secondStepAdName)
+        parcel.writeString(thirdStepAdName)
+        parcel.writeString(fourthStepAdName)
+        parcel.writeInt(if (sceneReady) 1 else 0)
+        parcel.writeString(fromPage)
+        parcel.writeString(flowKey)
+        parcel.writeValue(extraParams)
     }
 
     companion object {
@@ -62,7 +70,17 @@ class PopupSceneArgs(
 
     class ArgsCreator : Parcelable.Creator<PopupSceneArgs> {
         override fun createFromParcel(parcel: Parcel): PopupSceneArgs {
-            return PopupSceneArgs(parcel.readInt(), parcel.readInt() != 0)
+            return PopupSceneArgs(parcel.readInt(), parcel.readInt() != 0).apply {
+                firstStepAdName = parcel.readString()
+                secondStepAdName = parcel.readString()
+                thirdStepAdName = parcel.readString()
+                fourthStepAdName = parcel.readString()
+                sceneReady = parcel.readInt() != 0
+                fromPage = parcel.readString() ?: ""
+                flowKey = parcel.readString() ?: ""
+                @Suppress("UNCHECKED_CAST")
+                extraParams = parcel.readValue(PopupSceneArgs::class.java.classLoader) as Map<String, String>?
+            }
         }
 
         override fun newArray(size: Int): Array<PopupSceneArgs?> {

@@ -179,7 +179,12 @@ class NewsMultiFragment :
      * @return Unit
      */
     private fun onMoreLoaded(it: ApiResult<List<AdInfo>>) {
-        showMoreList(it.data)
+        if (it.isSuccess) {
+            showMoreList(it.data)
+        } else {
+            // a failed page is asked for again on the next scroll
+            binding.swipeRefresh.setLoadState(XSwipeRefreshLayout.LoadState.NORMAL)
+        }
     }
 
     companion object {

@@ -82,7 +82,7 @@ class FingerGuideFragment : BaseFragment<FragmentGuideBinding>() {
 
         binding.titleText.text = viewModel.config.entity.extra
         binding.subtitleText.text = viewModel.config.entity.path
-        binding.actionButton.text = viewModel.config.entity.lastUpdated
+        binding.actionButton.text = viewModel.config.entity.buttonLabel
         // The finger guide is anchored to the button, so it needs the button's layout first.
         if (ViewCompat.isLaidOut(binding.actionButton) && !binding.actionButton.isLayoutRequested) {
             if (isVisible) {
