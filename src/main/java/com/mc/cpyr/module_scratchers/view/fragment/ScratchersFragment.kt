@@ -44,8 +44,6 @@ import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import app.strings.StringDecoder
 import app.strings.TextDecoder
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import org.jetbrains.anko.dip
 import java.util.concurrent.TimeUnit
@@ -59,8 +57,6 @@ class ScratchersFragment : BaseFragment<ScratchersBinding>() {
 
 
     private var balanceAnimator: AnimationController? = null
-
-    private val disposables = CompositeDisposable()
 
     private val helper by lazy {
         LottieOverlay()
@@ -148,7 +144,7 @@ class ScratchersFragment : BaseFragment<ScratchersBinding>() {
         binding.content.scratchAnimation.addAnimatorListener(animatorListener)
 
         binding.content.scratchButton.also {
-            it.clicks().throttleFirst(1, TimeUnit.SECONDS)
+            it.clicks().throttleFirst(1, TimeUnit.SECONDS).compose(bindLifecycle())
                 .subscribeBy(onNext = {
                     if (!hasNetwork()) {
                         Toast.makeText(requireContext(), getString(ScratchersStringIds.secondStringId), Toast.LENGTH_SHORT).show()
@@ -159,7 +155,7 @@ class ScratchersFragment : BaseFragment<ScratchersBinding>() {
                             StringDecoder.decode(byteArrayOf(), 112),
                             TextDecoder.decode(byteArrayOf(), 38)
                         )
-                    ).observeOn(AndroidSchedulers.mainThread())
+                    ).observeOn(AndroidSchedulers.mainThread()).compose(bindLifecycle())
                         .also {
                             it.subscribeBy(onNext = { composition ->
                                 EventReporter.instance.reportScratchStart()
@@ -192,11 +188,11 @@ class ScratchersFragment : BaseFragment<ScratchersBinding>() {
                                 }
                                 binding.content.scratchAnimation.setComposition(composition)
                                 binding.content.scratchAnimation.playAnimation()
-                            }).addTo(disposables)
+                            })
                         }
 
 
-                }).addTo(disposables)
+                })
 
 
         }
@@ -337,7 +333,6 @@ class ScratchersFragment : BaseFragment<ScratchersBinding>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        disposables.clear()
     }
 
 
