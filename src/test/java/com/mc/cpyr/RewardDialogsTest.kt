@@ -87,6 +87,9 @@ class RewardDialogsTest {
         results.clear()
         val reward = RewardDialog.FACTORY.create(0.5f)
         show(reward)
+        // the pointing finger laid over the watch button has its animation
+        val fingerHost = reward.requireView().findViewById<android.view.ViewGroup>(R.id.av)
+        waitFor { (0 until fingerHost.childCount).any { (fingerHost.getChildAt(it) as? com.airbnb.lottie.LottieAnimationView)?.composition != null } }
         reward.requireView().findViewById<View>(R.id.tvReward).performClick()
         waitFor { results.isNotEmpty() && reward.dialog == null }
         assertEquals(listOf(-2), results)

@@ -74,6 +74,22 @@ class ScratchCardsTest {
         assertTrue(dialog is RewardDialog || dialog is GoldRewardDialog)
     }
 
+    /** The page's balance animation, started again while it runs (ScratchersFragment.updateBalance), stops the earlier run. */
+    @Test
+    fun aBalanceAnimationStartedAgainReplacesTheRunningOne() {
+        AppHost.start()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val started = mutableListOf<android.animation.Animator>()
+        val animator = com.mc.cpyr.lib_common.utils.anim.AnimationFactory().create(activity, com.mc.cpyr.lib_common.utils.anim.AnimType.VALUE) {
+            it.observe(activity) { state -> if (state.isStarted) started += state.animator!! }
+        }
+        val view = android.view.View(activity)
+        animator.startAnimation(view, 1000, 0f, 100f)
+        animator.startAnimation(view, 1000, 0f, 1f)
+        assertEquals(2, started.size)
+        assertTrue(!started[0].isRunning && started[1].isRunning)
+    }
+
     @Test
     fun rollIndexStaysInTheFiveFoldersTheFragmentHandles() {
         AppHost.start()

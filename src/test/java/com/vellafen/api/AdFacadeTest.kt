@@ -158,6 +158,12 @@ class AdFacadeTest {
         template.getCloseView().performClick()
         assertTrue(closed)
         assertEquals(4, clickable!!.size) // media, title, description, logo
+
+        // an ad without a media view or a clickable-views callback still fills the template
+        val plain = HighlightTitleAdView(false)
+        container.addView(plain.createView(activity, container, AdViewData(title = "Plain")))
+        assertEquals("Plain", plain.getTitleView().text)
+        assertEquals(0, plain.getMediaContainer().childCount)
     }
 
     @Test

@@ -69,6 +69,20 @@ class OpenlibTest {
 
     }
 
+    /** The web page's file chooser: a result without a picked file answers the page with nothing. */
+    @Test
+    fun webFileChooserAnswersNothingWhenNoFileIsPicked() {
+        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val web = android.webkit.WebView(activity)
+        val model = com.tz.gg.pipe.web.WebViewModel()
+        model.setupWebView(web, null, null, false)
+        val answers = mutableListOf<Array<Uri>?>()
+        shadowOf(web).webChromeClient.onShowFileChooser(web, android.webkit.ValueCallback { answers += it }, null)
+        val chooser = shadowOf(activity).nextStartedActivityForResult
+        model.onFileChooserResult(chooser.requestCode, android.app.Activity.RESULT_OK, null)
+        assertEquals(listOf<Array<Uri>?>(null), answers)
+    }
+
     @Test
     fun deepLinkFinishesWithoutAPageWhileItsSeparatorIsHidden() {
         val activity = Robolectric.buildActivity(DeepLinkActivity::class.java,

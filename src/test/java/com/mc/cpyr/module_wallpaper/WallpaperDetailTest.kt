@@ -112,6 +112,30 @@ class WallpaperDetailTest {
         assertEquals(1, applied)
     }
 
+    /** The video's download: an error page, a refused connection and a body of unknown length each give their end. */
+    @Test
+    fun videoDownloadEndsInSuccessOrFailure() {
+        val server = com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { ex ->
+            val ok = ex.requestURI.path == "/dusk.mp4"
+            ex.sendResponseHeaders(if (ok) 200 else 404, 0) // 0: chunked, no length
+            ex.responseBody.use { it.write(ByteArray(5000)) }
+        }
+        server.start()
+        try {
+            val base = "http://127.0.0.1:${server.address.port}"
+            for ((url, end) in listOf("$base/dusk.mp4" to (100 to true), "$base/gone.mp4" to (0 to false), "http://127.0.0.1:1/x.mp4" to (0 to false))) {
+                val calls = java.util.Collections.synchronizedList(mutableListOf<Pair<Int, Boolean>>())
+                com.mc.cpyr.lib_camera.image.ImageUtils.downloadFile(url, File(dir.root, "v.mp4").path) { p, done -> calls += p to done }
+                com.mc.cpyr.waitFor { calls.isNotEmpty() && (calls.last().second || calls.last() == (0 to false)) }
+                assertEquals(end, calls.last())
+                assertTrue(calls.all { it.first >= 0 })
+            }
+        } finally {
+            server.stop(0)
+        }
+    }
+
     /** An engine as the system attaches it: the wrapper the framework hands it says whether it is a preview. */
     private fun attachedEngine(service: VideoWallpaper, preview: Boolean): VideoWallpaper.VideoEngine {
         val unsafe = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe

@@ -102,6 +102,9 @@ class NewsListTest {
         val refresh = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
         (refresh.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         NewsTestSupport.idleUntil { !swipe.isRefreshing }
+        // a refreshed page opens loading more again
+        model.refreshLiveData.value = ApiResult.success(NewsTestSupport.serverArticles())
+        assertEquals(XSwipeRefreshLayout.LoadState.NORMAL, swipe.loadState)
     }
 
     @Test
@@ -122,8 +125,14 @@ class NewsListTest {
         errorView.performClick()
         assertEquals("https://example.org/news/2", shadowOf(web).lastLoadedUrl)
 
+        // a rotation keeps the page and its callback; a second page opened meanwhile has its own
+        controller.recreate()
+        var secondFinished: Boolean? = null
+        NDActivity.startActivity(app, "Second", "https://example.org/news/3") { secondFinished = it }
+        assertEquals(null, finished)
         controller.pause().stop().destroy()
         assertEquals(true, finished)
+        assertEquals(null, secondFinished)
     }
 
     private object MainFrameRequest : android.webkit.WebResourceRequest {

@@ -92,10 +92,13 @@ object ImageUtils {
         client.newCall(request).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 ConfigAccessor.getConfig().log(StringDecoderA.decode(byteArrayOf(), 54))
+                callback(0, false)
             }
 
             override fun onResponse(call: Call, response: Response) {
                 ConfigAccessor.getConfig().log(StringDecoderA.decode(byteArrayOf(), 184))
+                // an error page is no file
+                if (!response.isSuccessful) return callback(0, false)
 
                 val inputStream = response.body?.byteStream()
                 val contentLength = response.body?.contentLength()
@@ -106,15 +109,17 @@ object ImageUtils {
                         fileOutputStream.write(buffer, 0, bytesRead)
                         cumulativeBytes += bytesRead
 
-                        // Progress in percent; the flag is true once the whole body has arrived
+                        // Progress in percent, where the length is known; the flag is true once the whole body has arrived
                         if (contentLength != null && cumulativeBytes == contentLength.toInt()) {
                             ConfigAccessor.getConfig().log(StringDecoderA.decode(byteArrayOf(), 34))
                             callback(((cumulativeBytes.toFloat() / contentLength.toFloat()) * 100).toInt(), true)
-                        } else {
+                        } else if (contentLength != -1L) {
                             callback(((cumulativeBytes.toFloat() / contentLength!!.toFloat()) * 100).toInt(), false)
                         }
                     }
                     fileOutputStream.flush()
+                    // a body of unknown length has arrived whole when it ends
+                    if (contentLength == -1L) callback(100, true)
                     ConfigAccessor.getConfig().log(
                         StringDecoderA.decode(byteArrayOf(), 194) + contentLength +
                             StringDecoderB.decode(byteArrayOf(), 161) + cumulativeBytes

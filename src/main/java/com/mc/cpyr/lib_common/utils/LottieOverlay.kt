@@ -4,13 +4,14 @@ import android.view.ViewGroup
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 
-/** Lays a looping animation (a pointing finger) into a parent over an anchor view, offset by x/y px. */
+/** Lays a looping animation (a pointing finger; finger.json is a plain placeholder) into a parent over an anchor view, offset by x/y px. */
 class LottieOverlay {
 
     private var animationView: LottieAnimationView? = null
 
     fun attachTo(parent: ViewGroup, anchor: android.view.View, x: Int, y: Int) {
         val view = animationView ?: LottieAnimationView(parent.context).also {
+            it.setAnimation("finger.json")
             it.repeatCount = LottieDrawable.INFINITE
             parent.addView(it, ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
             animationView = it

@@ -31,9 +31,7 @@ abstract class BaseCpuAdSource(
 
     private fun resolveAdType(): Int {
         if(resolvedAdType == -1){
-            if (adType.isNotEmpty()) {
-                resolvedAdType = adType.toIntOrNull() ?: 1022
-            }
+            resolvedAdType = adType.toIntOrNull() ?: 1022
         }
 
         return resolvedAdType

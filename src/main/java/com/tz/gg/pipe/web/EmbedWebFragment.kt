@@ -38,6 +38,8 @@ class EmbedWebFragment : BaseFragment<EmbedWebBinding>() {
         requireBinding().toolbar.setNavigationOnClickListener {
             (activity as? BaseActivity)?.navigateUp()
         }
+        // a restored page keeps the web page that its child manager brings back
+        if (savedInstanceState != null) return
 
         val webFragment = ARouter.getInstance()
                 .build(StringDecoderA.decode(byteArrayOf(), 28))

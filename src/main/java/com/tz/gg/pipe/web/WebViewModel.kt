@@ -91,7 +91,7 @@ class WebViewModel : ViewModel() {
         when (resultCode) {
             Activity.RESULT_OK -> if (requestCode == this.requestCode) {
                 fileCallback?.onReceiveValue(
-                    arrayOf(data.takeIf { resultCode == Activity.RESULT_OK }?.data!!)
+                    data.takeIf { resultCode == Activity.RESULT_OK }?.data?.let { arrayOf(it) }
                 )
                 fileCallback = null
             }

@@ -14,7 +14,7 @@ class AdKey {
     }
 
     override fun hashCode(): Int {
-        return key!!.hashCode()
+        return key?.hashCode() ?: 0
     }
 
     override fun toString(): String {

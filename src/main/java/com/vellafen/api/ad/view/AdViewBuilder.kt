@@ -14,6 +14,11 @@ import com.vellafen.api.model.FragmentBoolCallback
 abstract class AdViewBuilder : AdViewSpec {
     companion object {
         private val TAG = StringDecoderA.decode(byteArrayOf(), 13);
+
+        @JvmStatic
+        fun handleClick(viewData: AdViewData, view: View) {
+            viewData.getClickListener()?.onClick(view)
+        }
     }
 
     open fun createView(ctx: Context, container: ViewGroup, viewData: AdViewData): View {
@@ -24,8 +29,7 @@ abstract class AdViewBuilder : AdViewSpec {
         getMediaContainer()?.let {
             clickableViews.add(it);
             it.removeAllViews()
-            val mediaView: View = viewData.getMediaView()!!
-            it.addView(mediaView)
+            viewData.getMediaView()?.let { mediaView -> it.addView(mediaView) }
 
         }
 
@@ -60,19 +64,19 @@ abstract class AdViewBuilder : AdViewSpec {
         }
 
         // 关闭广告回调
-        getCloseView()?.setOnClickListener { view -> viewData.getClickListener()?.onClick(view) }
+        getCloseView()?.setOnClickListener(ClickHandler(viewData))
 
 
         if (ViewCompat.isAttachedToWindow(container)) {
             val clickableViews1: FragmentBoolCallback<ViewGroup?, List<View?>>? =
-                viewData.getClickableViews()!!
+                viewData.getClickableViews()
             clickableViews1?.invoke(container, clickableViews)
         } else {
             container.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                 override fun onViewAttachedToWindow(v: View) {
                     container.removeOnAttachStateChangeListener(this)
                     val clickableViews1: FragmentBoolCallback<ViewGroup?, List<View?>>? =
-                        viewData.getClickableViews()!!
+                        viewData.getClickableViews()
                     clickableViews1?.invoke(container, clickableViews)
                 }
 

@@ -61,7 +61,7 @@ class CoroutineCallAdapterFactory private constructor() : CallAdapter.Factory() 
                 }
 
                 override fun onResponse(call: Call<T>, response: Response<T>) {
-                    if (response.isSuccessful) {
+                    if (response.isSuccessful && response.body() != null) {
                         deferred.complete(response.body()!!)
                     } else {
                         deferred.completeExceptionally(HttpException(response))

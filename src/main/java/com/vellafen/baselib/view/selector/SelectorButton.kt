@@ -9,6 +9,8 @@ class SelectorButton(context: Context, attrs: AttributeSet?, defStyleAttr: Int) 
 
     constructor(context: Context) : this(context, null, 0)
 
+    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, android.R.attr.buttonStyle)
+
     private fun updateAlpha(selected: Boolean) {
         alpha = if (selected) 0.8f else 1.0f
     }

@@ -32,7 +32,7 @@ data class DrawConfigBean(
         @SerializedName("sign")
         var sign: String?
 
-    ) {
+    ) : Serializable {
 
         override fun toString(): String {
             return StringDecoderA.decryptString(byteArrayOf(), 49) + timestamp +

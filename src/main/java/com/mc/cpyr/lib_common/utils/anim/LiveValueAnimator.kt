@@ -36,6 +36,7 @@ class LiveValueAnimator(owner: LifecycleOwner, block: (MutableLiveData<AnimState
     }
 
     override fun startAnimation(view: View, duration: Long, vararg values: Float) {
+        animator?.cancel()
         animator = ValueAnimator.ofFloat(*values).setDuration(duration)
         attachListeners()
         animator?.start()

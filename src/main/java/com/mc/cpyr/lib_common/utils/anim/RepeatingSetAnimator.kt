@@ -40,6 +40,7 @@ class RepeatingSetAnimator(owner: LifecycleOwner, block: (MutableLiveData<AnimSt
     }
 
     override fun startAnimation(view: View, duration: Long, vararg values: Float) {
+        animatorSet?.cancel()
         animatorSet = AnimatorSet()
         val firstAnimator = ObjectAnimator.ofFloat(view, StringDecoderA.decryptString(byteArrayOf(), 124), *values)
         val secondAnimator = ObjectAnimator.ofFloat(view, StringDecoderB.decryptString(byteArrayOf(), 73), *values)

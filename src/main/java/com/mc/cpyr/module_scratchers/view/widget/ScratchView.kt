@@ -40,7 +40,7 @@ class ScratchView @JvmOverloads constructor(context: Context, attributeSet: Attr
 
     override fun onDraw(canvas: Canvas?) {
         super.onDraw(canvas)
-        canvas?.drawBitmap(backgroundBitmap!!, 0f, 0f, null)
+        backgroundBitmap?.let { canvas?.drawBitmap(it, 0f, 0f, null) }
         drawScratchPath()
         canvas?.drawBitmap(scratchBitmap!!, 0f, 0f, null)
     }

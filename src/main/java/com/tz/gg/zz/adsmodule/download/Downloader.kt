@@ -65,6 +65,11 @@ object Downloader {
                     if (downloadId > 0) {
                         val taskInfo = queryStatus(downloadId)
                         logger.debug("${StringDecoderA.decode(byteArrayOf(), 181)}$taskInfo${StringDecoderB.decode(byteArrayOf(), 102)}$tag${StringDecoderA.decode(byteArrayOf(), 33)}$url${StringDecoderA.decode(byteArrayOf(), 193)}$savedId")
+                        // a download that failed or is gone is asked for anew
+                        if (taskInfo.taskId == -1 || taskInfo.taskId == DownloadManager.STATUS_FAILED) {
+                            KvStore.putString(tag, "")
+                            return@subscribeBy startDownload(url)
+                        }
                         handleCompleted(downloadId, taskInfo)
                     } else {
                         logger.warn("${StringDecoderB.decode(byteArrayOf(), 198)}$tag${StringDecoderA.decode(byteArrayOf(), 201)}$url${StringDecoderA.decode(byteArrayOf(), 135)}$savedId")
@@ -88,7 +93,7 @@ object Downloader {
                 } ?: ""
                 IDownloader.DownloadTask(taskId, url)
             } else {
-                IDownloader.DownloadTask(0,"")
+                IDownloader.DownloadTask(-1,"")
             }
         }
     }

@@ -88,6 +88,7 @@ class NewsMultiFragment :
                 }
             } else {
                 submitList(viewModel.swapVideoToFront(data))
+                binding.swipeRefresh.setLoadState(XSwipeRefreshLayout.LoadState.NORMAL)
             }
         } else {
             BaseLogger.log(

@@ -29,6 +29,8 @@ class NDActivity : AppCompatActivity() {
     }
     private var title: String = ""
     private var url: String = ""
+    // the callback of the start that opened this page
+    private val pageFinishCallback = finishCallback
 
     companion object {
         private var finishCallback: Callback<Boolean>? = null
@@ -220,7 +222,9 @@ class NDActivity : AppCompatActivity() {
             binding.webView.destroy()
             binding.lifecycleOwner = null
         }
-        finishCallback?.accept(true)
-        finishCallback = null
+        if (!isChangingConfigurations) {
+            pageFinishCallback?.accept(true)
+            if (finishCallback === pageFinishCallback) finishCallback = null
+        }
     }
 }

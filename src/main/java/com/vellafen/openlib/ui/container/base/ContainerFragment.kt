@@ -55,7 +55,7 @@ abstract class ContainerFragment : BaseFragment<FragmentContainerBinding>() {
             e.b.a.a.a.a.a(byteArrayOf(), 136) + getTabKey()
         )
         showLoading()
-        viewModel.loadData(requireActivity(), getTabKey(), Callback { renderResult(it) })
+        viewModel.loadData(requireActivity(), getTabKey(), Callback { if (hasBinding()) renderResult(it) })
     }
 
     private fun renderResult(result: ApiResult<Fragment>) {

@@ -53,6 +53,17 @@ class DownloaderServiceTest {
         app.sendBroadcast(Intent("").putExtra("", id))
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(shadowOf(app).nextStartedActivity)
+
+        // a download (past the first id, 0, which the downloader takes for none) removed from the system's list:
+        // asked for again, it is enqueued anew
+        val other = "http://127.0.0.1:1/files/other.apk"
+        service.download(other)
+        val otherId = KvStore.get(KvStore.hashKey(other))!!.value.toLong()
+        (app.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager).remove(otherId)
+        service.download(other)
+        val newId = KvStore.get(KvStore.hashKey(other))!!.value.toLong()
+        assertTrue(newId != otherId)
+        assertEquals(other, shadowOf(dm.getRequest(newId)).uri.toString())
     }
 
     @Test
