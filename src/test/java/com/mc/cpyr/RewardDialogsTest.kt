@@ -3,7 +3,9 @@ package com.mc.cpyr
 import android.app.Application
 import android.content.DialogInterface
 import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
+import com.airbnb.lottie.LottieAnimationView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.mc.cpyr.lib_camera.dialog.ProgressDialogFragment
 import com.mc.cpyr.lib_common.R
@@ -88,8 +90,8 @@ class RewardDialogsTest {
         val reward = RewardDialog.FACTORY.create(0.5f)
         show(reward)
         // the pointing finger laid over the watch button has its animation
-        val fingerHost = reward.requireView().findViewById<android.view.ViewGroup>(R.id.av)
-        waitFor { (0 until fingerHost.childCount).any { (fingerHost.getChildAt(it) as? com.airbnb.lottie.LottieAnimationView)?.composition != null } }
+        val fingerHost = reward.requireView().findViewById<ViewGroup>(R.id.av)
+        waitFor { (0 until fingerHost.childCount).any { (fingerHost.getChildAt(it) as? LottieAnimationView)?.composition != null } }
         reward.requireView().findViewById<View>(R.id.tvReward).performClick()
         waitFor { results.isNotEmpty() && reward.dialog == null }
         assertEquals(listOf(-2), results)

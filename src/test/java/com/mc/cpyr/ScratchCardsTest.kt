@@ -1,6 +1,8 @@
 package com.mc.cpyr
 
+import android.animation.Animator
 import android.app.Application
+import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.exception.HandlerException
@@ -13,6 +15,8 @@ import com.mc.cpyr.lib_common.game.bank.CoinBank
 import com.mc.cpyr.lib_common.game.bank.CoinBankManager
 import com.mc.cpyr.lib_common.game.bank.Decimal
 import com.mc.cpyr.lib_common.http.WorkScheduler
+import com.mc.cpyr.lib_common.utils.anim.AnimType
+import com.mc.cpyr.lib_common.utils.anim.AnimationFactory
 import com.mc.cpyr.lib_common.widgets.marqueeview.MarqueeView
 import com.mc.cpyr.lib_coremodel.awardmap.LotteryViewModel
 import com.mc.cpyr.module_scratchers.view.ScratchersActivity
@@ -79,11 +83,11 @@ class ScratchCardsTest {
     fun aBalanceAnimationStartedAgainReplacesTheRunningOne() {
         AppHost.start()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val started = mutableListOf<android.animation.Animator>()
-        val animator = com.mc.cpyr.lib_common.utils.anim.AnimationFactory().create(activity, com.mc.cpyr.lib_common.utils.anim.AnimType.VALUE) {
+        val started = mutableListOf<Animator>()
+        val animator = AnimationFactory().create(activity, AnimType.VALUE) {
             it.observe(activity) { state -> if (state.isStarted) started += state.animator!! }
         }
-        val view = android.view.View(activity)
+        val view = View(activity)
         animator.startAnimation(view, 1000, 0f, 100f)
         animator.startAnimation(view, 1000, 0f, 1f)
         assertEquals(2, started.size)

@@ -1,6 +1,7 @@
 package com.vellafen.openlib
 
 import android.Manifest
+import android.app.Activity
 import android.app.ActivityManager
 import android.app.Application
 import android.content.Context
@@ -8,11 +9,14 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.webkit.ValueCallback
+import android.webkit.WebView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.dn.vi.app.scaffold.ScaffoldHost
 import com.tz.gg.pipe.web.WebFragment
+import com.tz.gg.pipe.web.WebViewModel
 import com.vellafen.api.ApiStart
 import com.vellafen.openlib.click.RouteNavigator
 import com.vellafen.openlib.click.setDebouncedClick
@@ -73,13 +77,13 @@ class OpenlibTest {
     @Test
     fun webFileChooserAnswersNothingWhenNoFileIsPicked() {
         val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
-        val web = android.webkit.WebView(activity)
-        val model = com.tz.gg.pipe.web.WebViewModel()
+        val web = WebView(activity)
+        val model = WebViewModel()
         model.setupWebView(web, null, null, false)
         val answers = mutableListOf<Array<Uri>?>()
-        shadowOf(web).webChromeClient.onShowFileChooser(web, android.webkit.ValueCallback { answers += it }, null)
+        shadowOf(web).webChromeClient.onShowFileChooser(web, ValueCallback { answers += it }, null)
         val chooser = shadowOf(activity).nextStartedActivityForResult
-        model.onFileChooserResult(chooser.requestCode, android.app.Activity.RESULT_OK, null)
+        model.onFileChooserResult(chooser.requestCode, Activity.RESULT_OK, null)
         assertEquals(listOf<Array<Uri>?>(null), answers)
     }
 

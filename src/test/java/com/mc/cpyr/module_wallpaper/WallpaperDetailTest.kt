@@ -13,11 +13,16 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.mc.cpyr.lib_camera.adapter2.ImageSize
+import com.mc.cpyr.lib_camera.image.ImageUtils
 import com.mc.cpyr.lib_camera.model.CameraSettings
 import com.mc.cpyr.module_wallpaper.dialog.WallpaperDialog
 import com.mc.cpyr.module_wallpaper.service.VideoWallpaper
 import com.mc.cpyr.module_wallpaper.view.fragment.WallpaperDetailFragment
+import com.mc.cpyr.waitFor
+import com.sun.net.httpserver.HttpServer
 import com.tz.dln.hft.AppHost
+import java.net.InetSocketAddress
+import java.util.Collections
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -115,7 +120,7 @@ class WallpaperDetailTest {
     /** The video's download: an error page, a refused connection and a body of unknown length each give their end. */
     @Test
     fun videoDownloadEndsInSuccessOrFailure() {
-        val server = com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress("127.0.0.1", 0), 0)
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/") { ex ->
             val ok = ex.requestURI.path == "/dusk.mp4"
             ex.sendResponseHeaders(if (ok) 200 else 404, 0) // 0: chunked, no length
@@ -125,9 +130,9 @@ class WallpaperDetailTest {
         try {
             val base = "http://127.0.0.1:${server.address.port}"
             for ((url, end) in listOf("$base/dusk.mp4" to (100 to true), "$base/gone.mp4" to (0 to false), "http://127.0.0.1:1/x.mp4" to (0 to false))) {
-                val calls = java.util.Collections.synchronizedList(mutableListOf<Pair<Int, Boolean>>())
-                com.mc.cpyr.lib_camera.image.ImageUtils.downloadFile(url, File(dir.root, "v.mp4").path) { p, done -> calls += p to done }
-                com.mc.cpyr.waitFor { calls.isNotEmpty() && (calls.last().second || calls.last() == (0 to false)) }
+                val calls = Collections.synchronizedList(mutableListOf<Pair<Int, Boolean>>())
+                ImageUtils.downloadFile(url, File(dir.root, "v.mp4").path) { p, done -> calls += p to done }
+                waitFor { calls.isNotEmpty() && (calls.last().second || calls.last() == (0 to false)) }
                 assertEquals(end, calls.last())
                 assertTrue(calls.all { it.first >= 0 })
             }
