@@ -1,7 +1,8 @@
 // Stand-in for androidx.databinding.ViewDataBinding (databinding-runtime, not served):
 // the base of the hand-kept generated binding classes: maps a layout's views into the binding's
 // fields (mapBindings), keeps the binding on its root view, and runs executeBindings() on the main
-// thread after requestRebind() or at once in executePendingBindings().
+// thread after requestRebind() or at once in executePendingBindings(); a LiveData that a binding registers
+// (updateLiveDataRegistration) is observed for its lifecycle owner, and a change binds again.
 package androidx.databinding;
 
 import android.os.Handler;
@@ -16,6 +17,8 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -34,6 +37,7 @@ public abstract class ViewDataBinding {
     @Nullable
     private LifecycleOwner mLifecycleOwner;
     private LifecycleEventObserver mOnStartListener;
+    private final LiveDataListener[] mLocalFieldObservers;
 
     private final Runnable mRebindRunnable = new Runnable() {
         @Override
@@ -48,6 +52,7 @@ public abstract class ViewDataBinding {
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
         mBindingComponent = (DataBindingComponent) bindingComponent;
         mRoot = root;
+        mLocalFieldObservers = new LiveDataListener[localFieldCount];
     }
 
     @NonNull
@@ -78,6 +83,12 @@ public abstract class ViewDataBinding {
             }
             lifecycleOwner.getLifecycle().addObserver(mOnStartListener);
         }
+        for (LiveDataListener listener : mLocalFieldObservers) {
+            if (listener != null) {
+                listener.target.removeObserver(listener);
+                listener.observe(lifecycleOwner);
+            }
+        }
     }
 
     public abstract boolean setVariable(int variableId, @Nullable Object value);
@@ -90,8 +101,57 @@ public abstract class ViewDataBinding {
 
     protected abstract void executeBindings();
 
-    /** No observable fields are registered by the generated code of this app: nothing to let go. */
+    /** Lets go of the LiveData that the binding observes. */
     public void unbind() {
+        for (LiveDataListener listener : mLocalFieldObservers) {
+            if (listener != null) {
+                listener.target.removeObserver(listener);
+            }
+        }
+    }
+
+    /**
+     * Observes the LiveData of local field localFieldId (none: null) for the lifecycle owner: a change marks the
+     * field (onFieldChange) and binds again. Answers whether the registration changed.
+     */
+    protected boolean updateLiveDataRegistration(int localFieldId, @Nullable LiveData<?> observable) {
+        LiveDataListener listener = mLocalFieldObservers[localFieldId];
+        if (listener != null && listener.target == observable) {
+            return false;
+        }
+        if (listener != null) {
+            listener.target.removeObserver(listener);
+            mLocalFieldObservers[localFieldId] = null;
+        }
+        if (observable != null) {
+            listener = new LiveDataListener(localFieldId, observable);
+            mLocalFieldObservers[localFieldId] = listener;
+            listener.observe(mLifecycleOwner);
+        }
+        return true;
+    }
+
+    private final class LiveDataListener implements Observer<Object> {
+        final int localFieldId;
+        final LiveData<?> target;
+
+        LiveDataListener(int localFieldId, LiveData<?> target) {
+            this.localFieldId = localFieldId;
+            this.target = target;
+        }
+
+        void observe(@Nullable LifecycleOwner owner) {
+            if (owner != null) {
+                target.observe(owner, this);
+            }
+        }
+
+        @Override
+        public void onChanged(Object value) {
+            if (onFieldChange(localFieldId, target, 0)) {
+                requestRebind();
+            }
+        }
     }
 
     public void executePendingBindings() {

@@ -12,7 +12,8 @@ import androidx.viewbinding.ViewBinding
 
 /**
  * A page fragment over a binding [B]: the view is the root of the binding its page makes
- * (createBinding / inflateBinding / onCreateBinding: a page fills one), kept until the view is destroyed.
+ * (createBinding / inflateBinding / onCreateBinding: a page fills one), kept until the view is destroyed;
+ * a data binding lives for the view's lifecycle.
  * Hooks, in order: initArgs (created); initView, initViews, onBindView, onViewCreated, loadAnimation
  * (view made); initData, loadData, onBack (data); onFirstVisible once and onPageShown each time it is seen.
  */
@@ -28,6 +29,7 @@ abstract class BaseFragment<B : Any> : ViFragment() {
     override fun createView(inflater: LayoutInflater, container: ViewGroup?): View? {
         val b = createBinding(inflater, container)
         viewBinding = b
+        if (b is ViewDataBinding) b.lifecycleOwner = viewLifecycleOwner
         return rootOf(b)
     }
 

@@ -11,8 +11,9 @@ import android.view.Surface
 import com.mc.cpyr.module_photo.controller.CameraInteractor
 
 /**
- * Draws the camera's frames through the beauty filter onto the preview's surface. [capture] hands the
- * current frame, filtered, to [CameraInteractor.listener].
+ * Stand-in for the camera's GL renderer (a renderer is not rebuilt): reading the camera's pixels out of its
+ * texture takes GL, so each frame is a blank bitmap of the camera's size, drawn through the beauty filter onto
+ * the preview's surface. [capture] hands the current frame, filtered, to [CameraInteractor.listener].
  */
 class CameraRenderer(private val context: Context) {
     private var input: SurfaceTexture? = null

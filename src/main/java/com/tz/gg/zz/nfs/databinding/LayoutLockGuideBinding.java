@@ -67,7 +67,7 @@ public class LayoutLockGuideBinding extends ViewDataBinding {
   }
 
   private LayoutLockGuideBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 2);
     this.timeText = (TextView) bindings[1];
     this.dateText = (TextView) bindings[2];
     this.lottieView = (LottieAnimationView) bindings[3];
@@ -105,6 +105,9 @@ public class LayoutLockGuideBinding extends ViewDataBinding {
     synchronized(this) {
       this.mDirtyFlags = 0L;
     }
+    // local fields 0 and 1: the view model's time and date texts, observed while bound
+    updateLiveDataRegistration(0, viewModel != null ? viewModel.getTimeText() : null);
+    updateLiveDataRegistration(1, viewModel != null ? viewModel.getDateText() : null);
     if (viewModel != null) {
       timeText.setText(viewModel.getTimeText().getValue());
       dateText.setText(viewModel.getDateText().getValue());
@@ -128,7 +131,10 @@ public class LayoutLockGuideBinding extends ViewDataBinding {
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
+    synchronized(this) {
+      mDirtyFlags |= 2L << localFieldId;
+    }
+    return true;
   }
 
   @Override
