@@ -83,12 +83,6 @@ public abstract class ViewDataBinding {
             }
             lifecycleOwner.getLifecycle().addObserver(mOnStartListener);
         }
-        for (LiveDataListener listener : mLocalFieldObservers) {
-            if (listener != null) {
-                listener.target.removeObserver(listener);
-                listener.observe(lifecycleOwner);
-            }
-        }
     }
 
     public abstract boolean setVariable(int variableId, @Nullable Object value);
@@ -112,12 +106,12 @@ public abstract class ViewDataBinding {
 
     /**
      * Observes the LiveData of local field localFieldId (none: null) for the lifecycle owner: a change marks the
-     * field (onFieldChange) and binds again. Answers whether the registration changed.
+     * field (onFieldChange) and binds again.
      */
-    protected boolean updateLiveDataRegistration(int localFieldId, @Nullable LiveData<?> observable) {
+    protected void updateLiveDataRegistration(int localFieldId, @Nullable LiveData<?> observable) {
         LiveDataListener listener = mLocalFieldObservers[localFieldId];
         if (listener != null && listener.target == observable) {
-            return false;
+            return;
         }
         if (listener != null) {
             listener.target.removeObserver(listener);
@@ -126,9 +120,10 @@ public abstract class ViewDataBinding {
         if (observable != null) {
             listener = new LiveDataListener(localFieldId, observable);
             mLocalFieldObservers[localFieldId] = listener;
-            listener.observe(mLifecycleOwner);
+            if (mLifecycleOwner != null) {
+                observable.observe(mLifecycleOwner, listener);
+            }
         }
-        return true;
     }
 
     private final class LiveDataListener implements Observer<Object> {
@@ -138,12 +133,6 @@ public abstract class ViewDataBinding {
         LiveDataListener(int localFieldId, LiveData<?> target) {
             this.localFieldId = localFieldId;
             this.target = target;
-        }
-
-        void observe(@Nullable LifecycleOwner owner) {
-            if (owner != null) {
-                target.observe(owner, this);
-            }
         }
 
         @Override
